@@ -1,0 +1,178 @@
+package app.compat;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.common.ColorResources;
+
+import com.epson.port.function.PortWebView;
+
+import java.net.URISyntaxException;
+import java.util.Objects;
+
+import app.ui2.WebLayoutBinding;
+import app.ui3.BaseSettingsFragment;
+import app.ui3.PortFragmentCallback;
+import app.ui3.TabbedPortFragment;
+
+import app.text.StringUtils;
+
+import app.actionbar.ActionBarHost;
+
+/**
+ * Forwards page events from a PortWebView to the fragment behind its viewCallback. Intent URLs are
+ * opened outside the WebView.
+ */
+public final class PortWebViewClient extends WebViewClient {
+
+    public final PortWebView webView;
+
+    public PortWebViewClient(PortWebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        ColorResources.checkParameter(url, "url");
+        int logLevel = PortWebView.logLevel;
+        super.onPageFinished(view, url);
+
+        ViewCallback viewCallback = this.webView.viewCallback;
+        if (viewCallback != null) {
+
+            // The cast assumes every ViewCallback set on the view is a PortFragmentCallback; any
+            // other type throws ClassCastException.
+            PortFragmentCallback fragmentCallback = (PortFragmentCallback) viewCallback;
+            TabbedPortFragment fragment = fragmentCallback.fragment;
+            // オフラインだった場合は再読み込み
+            if (fragment.isOffline) {
+                WebLayoutBinding binding = fragment.binding;
+                ColorResources.checkNotNull(binding);
+                // The flag is cleared after the reload so the next onPageFinished does not reload
+                // again. One offline page triggers exactly one reload.
+                binding.webView.reload();
+                fragment.isOffline = false ;
+            }
+
+            ActionBarHost actionBarHost = fragment.listener ;
+            if (actionBarHost != null) {
+                // The same setMask(true) call also runs on host lookup failure and before
+                // non-intent navigation.
+                actionBarHost.setMask(true) ;
+            }
+
+        }
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        ColorResources.checkParameter(url, "url");
+        int logLevel = PortWebView.logLevel;
+        super.onPageStarted(view, url, favicon);
+
+        ViewCallback viewCallback = this.webView.viewCallback;
+    }
+
+
+    @Override
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+        ColorResources.checkParameter(request, "request");
+        ColorResources.checkParameter(error, "error");
+        int logLevel = PortWebView.logLevel;
+        int errorCode = error.getErrorCode();
+        CharSequence errorDescription = error.getDescription();
+        Uri url = request.getUrl();
+        Objects.toString(errorDescription);
+        Objects.toString(url);
+
+        super.onReceivedError(view, request, error);
+
+        ViewCallback viewCallback = this.webView.viewCallback;
+        if (viewCallback != null) {
+
+            PortFragmentCallback fragmentCallback = (PortFragmentCallback) viewCallback;
+
+            // ホスト名の解決に失敗した場合
+            if (error.getErrorCode() == -2) {
+
+                TabbedPortFragment fragment = fragmentCallback.fragment;
+
+                ActionBarHost actionBarHost = fragment.listener ;
+                if (actionBarHost != null) {
+                    actionBarHost.setMask(true) ;
+                }
+
+                fragment.setNetworkDisconnectedVisible(false) ;
+            }
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        ColorResources.checkParameter(view, "view");
+        ColorResources.checkParameter(request, "request");
+        int logLevel = PortWebView.logLevel;
+        Objects.toString(request.getUrl());
+        Uri url = request.getUrl();
+        String scheme = url != null ? url.getScheme() : null;
+        // intentスキームは対応アプリを起動し、なければストアを開く
+        if (scheme != null && StringUtils.matches(scheme, "intent", true)) {
+            Intent intent = null;
+
+            PortWebView portWebView = this.webView;
+            portWebView.getClass();
+
+            try {
+                intent = Intent.parseUri(request.getUrl().toString(), Intent.URI_INTENT_SCHEME);
+                // With the component and selector cleared, the target comes from intent resolution
+                // alone. Resolution is limited to activities that accept the BROWSABLE category.
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+            } catch (final URISyntaxException e) {
+                e.printStackTrace();
+            }
+            if (intent == null || portWebView.getContext() == null) {
+                return true;
+            }
+            final PackageManager packageManager = portWebView.getContext().getPackageManager();
+            if (packageManager == null) {
+                return true;
+            }
+
+            // MATCH_DEFAULT_ONLY matches only activities that startActivity could launch for an
+            // implicit intent. A null result sends the user to the store page instead.
+            ResolveInfo info = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            if (info != null) {
+                portWebView.getContext().startActivity(intent);
+            } else {
+                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + intent.getPackage());
+                Intent intent2 = new Intent(Intent.ACTION_VIEW);
+                intent2.setData(uri);
+                portWebView.getContext().startActivity(intent2);
+            }
+            return true;
+        } else {
+            ViewCallback viewCallback = this.webView.viewCallback;
+            if (viewCallback != null) {
+
+                BaseSettingsFragment fragment = ((PortFragmentCallback) viewCallback).fragment;
+
+                ActionBarHost actionBarHost = fragment.listener ;
+                if (actionBarHost != null) {
+                    actionBarHost.setMask(true) ;
+                }
+            }
+        }
+        // Non-intent schemes fall through to the default handling, which lets the WebView load
+        // them itself.
+        return super.shouldOverrideUrlLoading(view, request);
+    }
+}

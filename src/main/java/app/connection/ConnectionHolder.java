@@ -1,0 +1,19 @@
+package app.connection;
+
+import app.config.DeviceConfig;
+import app.telemetry.ConnectionManager;
+
+public final class ConnectionHolder {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final ConnectionManager connectionManager;
+
+    /**
+     * Keeps only the connection manager taken from the builder.
+     */
+    public ConnectionHolder(PermissionDialogListener builder) {
+        DeviceConfig deviceConfig = builder.deviceConfig;
+        this.connectionManager = builder.connectionManager;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ixdemex;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.epson.port.R;
+import com.google.android.material.carousel.CarouselLayoutManager;
+
+import app.graphics.ColorBlend;
+
+import app.recycler.ItemDecorationBase;
+import app.recycler.LayoutManagerBase;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Debug overlay that draws one line per entry in keylines over a CarouselLayoutManager.
+ */
+public final class IxdeMexDecoration extends ItemDecorationBase {
+
+    public final Paint debugPaint;
+    public List keylines;
+
+    public IxdeMexDecoration() {
+        Paint paint = new Paint();
+        this.debugPaint = paint;
+        // Starts with an empty unmodifiable list, so draw paints nothing until keylines is
+        // replaced.
+        this.keylines = Collections.unmodifiableList(new ArrayList());
+        paint.setStrokeWidth(5.0f);
+        paint.setColor(-65281);
+    }
+
+    @Override
+    public final void draw(Canvas canvas, RecyclerView recyclerView) {
+        Paint paint = this.debugPaint;
+        // The dimension resource overrides the 5.0f width from the constructor on every draw.
+        paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
+        Iterator iterator = this.keylines.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                return;
+            }
+            Keyline keyline2 = (Keyline) iterator.next();
+
+            keyline2.getClass();
+            ThreadLocal threadLocal = ColorBlend.threadBuffer;
+            float f = 1.0f - 0.0f;
+            // The blend weight is 0, so each channel is channel(-65281) * 1.0 + channel(-16776961)
+            // * 0.0. The colour always stays -65281.
+            paint.setColor(Color.argb((int) ((Color.alpha(-65281) * f) + (Color.alpha(-16776961) * 0.0f)), (int) ((Color.red(-65281) * f) + (Color.red(-16776961) * 0.0f)), (int) ((Color.green(-65281) * f) + (Color.green(-16776961) * 0.0f)), (int) ((f * Color.blue(-65281)) + (0.0f * Color.blue(-16776961)))));
+            keyline2.getClass();
+            // Throws ClassCastException if the RecyclerView uses any other layout manager.
+            float f2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).G();
+            keyline2.getClass();
+
+            LayoutManagerBase layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
+            // Vertical line at x = 0 from f2 down to the bottom padding edge.
+            canvas.drawLine(0.0f, f2, 0.0f, layoutManager.height - layoutManager.getPaddingBottom(), paint);
+        }
+    }
+}

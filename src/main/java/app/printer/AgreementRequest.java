@@ -1,0 +1,57 @@
+package app.printer;
+
+import com.epson.port.backend.data.BackendData;
+
+import java.nio.charset.Charset;
+import java.util.Map;
+
+/**
+ * Sends the agreement as a UTF-8 JSON body with the shared authenticated headers. The first super
+ * argument is 2, unlike the 0 and 1 used by the other requests.
+ */
+public final class AgreementRequest extends q1.i_2 {
+    public final String token;
+    public final BackendData.User user;
+    public final PushNotificationClient repository;
+    public final BackendData.Agreement agreement;
+
+    public AgreementRequest(String url, SuccessCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository, BackendData.Agreement agreement) {
+        super(2, errorCallback, successCallback, url);
+        this.token = token;
+        this.user = user;
+        this.repository = repository;
+        this.agreement = agreement;
+    }
+
+    @Override
+    public final byte[] e() {
+        com.google.gson.j_2 gson = new com.google.gson.j_2();
+        BackendData.Agreement agreement = this.agreement;
+        gson.f(agreement);
+        // The body is rebuilt from the agreement on every call, so changes made to the agreement
+        // object after construction are sent.
+        String json = new com.google.gson.j_2().f(agreement);
+        c6.l_2.i(json, "Gson().toJson(mobileAgreement)");
+        Charset charset = Charset.forName("UTF-8");
+        c6.l_2.i(charset, "forName(charsetName)");
+        // UTF-8 encoding can add bytes; for example, the three characters "naï" become 4 bytes.
+        byte[] bytes = json.getBytes(charset);
+        c6.l_2.i(bytes, "this as java.lang.String).getBytes(charset)");
+        String tag = this.repository.tag;
+        return bytes;
+    }
+
+    @Override
+    public final Map g() {
+        b6.b_2[] pairs = new b6.b_2[3];
+        pairs[0] = new b6.b_2("Content-Type", "application/json");
+        String authorization = "Bearer " + token;
+        pairs[1] = new b6.b_2("Authorization", authorization);
+        String userId = user.getId();
+        pairs[2] = new b6.b_2("port-user-id", userId);
+        Map map = c6.k_2.A(pairs);
+        String tag = this.repository.tag;
+        map.toString();
+        return map;
+    }
+}

@@ -1,0 +1,11 @@
+package app.printer;
+
+/**
+ * Failure kinds that ErrorResponseCallback derives from an HTTP status, or from having none.
+ */
+public enum ApiError {
+    InvalidResponse,
+    ServerError,
+    InvalidAccessToken,
+    NoNetworkConnection
+}

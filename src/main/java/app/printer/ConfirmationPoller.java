@@ -1,0 +1,70 @@
+package app.printer;
+
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.epson.port.backend.data.BackendData;
+
+/**
+ * Self-rescheduling task on the owner's handler. The running flag, set by ConfirmationHandler,
+ * keeps it from being started twice.
+ */
+public final class ConfirmationPoller implements Runnable {
+    public boolean running;
+    public long lastPollTime;
+    public final NotificationViewModel owner;
+
+    public ConfirmationPoller(NotificationViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        String name = this.owner.name;
+        long now = SystemClock.elapsedRealtime();
+        Handler handler = this.owner.handler;
+        // Keep at least 15 seconds between two polls
+        if(this.lastPollTime != 0L) {
+            // Example: if the last poll was 10 s ago, the task is re-posted after 5000 ms instead
+            // of polling now. elapsedRealtime is unaffected by wall-clock changes.
+            long elapsed = now - this.lastPollTime;
+            if(elapsed < 15000L) {
+                handler.postDelayed(this, 15000L - elapsed);
+                return;
+            }
+        }
+        // Polling work happens only while ready holds TRUE; until then the task just re-posts
+        // itself.
+        if(c6.l_2.c(this.owner.ready.d(), Boolean.TRUE)) {
+            androidx.lifecycle.z_2 confirmationData = this.owner.confirmation;
+            BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)confirmationData.d();
+            boolean confirmed = true;
+            if(confirmation == null || !confirmation.isValid()) {
+                confirmed = false;
+            }
+            if(confirmed) {
+                String accessToken = (String)this.owner.accessToken.d();
+                // The registering flag stops a second workflow request from being sent; this class
+                // never clears it.
+                if(accessToken != null && !this.owner.registering) {
+                    this.owner.registering = true;
+                    ObjectFetcher fetcher = this.owner.fetcher;
+                    Object userValue = this.owner.user.d();
+                    c6.l_2.g(userValue);
+                    BackendData.User user = (BackendData.User)userValue;
+                    GroupsCallback groupsCallback = new GroupsCallback(this.owner, accessToken);
+                    FailureHandler failureHandler = new FailureHandler(this.owner, 3);
+                    fetcher.getClass();
+                    String url = androidx.activity.f_2.i(((String)fetcher.setting.k), "/mobile/api/pf/workflow");
+                    // The request is built with method 0, an empty body and apiVersion 1.
+                    fetcher.sendRequest(new RequestSource(accessToken, user, "", 0, url, 1), new WorkFlowGroupsLambda(fetcher, groupsCallback), new ErrorLambda(failureHandler));
+                }
+            }
+            // The timestamp is updated only on ready runs, so waiting for readiness does not delay
+            // the first real poll.
+            this.lastPollTime = SystemClock.elapsedRealtime();
+        }
+        // Every path that reaches here re-posts the task; nothing in this class stops the loop.
+        handler.postDelayed(this, 15000L);
+    }
+}

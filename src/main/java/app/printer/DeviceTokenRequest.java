@@ -1,0 +1,38 @@
+package app.printer;
+
+import com.epson.port.backend.data.BackendData;
+
+import java.util.Map;
+
+/**
+ * Sends the header set shared by the authenticated requests: JSON content type, bearer token and
+ * port-user-id.
+ */
+public final class DeviceTokenRequest extends q1.i_2 {
+    public final String token;
+    public final BackendData.User user;
+    public final PushNotificationClient repository;
+
+    public DeviceTokenRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
+        super(0, responseCallback, errorCallback, url);
+        this.token = token;
+        this.user = user;
+        this.repository = repository;
+    }
+
+    @Override
+    public final Map g() {
+        b6.b_2[] pairs = new b6.b_2[3];
+        pairs[0] = new b6.b_2("Content-Type", "application/json");
+        // A null token still yields a header, with the literal text "Bearer null".
+        String authorization = "Bearer " + token;
+        pairs[1] = new b6.b_2("Authorization", authorization);
+        // user must not be null here, or getId throws.
+        String userId = user.getId();
+        pairs[2] = new b6.b_2("port-user-id", userId);
+        Map map = c6.k_2.A(pairs);
+        String tag = this.repository.tag;
+        map.toString();
+        return map;
+    }
+}

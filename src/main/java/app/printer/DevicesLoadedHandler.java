@@ -1,0 +1,53 @@
+package app.printer;
+
+import app.ui3.ResultBundleHandler;
+import app.ui3.ResultHandler;
+import app.sort.SortOrderComparator;
+import com.epson.port.backend.data.BackendData;
+
+import java.util.Comparator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs once the devices are loaded: sorts them, then registers the token for the current user.
+ */
+public final class DevicesLoadedHandler extends Lambda implements Function1 {
+
+	public final NotificationViewModel owner;
+	public final String token;
+	public final Function1 onSuccess;
+	public final Function1 onError;
+
+	public DevicesLoadedHandler(NotificationViewModel owner, String token, ResultBundleHandler onSuccess, ResultHandler onError) {
+		super(1);
+		this.owner = owner;
+		this.token = token;
+		this.onSuccess = onSuccess;
+		this.onError = onError;
+	}
+
+	public final void invoke(BackendData.Devices devices) {
+		List deviceList = devices.getDevices();
+		Comparator comparator = new SortOrderComparator(3);
+		// Sorts the returned list in place, so PrinterNotificationsCallback receives the devices
+		// already ordered.
+		CollectionsKt.sortWith(deviceList, comparator);
+		Object user = this.owner.currentUser.getValue();
+		// currentUser must be set before the devices arrive; a null value throws
+		// NullPointerException here.
+		Intrinsics.checkNotNull(user);
+		this.owner.registrar.register(this.token, (BackendData.User) user, new PrinterNotificationsCallback(this.onSuccess, devices), new ForwardingCallback(this.onError));
+	}
+
+	@Override
+	public Object invoke(Object value) {
+		this.invoke((BackendData.Devices) value);
+		return Unit.INSTANCE;
+	}
+}

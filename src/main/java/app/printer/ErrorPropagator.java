@@ -1,0 +1,24 @@
+package app.printer;
+
+/**
+ * Hands each ApiError to the failure handler. Reading tag afterwards has no effect.
+ */
+public final class ErrorPropagator extends k6.e_2 implements j6.l_2 {
+    public final j6.l_2 callback;
+    public final ObjectFetcher owner;
+
+    public ErrorPropagator(ObjectFetcher owner, FailureHandler failureHandler) {
+        super(1);
+        this.callback = failureHandler;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object c(Object object) {
+        ApiError error = (ApiError)object;
+        c6.l_2.k(error, "error");
+        this.callback.c(error);
+        String tag = this.owner.tag;
+        return b6.f_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.printer;
+
+import com.epson.port.backend.data.BackendData;
+
+import core.VoidResult;
+import functions.UnaryFunction;
+import runtime.LambdaBase;
+import strings.StringExtensions;
+
+public final class LoginLambda extends LambdaBase implements UnaryFunction {
+    public final UserAuthenticator authenticator;
+    public final String accessToken;
+    public final UnaryFunction onSucceed;
+    public final UnaryFunction onFailed;
+
+    public LoginLambda(UserAuthenticator userAuthenticator, String accessToken, LoginSuccessHandler onSucceed, LoginFailureHandler onFailed) {
+        super(1);
+        this.authenticator = userAuthenticator;
+        this.accessToken = accessToken;
+        this.onSucceed = onSucceed;
+        this.onFailed = onFailed;
+    }
+
+    /**
+     * Authenticates with the token captured at construction plus the id parsed from the received
+     * user info.
+     */
+    @Override // UnaryFunction
+    public final Object invoke(Object obj) {
+        BackendData.UserInfo userInfo = (BackendData.UserInfo) obj;
+        // The user id is the second colon-separated field of sub, so "a:b:c" gives "b".
+        String userId = (String) StringExtensions.split(userInfo.getSub(), new String[]{":"}).get(1);
+        this.authenticator.authenticate(this.accessToken, userId, this.onSucceed, this.onFailed);
+        return VoidResult.INSTANCE;
+    }
+}

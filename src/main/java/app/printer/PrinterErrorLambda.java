@@ -1,0 +1,32 @@
+package app.printer;
+
+import com.epson.port.backend.data.BackendData;
+
+import core.VoidResult;
+import functions.Action;
+import runtime.LambdaBase;
+
+public final class PrinterErrorLambda extends LambdaBase implements Action {
+    public final Action onComplete;
+    public final BackendData.PrinterErrorNotification notification;
+    public final NotificationViewModel viewModel;
+
+    public PrinterErrorLambda(NotificationViewModel notificationViewModel, PrinterErrorAction printerErrorAction, BackendData.PrinterErrorNotification printerErrorNotification) {
+        super(0);
+        this.viewModel = notificationViewModel;
+        this.onComplete = printerErrorAction;
+        this.notification = printerErrorNotification;
+    }
+
+    @Override // Action
+    public final Object invoke() {
+        // The listener hears about the error only when push info is set on the view model.
+        BackendData.PushNotificationInfo pushNotificationInfo = this.viewModel.pushNotificationInfo;
+        if (pushNotificationInfo != null) {
+            pushNotificationInfo.getListener().onPrinterError(this.notification);
+        }
+        // onComplete always runs, after the listener when there is one.
+        this.onComplete.invoke();
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.printer;
+
+import com.epson.port.backend.data.BackendData;
+
+/**
+ * Decodes the response string into BackendData.PushNotificationInfo and forwards it to callback. A
+ * response that is not a String fails the cast.
+ */
+public final class PushInfoParser extends k6.e_2 implements j6.l_2 {
+    public final ObjectFetcher service;
+    public final j6.l_2 callback;
+
+    public PushInfoParser(ObjectFetcher service, LoginResponseHandler callback) {
+      super(1);
+        this.service = service;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object c(Object response) {
+
+        String str = (String) response;
+        service.getClass();
+        BackendData.PushNotificationInfo loginResponse = (BackendData.PushNotificationInfo) new com.google.gson.j_2().b(BackendData.PushNotificationInfo.class, str);
+        c6.l_2.i(loginResponse, "loginResponse");
+        this.callback.c(loginResponse);
+
+        return b6.f_2.a;
+    }
+}

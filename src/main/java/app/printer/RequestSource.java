@@ -1,0 +1,61 @@
+package app.printer;
+
+import com.epson.port.backend.data.BackendData;
+
+/**
+ * Value object describing one backend call. Equality and hash cover all six fields.
+ */
+public final class RequestSource {
+    public final String accessToken;
+    public final BackendData.User user;
+    public final String requestBody;
+    public final int method;
+    public final String url;
+    public final int apiVersion;
+
+    public RequestSource(String accessToken, BackendData.User user, String requestBody, int method, String url, int apiVersion) {
+        c6.l_2.k(accessToken, "accessToken");
+        c6.l_2.k(url, "url");
+        this.accessToken = accessToken;
+        this.user = user;
+        this.requestBody = requestBody;
+        this.method = method;
+        this.url = url;
+        this.apiVersion = apiVersion;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }
+        if(!(other instanceof RequestSource)) {
+            return false;
+        }
+        if(!c6.l_2.c(this.accessToken, ((RequestSource)other).accessToken)) {
+            return false;
+        }
+        if(!c6.l_2.c(this.user, ((RequestSource)other).user)) {
+            return false;
+        }
+        if(!c6.l_2.c(this.requestBody, ((RequestSource)other).requestBody)) {
+            return false;
+        }
+        if(this.method != ((RequestSource)other).method) {
+            return false;
+        }
+        return c6.l_2.c(this.url, ((RequestSource)other).url) ? this.apiVersion == ((RequestSource)other).apiVersion : false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the 31-multiplier combination in field order. It calls user.hashCode() and
+        // requestBody.hashCode() directly, so both must be non-null before hashing.
+        return Integer.hashCode(this.apiVersion) + (this.url.hashCode() + (((this.requestBody.hashCode() + (this.user.hashCode() + this.accessToken.hashCode() * 0x1F) * 0x1F) * 0x1F + this.method) * 0x1F)) * 0x1F;
+    }
+
+    @Override
+    public final String toString() {
+        return "RequestSource(accessToken=" + this.accessToken + ", user=" + this.user + ", requestBody=" + this.requestBody + ", method=" + this.method + ", url=" + this.url + ", apiVersion=" + this.apiVersion + ')';
+    }
+}

@@ -1,0 +1,23 @@
+package app.printer;
+
+import core.VoidResult;
+import functions.UnaryFunction;
+import runtime.LambdaBase;
+
+public final class ResultLambda extends LambdaBase implements UnaryFunction {
+    public final NotificationViewModel viewModel;
+
+    public ResultLambda(NotificationViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Ignores its argument and only calls handleError on the view model, returning VoidResult.
+     */
+    @Override // UnaryFunction
+    public final Object invoke(Object obj) {
+        this.viewModel.handleError();
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.printer;
+
+import com.epson.port.backend.data.BackendData;
+
+/**
+ * Once a token arrives, requests user info with its access token. SucceedHandler and FailHandler
+ * receive the outcome, and both hold this view model.
+ */
+public final class TokenSuccessHandler extends k6.e_2 implements j6.l_2 {
+    public final NotificationViewModel viewModel;
+
+    public TokenSuccessHandler(NotificationViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object c(Object object) {
+        BackendData.Token token = (BackendData.Token) object;
+        c6.l_2.k(token, "token");
+        NotificationViewModel viewModel = this.viewModel;
+        String tag = viewModel.tag;
+        LoginClient loginClient = viewModel.loginClient;
+        String accessToken = token.getAccessToken();
+        SucceedHandler onUser = new SucceedHandler(viewModel, token);
+        FailHandler onFail = new FailHandler(viewModel);
+        loginClient.getClass();
+        c6.l_2.k(accessToken, "accessToken");
+        LoginLambda loginLambda = new LoginLambda(loginClient, accessToken, onUser, onFail);
+        AuthService service = AuthService.companion.f(loginClient.context);
+        String url = "https://" + ((String) loginClient.config.host) + "/oauth2/auth/userinfo/";
+        AuthCallback callback = new AuthCallback(loginLambda, 3);
+        AuthErrorListener errorListener = new AuthErrorListener(onFail, loginClient, 4);
+        // Fetch the user info for the freshly obtained access token
+        service.enqueue(new TokenRequest(loginClient, accessToken, url, callback, errorListener, 3));
+        return b6.f_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.printer;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.w3_2;
+
+import functions.UnaryFunction;
+
+public final class UserAuthenticator {
+    public String accessToken;
+    public final Context context;
+    public String userId;
+    public final w3_2 setting;
+
+    public UserAuthenticator(Context context, w3_2 setting) {
+        this.context = context;
+        this.setting = setting;
+        String simpleName = UserAuthenticator.class.getSimpleName();
+        "Log_".concat(simpleName);
+        // Both fields start as empty strings, never null.
+        this.accessToken = "";
+        this.userId = "";
+    }
+
+    public final void authenticate(String accessToken, String userId, UnaryFunction onSucceed, UnaryFunction onFailed) {
+        AuthService authService = AuthService.Companion.getInstance(this.context);
+        String url = "https://" + (String) this.setting.e + "/1/users/" + userId + "/";
+        // The success and failure handlers are wrapped and passed on here, not called directly.
+        AuthCallback authCallback = new AuthCallback(onSucceed, 0);
+        AuthErrorListener authError = new AuthErrorListener(onFailed, this, 1);
+        authService.enqueue(new TokenRequest(this, accessToken, url, authCallback, authError, 2));
+    }
+}

@@ -1,0 +1,42 @@
+package app.printer;
+
+import com.epson.port.backend.data.BackendData;
+
+/**
+ * After the user is fetched, asks for that user's service registration state.
+ * RegistrationCheckHandler then decides between success and ServiceUnregistered.
+ */
+public final class UserHandler extends k6.e_2 implements j6.l_2 {
+    public final UserAuthenticator owner;
+    public final BackendData.Token token;
+    public final j6.l_2 callback;
+    public final j6.p_2 callback2;
+
+    public UserHandler(UserAuthenticator owner, BackendData.Token token, j6.l_2 callback, j6.p_2 callback2) {
+        super(1);
+        this.owner = owner;
+        this.token = token;
+        this.callback = callback;
+        this.callback2 = callback2;
+    }
+
+    @Override
+    public final Object c(Object object) {
+        BackendData.User user = (BackendData.User)object;
+        c6.l_2.k(user, "user");
+        BackendData.Token token = this.token;
+        c6.l_2.i(token, "token");
+        String id = user.getId();
+        RegistrationCheckHandler registrationCheckHandler = new RegistrationCheckHandler(this.callback2, token, user, this.callback);
+        UserAuthenticator authenticator = this.owner;
+        authenticator.getClass();
+        AuthService authService = AuthService.Companion.getInstance(authenticator.context);
+        String url = "https://" + ((String)authenticator.setting.e) + "/1/users/" + id + "/service/registration_state/";
+        // Variant 2 makes AuthCallback parse the body as a registration state.
+        AuthCallback authCallback = new AuthCallback(registrationCheckHandler, 2);
+        // Request failures reach callback through this listener.
+        AuthErrorListener authErrorListener = new AuthErrorListener(this.callback, authenticator, 3);
+        authService.enqueue(new AuthorizedRequest(authenticator, token, url, authCallback, authErrorListener));
+        return b6.f_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.printer;
+
+import com.epson.port.backend.data.BackendData;
+
+import core.VoidResult;
+import functions.UnaryFunction;
+import runtime.LambdaBase;
+
+public final class WorkFlowGroupsLambda extends LambdaBase implements UnaryFunction {
+    public final UnaryFunction callback;
+    public final ObjectFetcher fetcher;
+
+    public WorkFlowGroupsLambda(ObjectFetcher objectFetcher, GroupsCallback groupsCallback) {
+        super(1);
+        this.fetcher = objectFetcher;
+        this.callback = groupsCallback;
+    }
+
+    @Override // UnaryFunction
+    public final Object invoke(Object obj) {
+        String response = (String) obj;
+        // Deserializes the response text into a WorkFlowGroup array.
+        BackendData.WorkFlowGroup[] workFlowGroupArr = (BackendData.WorkFlowGroup[]) new com.google.gson.j_2().b(BackendData.WorkFlowGroup[].class, response);
+        // A null parse result skips the callback, so the callback never receives null and is
+        // simply not called.
+        if (workFlowGroupArr != null) {
+            String tag = this.fetcher.logTag;
+            this.callback.invoke(workFlowGroupArr);
+        }
+        return VoidResult.INSTANCE;
+    }
+}

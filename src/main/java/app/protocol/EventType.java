@@ -1,0 +1,24 @@
+package app.protocol;
+
+import app.protocol.ProtocolValue;
+
+public enum EventType implements ProtocolValue {
+    /* Unspecified event type */
+    UNKNOWN_EVENT(0),
+    MESSAGE_DELIVERED(1),
+    MESSAGE_OPEN(2);
+
+    /**
+     * Integer sent on the wire; zero means the event type is unspecified.
+     */
+    public final int wireValue;
+
+    EventType(int value) {
+        wireValue = value;
+    }
+
+    @Override
+    public final int getValue() {
+        return wireValue;
+    }
+}

@@ -1,0 +1,24 @@
+package app.protocol;
+
+import app.protocol.ProtocolValue;
+
+public enum MessageType implements ProtocolValue {
+    UNKNOWN(0),
+    DATA_MESSAGE(1),
+    TOPIC(2),
+    DISPLAY_NOTIFICATION(3);
+
+    /**
+     * Integer sent on the wire; UNKNOWN is zero and the other types count up from one.
+     */
+    public final int wireValue;
+
+    MessageType(int value) {
+        wireValue = value;
+    }
+
+    @Override
+    public final int getValue() {
+        return wireValue;
+    }
+}

@@ -1,0 +1,28 @@
+package app.protocol;
+
+import app.protocol.ProtocolValue;
+
+public enum PlatformType implements ProtocolValue {
+    /* Unspecified OS */
+    UNKNOWN_OS(0),
+    /* Android OS */
+    ANDROID(1),
+    /* iOS */
+    IOS(2),
+    /* WEB */
+    WEB(3);
+
+    /**
+     * Integer sent on the wire; zero is kept for an unspecified OS.
+     */
+    public final int wireValue;
+
+    PlatformType(int value) {
+        wireValue = value;
+    }
+
+    @Override
+    public final int getValue() {
+        return wireValue;
+    }
+}

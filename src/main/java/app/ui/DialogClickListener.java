@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.util.ColorResources;
+
+import com.epson.port.activity.PortActivity;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final PortActivity activity;
+
+    public DialogClickListener(PortActivity portActivity, int action) {
+        this.action = action;
+        this.activity = portActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        PortActivity portActivity = this.activity;
+        switch (action) {
+            case 0: {
+                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
+                ColorResources.checkNotNullParameter(portActivity, "");
+                portActivity.dialog = null;
+                portActivity.logout();
+                break;
+            }
+            case 1: {
+                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
+                ColorResources.checkNotNullParameter(portActivity, "");
+                portActivity.dialog = null;
+                break;
+            }
+            default: {
+                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
+                ColorResources.checkNotNullParameter(portActivity, "");
+                Object value = portActivity.getViewModel().errorMessage.getValue();
+                ColorResources.checkNotNull(value);
+                portActivity.openUrl((String) value);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import checks.ColorResources;
+
+import functions.UnaryFunction;
+
+import lambdas.FunctionWrapper;
+
+/**
+ * LiveData observer that forwards every value to the wrapped function. All type values behave
+ * identically. type only selects equivalent branches.
+ */
+public final class ForwardingObserver implements Observer, FunctionWrapper {
+    public final UnaryFunction target;
+    public final int type;
+
+    public ForwardingObserver(UnaryFunction function, int i10) {
+        this.type = i10;
+        switch (i10) {
+            case 1:
+                this.target = function;
+                break;
+            case 2:
+                this.target = function;
+                break;
+            default:
+                this.target = function;
+                break;
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0:
+                this.target.invoke(obj);
+                return;
+            case 1:
+                this.target.invoke(obj);
+                return;
+            default:
+                this.target.invoke(obj);
+                return;
+        }
+    }
+
+    /**
+     * Equality looks only at the wrapped target, never at type. Two wrappers around the same
+     * function are equal even if their types differ.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        boolean same;
+        switch (this.type) {
+            case 0:
+                if ((obj instanceof Observer) && (obj instanceof FunctionWrapper)) {
+                    same = ColorResources.areEqual(this.target, ((ForwardingObserver) obj).target);
+                    return same;
+                }
+                return false;
+            case 1:
+                if ((obj instanceof Observer) && (obj instanceof FunctionWrapper)) {
+                    same = ColorResources.areEqual(this.target, ((ForwardingObserver) obj).target);
+                    return same;
+                }
+                return false;
+            default:
+                if ((obj instanceof Observer) && (obj instanceof FunctionWrapper)) {
+                    same = ColorResources.areEqual(this.target, ((ForwardingObserver) obj).target);
+                    return same;
+                }
+                return false;
+        }
+    }
+
+    /**
+     * The hash uses the target alone, matching equals, so equal wrappers always hash alike.
+     */
+    @Override
+    public final int hashCode() {
+        switch (this.type) {
+            case 0:
+                return this.target.hashCode();
+            case 1:
+                return this.target.hashCode();
+            default:
+                return this.target.hashCode();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import androidx.fragment.app.a0_2;
+
+import com.epson.port.activity.PortActivity;
+import com.epson.port.backend.data.BackendData;
+
+import java.util.Objects;
+
+import app.compat.AppCompatUtils;
+import app.printer.ServerConfig;
+import app.ui3.LoginFragment;
+
+import application.AppContext;
+
+import checks.ColorResources;
+
+import functions.UnaryFunction;
+
+import lambdas.BaseLambda;
+
+import lang.VoidResult;
+
+import state.Region;
+
+public final class GeoLocationHandler extends BaseLambda implements UnaryFunction {
+    public final PortActivity activity;
+    public final a0_2 host;
+
+    public GeoLocationHandler(PortActivity portActivity, LoginFragment loginFragment) {
+        super(1);
+        this.activity = portActivity;
+        this.host = loginFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BackendData.GeoLocationInformation geoLocationInformation = (BackendData.GeoLocationInformation) obj;
+        ColorResources.checkParameter(geoLocationInformation, "geoLocationInformation");
+        PortActivity portActivity = this.activity;
+        String str = portActivity.logTag;
+        geoLocationInformation.isEcc();
+        geoLocationInformation.isEai();
+        geoLocationInformation.isEai();
+        geoLocationInformation.isEcc();
+        String str2 = ServerConfig.environment;
+        // EAI takes priority over ECC. ECC maps to ZH_RCN, and a result with neither flag falls
+        // back to WORLD_WIDE.
+        Region region = geoLocationInformation.isEai() ? Region.EAI : geoLocationInformation.isEcc() ? Region.ZH_RCN : Region.WORLD_WIDE;
+        String str3 = "Log_" + AppCompatUtils.class.getSimpleName();
+        Objects.toString(region);
+        // The region is saved before onTargetAreaChanged is called, so the stored area already
+        // holds the new value when that call runs.
+        AppCompatUtils.putString(AppContext.getApplication(), "KEY_TARGET_AREA", region.name());
+        portActivity.onTargetAreaChanged();
+        a0_2 host = this.host;
+        // Both callbacks share the same activity and host. LoginExecuteAction is the error path
+        // that continues to login.
+        portActivity.getViewModel().checkForUpdate(new UpdateCheckCallback(portActivity, host), new LoginExecuteAction(portActivity, host));
+        return VoidResult.INSTANCE;
+    }
+}

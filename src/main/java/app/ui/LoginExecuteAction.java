@@ -1,0 +1,42 @@
+package app.ui;
+
+import androidx.fragment.app.a0_2;
+
+import app.printer.ApiError;
+
+import checks.ColorResources;
+
+import com.epson.port.activity.PortActivity;
+
+import functions.UnaryFunction;
+
+import lambdas.BaseLambda;
+
+import lang.VoidResult;
+
+import state.FragmentState;
+
+/**
+ * Error callback of the update check. Whatever the ApiError says, it resets the home or login
+ * styling, hides progress and moves the fragment to the login-execute state.
+ */
+public final class LoginExecuteAction extends BaseLambda implements UnaryFunction {
+    public final PortActivity activity;
+    public final a0_2 fragment;
+
+    public LoginExecuteAction(PortActivity portActivity, a0_2 fragment) {
+        super(1);
+        this.activity = portActivity;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ColorResources.checkParameter((ApiError) obj, "it");
+        PortActivity portActivity = this.activity;
+        portActivity.applyHomeOrLoginStyle(false);
+        portActivity.onProgressVisibilityChanged(false);
+        portActivity.changeFragmentState(this.fragment, FragmentState.STATE_LOGIN_EXECUTE, null);
+        return VoidResult.INSTANCE;
+    }
+}

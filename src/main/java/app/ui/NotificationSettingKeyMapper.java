@@ -1,0 +1,28 @@
+package app.ui;
+
+import com.epson.port.backend.data.BackendData;
+
+import checks.ColorResources;
+
+import functions.UnaryFunction;
+
+import lambdas.BaseLambda;
+
+/**
+ * Picks the on or off key from the enabled flag of the setting's default entry. A null default
+ * throws NullPointerException. The mapper holds no state, so INSTANCE is shared.
+ */
+public final class NotificationSettingKeyMapper extends BaseLambda implements UnaryFunction {
+    public static final NotificationSettingKeyMapper INSTANCE = new NotificationSettingKeyMapper();
+
+    public NotificationSettingKeyMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BackendData.NotificationSetting notificationSetting = (BackendData.NotificationSetting) obj;
+        ColorResources.checkParameter(notificationSetting, "value");
+        return notificationSetting.getDefault().isEnabled() ? "port_notification_settings_on" : "port_notification_settings_off";
+    }
+}

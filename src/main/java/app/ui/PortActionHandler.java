@@ -1,0 +1,273 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.widget.LinearLayout;
+
+import com.epson.port.R;
+import com.epson.port.activity.PortActivity;
+import com.epson.port.backend.data.BackendData;
+
+import app.compat.AppCompatUtils;
+import app.printer.ApiError;
+import app.printer.AuthError;
+import app.printer.NotificationViewModel;
+import app.printer.PrintEndUpdateCallback;
+import app.printer.ServerConfig;
+import app.ui2.NavHeaderBinding;
+import app.ui3.AnalyticsAgreementFragment;
+import app.ui3.BaseSettingsFragment;
+import app.ui3.PortAgreementFragment;
+import app.ui3.PrinterDetailFragment;
+import app.ui3.TabbedPortFragment;
+
+import application.AppContext;
+
+import checks.ColorResources;
+
+import functions.UnaryFunction;
+
+import lambdas.BaseLambda;
+
+import lang.VoidResult;
+
+import text.StringUtils;
+
+/**
+ * One class serves several callbacks, and type picks the branch. Types 0, 1 and 4 take an
+ * ApiError, 3 takes a refresh token string, and 6 takes an AuthError. Types 2 and 5, and any other
+ * value, take a Boolean. The argument must match the type or the cast throws ClassCastException.
+ */
+public final class PortActionHandler extends BaseLambda implements UnaryFunction {
+    public final int type;
+    public final PortActivity activity;
+
+    public PortActionHandler(PortActivity portActivity, int i10) {
+        super(1);
+        this.type = i10;
+        this.activity = portActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.type) {
+            case 0:
+                onCallback((ApiError) obj);
+                break;
+            case 1:
+                onCallback((ApiError) obj);
+                break;
+            case 2:
+                onStateChanged((Boolean) obj);
+                break;
+            case 3:
+                String str = (String) obj;
+                String str2 = this.activity.logTag;
+                ColorResources.checkExpression(str, "refreshToken");
+                this.activity.onRefreshToken(str);
+                break;
+            case 4:
+                onCallback((ApiError) obj);
+                break;
+            case 5:
+                onStateChanged((Boolean) obj);
+                break;
+            case 6:
+                AuthError authError = (AuthError) obj;
+                PortActivity portActivity2 = this.activity;
+                String str3 = portActivity2.logTag;
+                if (authError != null) {
+                    // This dispatches on enum position, so reordering the AuthError constants
+                    // changes which one reaches the first branch.
+                    switch (((Enum) authError).ordinal()) {
+                        case 10: {
+                            portActivity2.onLoadingChanged(true);
+                            BaseSettingsFragment currentFragment = portActivity2.getCurrentFragment();
+                            if (currentFragment instanceof TabbedPortFragment) {
+                                ((TabbedPortFragment) currentFragment).setNetworkDisconnectedVisible(true);
+                            }
+                            break;
+                        }
+                        // Every other error refreshes the view model and clears processing, so new
+                        // work can start.
+                        default:
+                            portActivity2.getViewModel().refresh();
+                            portActivity2.processing = false;
+                            break;
+                    }
+                    // obj is reused as a marker. It is non-null when an error was handled and null
+                    // when authError was null.
+                    obj = VoidResult.INSTANCE;
+                } else {
+                    obj = null;
+                }
+                // A null AuthError means no error. Loading is set and the disconnected banner is
+                // hidden again, mirroring the error branch that shows it.
+                if (obj == null) {
+                    portActivity2.onLoadingChanged(true);
+                    BaseSettingsFragment currentFragment2 = portActivity2.getCurrentFragment();
+                    if (currentFragment2 instanceof TabbedPortFragment) {
+                        ((TabbedPortFragment) currentFragment2).setNetworkDisconnectedVisible(false);
+                    }
+                }
+                break;
+            default:
+                onStateChanged((Boolean) obj);
+                break;
+        }
+        return VoidResult.INSTANCE;
+    }
+
+    public final void onStateChanged(Boolean bool) {
+        PortActivity portActivity = this.activity;
+        switch (this.type) {
+            case 2: {
+                BaseSettingsFragment currentFragment = portActivity.getCurrentFragment();
+                // Class names are compared ignoring case instead of using instanceof, so a
+                // subclass of PrinterDetailFragment does not match.
+                if (currentFragment != null && StringUtils.textEquals(currentFragment.getClass().getName(), PrinterDetailFragment.class.getName(), true)) {
+                    PrinterDetailFragment printerDetailFragment = (PrinterDetailFragment) currentFragment;
+                    // Unlike the other Boolean branches, this one requires a non-null state.
+                    ColorResources.checkExpression(bool, "state");
+                    boolean booleanValue = bool.booleanValue();
+                    // true means connected: the banner is hidden and the header VISIBLE (0). false
+                    // shows the banner and makes the header INVISIBLE (4), which keeps its layout
+                    // space.
+                    printerDetailFragment.setNetworkDisconnectedVisible(!booleanValue);
+                    NavHeaderBinding navHeaderBinding = printerDetailFragment.binding2;
+                    ColorResources.checkNotNull(navHeaderBinding);
+                    ((LinearLayout) navHeaderBinding.navHeader).setVisibility(booleanValue ? 0 : 4);
+                }
+                return;
+            }
+            case 5:
+                // A null state is ignored entirely.
+                if (bool != null) {
+                    boolean booleanValue2 = bool.booleanValue();
+                    String str = portActivity.logTag;
+                    if (booleanValue2) {
+                        String str2 = "Log_" + AppCompatUtils.class.getSimpleName();
+                        AppCompatUtils.putBoolean(AppContext.getApplication(), "KEY_FORCE_LOGIN_PROMPT", false);
+                        String str3 = (String) portActivity.getViewModel().pendingAction.d();
+                        ColorResources.checkNotNull(str3);
+                        // A non-empty pending action takes precedence over the agreement and
+                        // analytics checks. pendingAction must hold a value here.
+                        if (str3.length() > 0) {
+                            portActivity.onLoadFinished();
+                        } else {
+                            NotificationViewModel viewModel = portActivity.getViewModel();
+                            boolean needsAgreement;
+                            // ZH_RCN reads the China consent, and other regions read the general
+                            // one. An agreement is needed when the status is unloaded or out of
+                            // date, or the consent is false. A null consent counts as not needed.
+                            if (ServerConfig.isZhRcnRegion()) {
+                                if (!viewModel.agreementStatus.isLoaded() || !viewModel.agreementStatus.isUpToDate()) {
+                                    needsAgreement = true;
+                                } else {
+                                    Boolean consent = viewModel.agreementStatus.getChinaConsent();
+                                    needsAgreement = consent != null ? !consent.booleanValue() : false;
+                                }
+                            } else if (!viewModel.agreementStatus.isLoaded() || !viewModel.agreementStatus.isUpToDate()) {
+                                needsAgreement = true;
+                            } else {
+                                Boolean consent = viewModel.agreementStatus.getConsent();
+                                needsAgreement = consent != null ? !consent.booleanValue() : false;
+                            }
+                            if (needsAgreement) {
+                                portActivity.requestFragment(PortAgreementFragment.class);
+                            } else {
+                                String str4 = "Log_" + AppCompatUtils.class.getSimpleName();
+                                SharedPreferences sharedPreferences = AppContext.getApplication()
+                                        .getSharedPreferences("port_app_configuration", 0);
+                                // Missing preferences or a missing key give -1. That is below any
+                                // version of zero or more, so the analytics agreement is shown.
+                                int savedVersion = sharedPreferences != null
+                                        ? sharedPreferences.getInt("KEY_PORT_ANALYTICS_VERSION", -1) : -1;
+                                int currentVersion = AppContext.getApplication().getResources().getInteger(R.integer.doc_ver_analytics);
+                                // This runs on both paths, before the version comparison decides
+                                // the next screen.
+                                ServerConfig.update();
+                                if (savedVersion < currentVersion) {
+                                    portActivity.requestFragment(AnalyticsAgreementFragment.class);
+                                } else {
+                                    portActivity.proceedToMain();
+                                }
+                            }
+                        }
+                    } else {
+                        // Logout path. The notification update is sent only when both notification
+                        // IDs, the token and the user all exist. Otherwise logout finishes at
+                        // once. Handler type 4 and factory type 0 both end in onLogoutFinished, so
+                        // logout completes on failure as well.
+                        NotificationViewModel viewModel = portActivity.getViewModel();
+                        PortActivityFactory portActivityFactory = new PortActivityFactory(portActivity, 0);
+                        PortActionHandler portActionHandler = new PortActionHandler(portActivity, 4);
+                        BackendData.PushNotificationInfo info = viewModel.pushNotificationInfo;
+                        BackendData.MobilePushNotifications notifications;
+                        BackendData.PrinterErrorNotification printerError;
+                        String mobilePushNotificationId;
+                        if (info != null && (notifications = info.getMobilePushNotifications()) != null && (printerError = notifications.getPrinterError()) != null) {
+                            mobilePushNotificationId = printerError.getMobilePushNotificationId();
+                        } else {
+                            mobilePushNotificationId = null;
+                        }
+                        String mobilePushNotificationId2 = null;
+                        BackendData.PushNotificationInfo info2 = viewModel.pushNotificationInfo;
+                        if (info2 != null) {
+                            BackendData.MobilePushNotifications notifications2 = info2.getMobilePushNotifications();
+                            if (notifications2 != null) {
+                                BackendData.PrintEndPushNotification printEnd = notifications2.getPrintEnd();
+                                if (printEnd != null) {
+                                    mobilePushNotificationId2 = printEnd.getMobilePushNotificationId();
+                                }
+                            }
+                        }
+                        String str4 = (String) viewModel.token.d();
+                        BackendData.User user = (BackendData.User) viewModel.user.d();
+                        boolean z10 = false;
+                        if (mobilePushNotificationId != null && mobilePushNotificationId2 != null && str4 != null && user != null) {
+                            viewModel.api.updateNotification(str4, user, mobilePushNotificationId, new PrintEndUpdateCallback(viewModel, str4, user, mobilePushNotificationId2, portActionHandler, portActivityFactory), portActionHandler);
+                            z10 = true;
+                        }
+                        if (!z10) {
+                            PortActivity.onLogoutFinished(portActivity);
+                        }
+                    }
+                }
+                return;
+            default:
+                // In ZH_RCN the settings layout is GONE (8). The notification item is clickable
+                // only when the state is true. Otherwise its text turns the opaque ARGB color
+                // 0xFFCCCCCC, which is -3355444 as a signed int.
+                if (bool != null) {
+                    boolean booleanValue3 = bool.booleanValue();
+                    String str5 = portActivity.logTag;
+                    boolean zhRcnRegion = ServerConfig.isZhRcnRegion();
+                    portActivity.getPortBinding().settingsLayout.setVisibility(zhRcnRegion ? 8 : 0);
+                    portActivity.getPortBinding().notificationSettingsItem.setClickable(booleanValue3);
+                    portActivity.getPortBinding().notificationSettingsItem.setTextColor(booleanValue3 ? portActivity.getResources().getColor(R.color.browser_actions_text_color, null) : -3355444);
+                }
+                return;
+        }
+    }
+
+    /**
+     * Every type rejects a null error. Type 0 delegates to AppContext.handleError, type 1 clears
+     * busy, and any other type finishes logout.
+     */
+    public final void onCallback(ApiError apiError) {
+        switch (this.type) {
+            case 0:
+                ColorResources.checkParameter(apiError, "it");
+                AppContext.handleError(this.activity);
+                return;
+            case 1:
+                ColorResources.checkParameter(apiError, "it");
+                this.activity.busy.j(Boolean.FALSE);
+                return;
+            default:
+                ColorResources.checkParameter(apiError, "it");
+                PortActivity.onLogoutFinished(this.activity);
+                return;
+        }
+    }
+}

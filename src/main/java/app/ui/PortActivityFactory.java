@@ -1,0 +1,45 @@
+package app.ui;
+
+import androidx.appcompat.widget.w3_2;
+
+import com.epson.port.activity.PortActivity;
+import com.google.android.gms.internal.measurement.k3_2;
+
+import app.printer.ServerConfig;
+import app.printer.ViewModelFactory;
+
+import drawer.EventBuilder;
+
+import functions.NullaryFunction;
+
+import lambdas.BaseLambda;
+
+import lang.VoidResult;
+
+/**
+ * Type 0 finishes logout and is the success callback after the logout notification update. Any
+ * other type builds a ViewModelFactory from ServerConfig values. Those values are read when invoke
+ * runs, not at construction.
+ */
+public final class PortActivityFactory extends BaseLambda implements NullaryFunction {
+    public final int type;
+    public final PortActivity activity;
+
+    public PortActivityFactory(PortActivity portActivity, int i10) {
+        super(0);
+        this.type = i10;
+        this.activity = portActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                PortActivity.onLogoutFinished(this.activity);
+                return VoidResult.INSTANCE;
+            default:
+                String logTag = this.activity.logTag;
+                return new ViewModelFactory(this.activity, new w3_2(ServerConfig.getHost(), ServerConfig.getApiPath(), ServerConfig.getAuthPath(), ServerConfig.getClientId(), ServerConfig.getClientSecret(), ServerConfig.getScope(), ServerConfig.getRedirectUri()), new EventBuilder(ServerConfig.getEventUrl(), ServerConfig.getEventKey(), ServerConfig.getEventSource()), new k3_2(ServerConfig.getMeasurementId(), ServerConfig.getMeasurementKey()));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import app.model.FragmentState;
+import app.model.InfoType;
+
+/**
+ * Lookup tables from enum ordinals to switch case numbers.
+ */
+public abstract class SwitchMapHolder {
+    public static final int[] $SwitchMap$app$model$InfoType;
+
+    static {
+        int[] infoTypes = new int[InfoType.values().length];
+        try {
+            infoTypes[0] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            infoTypes[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            infoTypes[4] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$model$InfoType = infoTypes;
+        int[] fragmentStates = new int[FragmentState.values().length];
+        try {
+            fragmentStates[3] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            fragmentStates[4] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            fragmentStates[6] = 3;
+        } catch (NoSuchFieldError e) {}
+    }
+}

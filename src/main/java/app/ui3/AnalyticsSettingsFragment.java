@@ -1,0 +1,144 @@
+package app.ui3;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.analytics.AnalyticsTracker;
+import app.navigation.ActionBarHost;
+import app.navigation.FragmentState;
+import app.ui.BaseActivity;
+import app.ui2.ItemBinding;
+import app.util.ColorResources;
+import app.view.ViewFinder;
+
+import com.epson.port.PortApplication;
+import com.epson.port.R;
+
+/**
+ * Settings screen with a switch for analytics collection. The switch value is applied only when
+ * the screen is closed.
+ */
+public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
+    public static final int defaultPosition = 0;
+
+    public ItemBinding binding;
+    public boolean analyticsEnabled;
+
+    @Override
+    public final void onDestroy() {
+        called = true;
+        PortApplication portApplication = PortApplication.instance;
+        AnalyticsTracker analyticsTracker = PortApplication.analytics;
+        ColorResources.checkNotNull(analyticsTracker);
+        // Logged when the fragment is destroyed, recording the exit from this screen.
+        analyticsTracker.logScreen("android_exit_screen");
+    }
+
+    @Override
+    public final void onResume() {
+        called = true;
+        PortApplication portApplication = PortApplication.instance;
+        AnalyticsTracker analyticsTracker = PortApplication.analytics;
+        ColorResources.checkNotNull(analyticsTracker);
+        // Logged on every resume, so each return to the screen counts again.
+        analyticsTracker.logScreen("android_ga_usage_survey");
+    }
+
+    @Override
+    public final void onReady() {
+        ActionBarHost actionBarHost = this.listener;
+        if (actionBarHost != null) {
+            ((BaseActivity) actionBarHost).showToolbarOnly();
+        }
+        ActionBarHost actionBarHost2 = this.listener;
+        if (actionBarHost2 != null) {
+            ((BaseActivity) actionBarHost2).setToolbarText(R.string.ga_title);
+        }
+        ActionBarHost actionBarHost3 = this.listener;
+        if (actionBarHost3 != null) {
+            ((BaseActivity) actionBarHost3).setHomeButtonVisible(true);
+        }
+        ItemBinding itemBinding = this.binding;
+        ColorResources.checkNotNull(itemBinding);
+        ((TextView) itemBinding.privacyLinkText).setEnabled(true);
+        ItemBinding itemBinding2 = this.binding;
+        ColorResources.checkNotNull(itemBinding2);
+        ((SwitchCompat) itemBinding2.agreementSwitch).setEnabled(true);
+        ItemBinding itemBinding3 = this.binding;
+        ColorResources.checkNotNull(itemBinding3);
+        ((TextView) itemBinding3.privacyLinkText).setOnClickListener(new SettingsClickListener(0, this));
+        PortApplication portApplication = PortApplication.instance;
+        AnalyticsTracker analyticsTracker = PortApplication.analytics;
+        ColorResources.checkNotNull(analyticsTracker);
+        // The switch starts from the tracker's current state. This value is the baseline that
+        // notifyClosed compares against.
+        this.analyticsEnabled = analyticsTracker.isCollectionEnabled();
+        ItemBinding itemBinding4 = this.binding;
+        ColorResources.checkNotNull(itemBinding4);
+        ((SwitchCompat) itemBinding4.agreementSwitch).setChecked(this.analyticsEnabled);
+    }
+
+    @Override
+    public final void notifyClosed() {
+        ItemBinding itemBinding = this.binding;
+        // Requires the view binding; calling after onDestroyView fails here.
+        ColorResources.checkNotNull(itemBinding);
+        boolean zIsChecked = ((SwitchCompat) itemBinding.agreementSwitch).isChecked();
+        // The tracker is written only when the switch differs from the value read in onReady.
+        // Toggling on and back off writes nothing.
+        if (zIsChecked != this.analyticsEnabled) {
+            PortApplication portApplication = PortApplication.instance;
+            AnalyticsTracker analyticsTracker = PortApplication.analytics;
+            ColorResources.checkNotNull(analyticsTracker);
+            analyticsTracker.setAnalyticsEnabled(zIsChecked);
+        }
+        ActionBarHost actionBarHost = this.listener;
+        if (actionBarHost != null) {
+            // Goes back whether or not the setting changed.
+            actionBarHost.changeState(this, FragmentState.STATE_BACK, null);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
+        ColorResources.checkNotNullParameter(layoutInflater, "inflater");
+        Object objInflate = layoutInflater.inflate(R.layout.fragment_info_analytics_agreement, container, false);
+        // i tracks the id being looked up, so the exception names the first missing child.
+        int i = R.id.port_analytics_agreement_layout;
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_agreement_layout);
+        if (linearLayout != null) {
+            i = R.id.port_analytics_agreement_switch;
+            SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_agreement_switch);
+            if (switchCompat != null) {
+                i = R.id.port_analytics_agreement_textview;
+                TextView textView = (TextView) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_agreement_textview);
+                if (textView != null) {
+                    i = R.id.port_privacy_statement_link_textview;
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById((View) objInflate, R.id.port_privacy_statement_link_textview);
+                    if (textView2 != null) {
+                        ItemBinding itemBinding = new ItemBinding((ConstraintLayout) objInflate, linearLayout, switchCompat, textView, textView2, 0);
+                        this.binding = itemBinding;
+                        ConstraintLayout constraintLayoutRoot = itemBinding.getRoot();
+                        ColorResources.checkNotNullExpressionValue(constraintLayoutRoot, "fragmentInfoAnalyticsAgreement.root");
+                        return constraintLayoutRoot;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(((View) objInflate).getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        called = true;
+        // Released with the view; onReady and notifyClosed need a fresh binding from onCreateView.
+        this.binding = null;
+    }
+}

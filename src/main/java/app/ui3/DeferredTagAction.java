@@ -1,0 +1,26 @@
+package app.ui3;
+
+/**
+ * Holds a tag and an enabled flag fixed at construction. The subscription is updated only when b()
+ * is invoked, not when the action is created.
+ */
+public final class DeferredTagAction extends k6.e_2 implements j6.a_2 {
+    public final boolean $enabled;
+    public final String $tag;
+    public final NotificationSettingsFragment this$0;
+
+    public DeferredTagAction(NotificationSettingsFragment notificationSettingsFragment, boolean z, String str) {
+        super(0);
+        this.this$0 = notificationSettingsFragment;
+        this.$enabled = z;
+        this.$tag = str;
+    }
+
+    @Override
+    public final Object b() {
+        String str = this.this$0.logTag;
+        boolean z = this.$enabled;
+        BaseFragment.updateSubscription(this.$tag, z);
+        return b6.f_2.a;
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui3;
+
+import android.os.Bundle;
+
+import androidx.activity.f_2;
+
+import app.printer.AuthService;
+import app.printer.DeviceErrorCallback;
+import app.printer.DevicesLoadedHandler;
+import app.printer.DevicesRequest;
+import app.printer.ErrorResponseCallback;
+import app.printer.NotificationViewModel;
+import app.printer.PushNotificationClient;
+import app.sort.SortComparator;
+import c6.b_2;
+import com.epson.port.backend.data.BackendData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Kotlin Function1 that receives DeviceGroups and requests the device list. The groups travel in a
+ * bundle to the success handler.
+ */
+public final class DeviceGroupsCallback extends Lambda implements Function1 {
+
+    public final NotificationSettingsFragment owner;
+
+    public DeviceGroupsCallback(NotificationSettingsFragment notificationSettingsFragment) {
+        super(1);
+        this.owner = notificationSettingsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        BackendData.DeviceGroups deviceGroups = (BackendData.DeviceGroups) it;
+        BackendData.DeviceGroup[] devGroups = deviceGroups.getDeviceGroups();
+        // Arrays of zero or one group skip the sort.
+        if (devGroups.length > 1) {
+            b_2.T(devGroups, new SortComparator(4));
+        }
+        Bundle deviceGroupsBundle = new Bundle();
+        // The whole DeviceGroups object goes into the bundle, which ResultBundleHandler receives
+        // on success.
+        deviceGroupsBundle.putSerializable("deviceGroups", deviceGroups);
+
+        int i = NotificationSettingsFragment.ZERO_VALUE;
+
+        NotificationSettingsFragment fragment = owner;
+        NotificationViewModel viewModel = fragment.getViewModel();
+        ResultBundleHandler success = new ResultBundleHandler(deviceGroupsBundle, fragment);
+        ResultHandler failure = new ResultHandler(fragment, 1);
+
+        // With no backend URL, no request is made, neither handler is called, and Unit is still
+        // returned.
+        String backendUrl = (String) viewModel.backendUrl.d();
+        if (backendUrl != null) {
+            PushNotificationClient client = viewModel.client;
+
+            BackendData.User user = (BackendData.User) viewModel.user.d();
+            DevicesLoadedHandler loadedHandler = new DevicesLoadedHandler(viewModel, backendUrl, success, failure);
+            DeviceErrorCallback errorCallback = new DeviceErrorCallback(failure, 1);
+
+            String url = f_2.i((String) client.config.l, "/devices");
+
+            // Success goes through DevicesLoadedHandler. Failure goes through DeviceErrorCallback
+            // into the same ResultHandler.
+            ErrorResponseCallback successCallback = new ErrorResponseCallback(client, loadedHandler, 5);
+
+            ErrorResponseCallback failureCallback = new ErrorResponseCallback(client, errorCallback, 6);
+
+            DevicesRequest req = new DevicesRequest(url, successCallback, failureCallback, backendUrl, user, client);
+            // The request is only queued here, and the handlers are reached later through its
+            // callbacks.
+            AuthService.Companion.getInstance(client.context).enqueue(req);
+
+        }
+
+        return Unit.INSTANCE;
+    }
+}

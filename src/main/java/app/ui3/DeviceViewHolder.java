@@ -1,0 +1,36 @@
+package app.ui3;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import app.checks.ColorResources;
+import app.list.BaseViewHolder;
+import app.ui2.ItemBinding;
+
+public final class DeviceViewHolder extends BaseViewHolder {
+
+    // Icon
+    public final ImageView icon;
+    // Title
+    public final TextView title;
+    // Toggle
+    public final ToggleButton toggle;
+
+    public DeviceViewHolder(ItemBinding binding) {
+        // The binding root becomes the item view; the three child views are stored so binding
+        // needs no lookups.
+        super(binding.getRoot());
+        "Log_".concat(DeviceViewHolder.class.getSimpleName());
+        ImageView iconView = (ImageView) binding.itemIcon;
+        // Each check throws if the binding field is null and names the missing view.
+        ColorResources.checkValue(iconView, "itemView.itemIcon");
+        icon = iconView;
+        TextView titleView = (TextView) binding.itemTitle;
+        ColorResources.checkValue(titleView, "itemView.itemTitle");
+        title = titleView;
+        ToggleButton toggleView = (ToggleButton) binding.itemStateSwitch;
+        ColorResources.checkValue(toggleView, "itemView.itemStateSwitch");
+        toggle = toggleView;
+    }
+}

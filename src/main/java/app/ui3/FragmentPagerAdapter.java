@@ -1,0 +1,37 @@
+package app.ui3;
+
+/**
+ * Pager with exactly two pages.
+ */
+public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter
+{
+    public final OrderListFragment2[] fragments;
+
+    @Override
+    public final int getItemCount()
+    {
+        return 2;
+    }
+
+    @Override
+    public final void onBindViewHolder(recycler.BaseViewHolder holder, int position, java.util.List payloads)
+    {
+        androidx.viewpager2.adapter.FragmentViewHolder viewHolder = (androidx.viewpager2.adapter.FragmentViewHolder)holder;
+        // Payloads are only null-checked. Binding always goes through the two-argument overload.
+        checks.NullChecks.checkParameter(payloads, "payloads");
+        onBindViewHolder(viewHolder, position);
+        payloads.size();
+    }
+
+    public FragmentPagerAdapter(OrderListFragment fragment, java.util.List list)
+    {
+        super(fragment);
+        checks.NullChecks.checkParameter(fragment, "fragment");
+        "Log_".concat(FragmentPagerAdapter.class.getSimpleName());
+        // Both slots start empty.
+        OrderListFragment2[] array = new OrderListFragment2[2];
+        for (int i = 0; i < 2; i++)
+            array[i] = null;
+        fragments = array;
+    }
+}

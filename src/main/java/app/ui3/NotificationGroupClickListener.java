@@ -1,0 +1,148 @@
+package app.ui3;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.w3_2;
+
+import app.analytics.AnalyticsTracker;
+import com.epson.port.PortApplication;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves three buttons of PrinterNotificationFragment. Mode 0 opens the group
+ * picker, mode 1 turns every selected entry on, and any other mode turns every selected entry off.
+ */
+public final class NotificationGroupClickListener implements View.OnClickListener {
+    public final /* synthetic */ int mode;
+    public final /* synthetic */ PrinterNotificationFragment owner;
+
+    public /* synthetic */ NotificationGroupClickListener(PrinterNotificationFragment printerNotificationFragment, int i) {
+        this.mode = i;
+        this.owner = printerNotificationFragment;
+    }
+
+    @Override public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                PrinterNotificationFragment printerNotificationFragment = this.owner;
+                int i = PrinterNotificationFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(printerNotificationFragment, "this$0");
+                // When B is null, activity stays null and no dialog is shown. groupNames is still
+                // checked first, so an unset array throws even in that case.
+                androidx.fragment.app.c0_2 fragmentHolder = printerNotificationFragment.B;
+                androidx.fragment.app.d0_2 activity = fragmentHolder == null ? null : (androidx.fragment.app.d0_2) fragmentHolder.t;
+                String[] m = printerNotificationFragment.groupNames;
+                if (m == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("groupNames");
+                    throw null;
+                }
+                CharSequence[] charSequenceArr = (CharSequence[]) m;
+                // Picking an item passes its index to selectGroup through DialogClickListener mode
+                // 0.
+                DialogClickListener dialogClickListener = new DialogClickListener(0, printerNotificationFragment);
+                if (activity != null) {
+                androidx.fragment.app.k0_2 alertDialog = new androidx.fragment.app.k0_2(activity);
+                alertDialog.i(true);
+                d.h_2 params = (d.h_2) alertDialog.k;
+                params.m = charSequenceArr;
+                params.o = dialogClickListener;
+                alertDialog.a().show();
+                }
+                return;
+            case 1:
+                PrinterNotificationFragment printerNotificationFragment2 = this.owner;
+                int i2 = PrinterNotificationFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(printerNotificationFragment2, "this$0");
+                w3_2 binding = printerNotificationFragment2.fragmentNotificationPrinterBinding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationPrinterBinding");
+                    throw null;
+                }
+                ((ProgressBar) binding.h).setVisibility(View.VISIBLE);
+                AnalyticsTracker analyticsTracker = PortApplication.analytics;
+                Intrinsics.checkNotNull(analyticsTracker);
+                analyticsTracker.trackEvent("port_notification_group", "port_notification_group_on");
+                NotificationAdapter notificationAdapter = printerNotificationFragment2.adapter;
+                if (notificationAdapter != null) {
+                    ArrayList arrayList = notificationAdapter.selectedDeviceNotifications;
+                    if (arrayList == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceNotifications");
+                        throw null;
+                    }
+                    // pendingUpdates is emptied so it holds only the entries this click changes.
+                    // Only entries that are currently off are flipped. For example, with states
+                    // on/off/off, two entries are flipped and two are queued.
+                    printerNotificationFragment2.pendingUpdates.clear();
+                    int size = arrayList.size();
+                    for (int i3 = 0; i3 < size; i3++) {
+                        if (!((DeviceEntry) arrayList.get(i3)).enabled) {
+                            ((DeviceEntry) arrayList.get(i3)).enabled = !((DeviceEntry) arrayList.get(i3)).enabled;
+                            printerNotificationFragment2.pendingUpdates.add(arrayList.get(i3));
+                            NotificationAdapter notificationAdapter2 = printerNotificationFragment2.adapter;
+                            if (notificationAdapter2 != null) {
+                                notificationAdapter2.a.c(i3);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                throw null;
+                            }
+                        }
+                    }
+                    // This runs even when no entry was flipped, and then pendingUpdates is empty.
+                    printerNotificationFragment2.processPendingUpdates();
+                    arrayList.size();
+                    printerNotificationFragment2.pendingUpdates.size();
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            // This mirrors mode 1 with the test reversed. Only entries that are on are flipped,
+            // which sets them to false.
+            default:
+                PrinterNotificationFragment printerNotificationFragment3 = this.owner;
+                int i4 = PrinterNotificationFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(printerNotificationFragment3, "this$0");
+                w3_2 binding2 = printerNotificationFragment3.fragmentNotificationPrinterBinding;
+                if (binding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationPrinterBinding");
+                    throw null;
+                }
+                ((ProgressBar) binding2.h).setVisibility(View.VISIBLE);
+                AnalyticsTracker analyticsTracker2 = PortApplication.analytics;
+                Intrinsics.checkNotNull(analyticsTracker2);
+                analyticsTracker2.trackEvent("port_notification_group", "port_notification_group_off");
+                NotificationAdapter notificationAdapter3 = printerNotificationFragment3.adapter;
+                if (notificationAdapter3 != null) {
+                    ArrayList arrayList2 = notificationAdapter3.selectedDeviceNotifications;
+                    if (arrayList2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceNotifications");
+                        throw null;
+                    }
+                    printerNotificationFragment3.pendingUpdates.clear();
+                    int size2 = arrayList2.size();
+                    for (int i5 = 0; i5 < size2; i5++) {
+                        if (((DeviceEntry) arrayList2.get(i5)).enabled) {
+                            ((DeviceEntry) arrayList2.get(i5)).enabled = !((DeviceEntry) arrayList2.get(i5)).enabled;
+                            printerNotificationFragment3.pendingUpdates.add(arrayList2.get(i5));
+                            NotificationAdapter notificationAdapter4 = printerNotificationFragment3.adapter;
+                            if (notificationAdapter4 != null) {
+                                notificationAdapter4.a.c(i5);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                                throw null;
+                            }
+                        }
+                    }
+                    printerNotificationFragment3.processPendingUpdates();
+                    arrayList2.size();
+                    printerNotificationFragment3.pendingUpdates.size();
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+        }
+    }
+}

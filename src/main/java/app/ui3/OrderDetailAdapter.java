@@ -1,0 +1,254 @@
+package app.ui3;
+
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.w3_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppContext;
+import app.ui2.ActivityPortBinding;
+import app.view.ViewFinder;
+
+import com.epson.port.PortApplication;
+import com.epson.port.R;
+import com.epson.port.backend.data.BackendData;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The list shows one header row for the order at position 0. Positions 1 to n show one row per
+ * job.
+ */
+public final class OrderDetailAdapter extends e1.g0_2 {
+    public w3_2 itemBinding;
+    public BackendData.Order order;
+    public ActivityPortBinding headerBinding;
+
+    /**
+     * The order may be null. The binding step then shows nothing, but the count step throws.
+     */
+    public OrderDetailAdapter(BackendData.Order order) {
+        this.order = order;
+        "Log_".concat(OrderDetailAdapter.class.getSimpleName());
+    }
+
+    @Override
+    public final int a() {
+        // The count is the number of jobs plus one for the header. For example, 3 jobs give 4
+        // rows.
+        BackendData.Order order = this.order;
+        Intrinsics.checkNotNull(order);
+        return order.getJobs().length + 1;
+    }
+
+    @Override
+    public final int c(int i) {
+        return i == 0 ? 0 : 1;
+    }
+
+    @Override
+    public final void f(e1.g1_2 viewHolder, int i) {
+        boolean z = !(i == 0);
+        if (!z) {
+            BackendData.Order order = this.order;
+            if (order != null) {
+                PortApplication portApplication = PortApplication.instance;
+                PortApplication application = AppContext.get();
+                long kIIO = order.getDeliveryDate().getTime();
+                // The seconds are read in the device's default time zone. A delivery at 17:00:59
+                // prints as a date alone, while 17:00:58 prints with its time.
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(kIIO);
+                calendar.setTimeZone(TimeZone.getDefault());
+                // a time at second 59 is shown as a date only
+                String formatDateTime = DateUtils.formatDateTime(application, kIIO, (calendar.get(Calendar.SECOND) == 59) ?
+                    (DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR) :
+                    (DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME));
+                // Only Priority.Normal maps to the "normal" text. Every other priority shows as
+                // "high".
+                String string = AppContext.get().getString(order.getPriority() ==
+                    BackendData.Order.Priority.Normal ? R.string.normal : R.string.high);
+                Intrinsics.checkNotNullExpressionValue(string, "PortApplication.instance\u2026} else { R.string.high })");
+                // This cast holds only because h creates an OrderDetailViewHolder for type 0.
+                OrderDetailViewHolder viewHolder2 = (OrderDetailViewHolder) viewHolder;
+                String name = order.getName();
+                String number = order.getNumber();
+                String client = order.getClient();
+                // A null name, number or client throws here before any text is set.
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(number, "number");
+                Intrinsics.checkNotNullParameter(client, "client");
+                viewHolder2.nameText.setText(name);
+                viewHolder2.numberText.setText(number);
+                viewHolder2.clientText.setText(client);
+                viewHolder2.deliveryDateText.setText(formatDateTime);
+                viewHolder2.priorityText.setText(string);
+            }
+        } else {
+            // The header takes position 0, so position 1 maps to job 0.
+            int orderPosition = i - 1;
+            BackendData.Order order2 = this.order;
+            if (order2 != null) {
+                OrderDetailJobViewHolder jobViewHolder = (OrderDetailJobViewHolder) viewHolder;
+                BackendData.Order.Job orderJob = order2.getJobs()[orderPosition];
+                boolean active = order2.isActive();
+                Intrinsics.checkNotNullParameter(orderJob, "job");
+                jobViewHolder.fileNameText.setText(orderJob.getFileName());
+                String quantity = String.valueOf(orderJob.getQuantity());
+                jobViewHolder.quantityText.setText(quantity);
+                jobViewHolder.notesText.setText(orderJob.getNotes());
+                View processLayout = jobViewHolder.processLayout;
+                // For an active order the process row is hidden and nothing is measured.
+                if (active) {
+                    processLayout.setVisibility(View.GONE);
+                } else {
+                    // pendingMeasure is static and shared by every job holder. Binding the first
+                    // job (position 1) re-arms it, so the first job row always triggers a fresh
+                    // measurement.
+                    if (i <= 1) {
+                        OrderDetailJobViewHolder.pendingMeasure = true;
+                    }
+                    // The armed flag is cleared at once, so only one row per pass shows processes
+                    // with 0. That row then waits for a global layout callback, which fires after
+                    // the view has been laid out.
+                    if (OrderDetailJobViewHolder.pendingMeasure) {
+                        OrderDetailJobViewHolder.pendingMeasure = false;
+                        jobViewHolder.showProcesses(orderJob, 0);
+                        ViewTreeObserver viewTreeObserver = processLayout.getViewTreeObserver();
+                        Intrinsics.checkNotNull(viewTreeObserver);
+                        viewTreeObserver.addOnGlobalLayoutListener(new JobProcessLayoutListener(jobViewHolder, orderJob));
+                    } else if (OrderDetailJobViewHolder.sizeCounter != 0) {
+                        processLayout.setVisibility(View.VISIBLE);
+                        jobViewHolder.showProcesses(orderJob, OrderDetailJobViewHolder.sizeCounter);
+                    } else {
+                        processLayout.setVisibility(View.GONE);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final e1.g1_2 h(RecyclerView recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        // i2 always holds the ID being looked up. If a view is missing, its resource name goes
+        // into the NullPointerException, and header creation fails at the first missing view.
+        if (i == 0) {
+            View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.port_order_detail_list_header, recyclerView, false);
+            int i2 = R.id.port_order_detail_client_name_title;
+            TextView textView = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_client_name_title);
+            if (textView != null) {
+                i2 = R.id.port_order_detail_client_name_value;
+                TextView textView2 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_client_name_value);
+                if (textView2 != null) {
+                    i2 = R.id.port_order_detail_delivery_date_title;
+                    TextView textView3 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_delivery_date_title);
+                    if (textView3 != null) {
+                        i2 = R.id.port_order_detail_delivery_date_value;
+                        TextView textView4 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_delivery_date_value);
+                        if (textView4 != null) {
+                            i2 = R.id.port_order_detail_list_semicoron;
+                            TextView textView5 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_list_semicoron);
+                            if (textView5 != null) {
+                                i2 = R.id.port_order_detail_list_semicoron1;
+                                TextView textView6 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_list_semicoron1);
+                                if (textView6 != null) {
+                                    i2 = R.id.port_order_detail_list_semicoron2;
+                                    TextView textView7 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_list_semicoron2);
+                                    if (textView7 != null) {
+                                        i2 = R.id.port_order_detail_list_semicoron3;
+                                        TextView textView8 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_list_semicoron3);
+                                        if (textView8 != null) {
+                                            i2 = R.id.port_order_detail_list_semicoron4;
+                                            TextView textView9 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_list_semicoron4);
+                                            if (textView9 != null) {
+                                                i2 = R.id.port_order_detail_order_name_title;
+                                                TextView textView10 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_name_title);
+                                                if (textView10 != null) {
+                                                    i2 = R.id.port_order_detail_order_name_value;
+                                                    TextView textView11 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_name_value);
+                                                    if (textView11 != null) {
+                                                        i2 = R.id.port_order_detail_order_number_title;
+                                                        TextView textView12 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_number_title);
+                                                        if (textView12 != null) {
+                                                            i2 = R.id.port_order_detail_order_number_value;
+                                                            TextView textView13 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_number_value);
+                                                            if (textView13 != null) {
+                                                                i2 = R.id.port_order_detail_order_priority_title;
+                                                                TextView textView14 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_priority_title);
+                                                                if (textView14 != null) {
+                                                                    i2 = R.id.port_order_detail_order_priority_value;
+                                                                    TextView textView15 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_priority_value);
+                                                                    if (textView15 != null) {
+                                                                        // headerBinding is replaced each time a header
+                                                                        // holder is created.
+                                                                        this.headerBinding = new ActivityPortBinding((LinearLayout) view, (LinearLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView15);
+                                                                        ActivityPortBinding headerBinding = this.headerBinding;
+                                                                        Intrinsics.checkNotNull(headerBinding);
+                                                                        return new OrderDetailViewHolder(headerBinding);
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String itemString = "Missing required view with ID: ";
+            String thread = itemString.concat(view.getResources().getResourceName(i2));
+            throw new NullPointerException(thread);
+        } else {
+            // Job rows use the same lookup scheme, with i3 naming the first missing view.
+            View view2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.port_order_detail_list_item, recyclerView, false);
+            int i3 = R.id.port_order_detail_list_filename;
+            TextView textView16 = (TextView) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_filename);
+            if (textView16 != null) {
+                i3 = R.id.port_order_detail_list_notes_title;
+                TextView textView17 = (TextView) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_notes_title);
+                if (textView17 != null) {
+                    i3 = R.id.port_order_detail_list_notes_value;
+                    TextView textView18 = (TextView) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_notes_value);
+                    if (textView18 != null) {
+                        i3 = R.id.port_order_detail_list_process;
+                        LinearLayout orderProcessLayout = (LinearLayout) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_process);
+                        if (orderProcessLayout != null) {
+                            i3 = R.id.port_order_detail_list_quantity_title;
+                            TextView textView19 = (TextView) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_quantity_title);
+                            if (textView19 != null) {
+                                i3 = R.id.port_order_detail_list_quantity_value;
+                                TextView textView20 = (TextView) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_quantity_value);
+                                if (textView20 != null) {
+                                    // itemBinding is overwritten for every created job row, so it
+                                    // refers to the most recent one.
+                                    this.itemBinding = new w3_2((LinearLayout) view2, textView16, textView17, textView18, orderProcessLayout, textView19, textView20, 5);
+                                    int sizeCounter = OrderDetailJobViewHolder.sizeCounter;
+                                    w3_2 itemBinding = this.itemBinding;
+                                    Intrinsics.checkNotNull(itemBinding);
+                                    return new OrderDetailJobViewHolder(itemBinding);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String itemString = "Missing required view with ID: ";
+            String thread = itemString.concat(view2.getResources().getResourceName(i3));
+            throw new NullPointerException(thread);
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.ui3
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.SearchView
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import androidx.viewpager2.widget.ViewPager2
+import app.ui.BaseActivity
+import app.ui2.ItemBinding
+import com.epson.port.R
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import tabs.TabItemBinding
+
+/**
+ * Order list screen: a search view above a three-page pager (all, working, finished orders) whose
+ * tabs use custom views.
+ */
+open class OrderListFragment : BaseFragment() {
+    companion object {
+        @JvmField
+        val tag = 0
+    }
+    var binding: ItemBinding? = null
+    var tab1: TabItemBinding? = null
+    var tab2: TabItemBinding? = null
+    var tab3: TabItemBinding? = null
+
+    final override fun notifyClosed()
+    {
+        // The host must be a BaseActivity or this cast throws.
+        hostListener?.let { (it as BaseActivity).confirmQuit(true) }
+    }
+
+    /**
+     * A highlighted tab gets the highlight text color and a visible indicator. A tab that is not
+     * highlighted gets black text and a hidden indicator.
+     */
+    fun updateTabColors(tab: TabLayout.Tab, on: Boolean)
+    {
+        var colorHL=Color.argb(255, 0, 36, 106)
+        var colorNone=Color.argb(255, 0, 0, 0)
+        var color=colorNone
+        var visibility=View.INVISIBLE
+        if(on)
+        {
+            color=colorHL
+            visibility=View.VISIBLE
+        }
+        // tab1 and tab2 must already be set by the mediator, or the !! throws.
+        if((tab.view as View)==tab1!!.root as FrameLayout)
+        {
+            val tv= tab1!!.label as TextView
+            tv.setTextColor(color)
+            val iv= tab1!!.indicator as View
+            iv.visibility=visibility
+        }
+        if((tab.view as View)==tab2!!.root as FrameLayout)
+        {
+            val tv= tab2!!.label as TextView
+            tv.setTextColor(color)
+            val iv= tab2!!.indicator as View
+            iv.visibility=visibility
+        }
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val rootView = inflater.inflate(R.layout.fragment_port_order_list, parent, false)
+        val layout = rootView as FrameLayout
+        // Missing views fail immediately, and the message names the resource.
+        val pager = ViewBindings.findChildViewById<ViewPager2>(rootView, R.id.port_order_pager)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.port_order_pager))
+        val searchview = ViewBindings.findChildViewById<SearchView>(rootView, R.id.port_order_searchview)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.port_order_searchview))
+        val tablayout = ViewBindings.findChildViewById<TabLayout>(rootView, R.id.port_order_tabLayout)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.port_order_tabLayout))
+        rootView.run {
+            // Everything below reads binding!!, so it is assigned first. The parent fragment must
+            // be a ProductionFlowFragment.
+            binding = ItemBinding(layout, layout, pager, searchview, tablayout, 1)
+
+            (parentFragment as ProductionFlowFragment).updateHeader(R.string.order_list, R.string.port_home, false)
+
+            (binding!!.searchview as SearchView).setOnQueryTextFocusChangeListener(FocusChangeHandler(0, this@OrderListFragment))
+            (binding!!.searchview as SearchView).setOnClickListener(ClickHandler(this@OrderListFragment, 0))
+            (binding!!.searchview as SearchView).setOnCloseListener(SearchCloseHandler(this@OrderListFragment))
+            (binding!!.searchview as SearchView).setOnSearchClickListener(ClickHandler(this@OrderListFragment, 1))
+            (binding!!.searchview as SearchView).setOnSuggestionListener(SearchSuggestionHandler(this@OrderListFragment))
+            /* fit "clear" button in the end of view */
+            (binding!!.searchview as SearchView).setIconifiedByDefault(false)
+            (binding!!.searchview as SearchView).setSubmitButtonEnabled(false)
+            /* set hint in editor */
+            (binding!!.searchview as SearchView).setQueryHint(requireActivity().getString(R.string.search_place_holder))
+            /* make the query plate background transparent */
+            val searchEditId = (binding!!.searchview as SearchView).context.resources.getIdentifier("android:id/search_plate", null, null)
+            (binding!!.searchview as SearchView).findViewById<View>(searchEditId)?.setBackgroundResource(R.color.background_transparent)
+
+            (binding!!.searchview as SearchView).setOnQueryTextListener(OrderSearchListener(this@OrderListFragment))
+
+            (binding!!.pager as ViewPager2).setOffscreenPageLimit(2)
+
+            (binding!!.pager as ViewPager2).run {
+                // orders must already hold a list when the view is created, or !! throws. With an
+                // offscreen limit of 2 and three pages, every page stays created, so a search
+                // reaches all of them.
+                adapter = PortOrderListAdapter(this@OrderListFragment, viewModel.orders.value!!)
+                // Swiping is off, so pages change only through the tabs.
+                isUserInputEnabled = false
+            }
+
+            // Each position gets its own inflated custom view. Positions other than 0 to 2 keep
+            // the default tab view.
+            val mediator = TabLayoutMediator(binding!!.tablayout as TabLayout, binding!!.pager as ViewPager2) {
+                    tab,position ->
+                    when (position) {
+                        0 -> {
+                            // Inflated without attaching; the tab adopts it as its customView
+                            // below.
+                            tab1 = TabItemBinding.inflate(inflater, parent, false).apply {
+                                (label as TextView).text = requireActivity().getString(R.string.nav_order_all)
+                                (indicator as View).visibility = View.INVISIBLE
+                                (root as View).setOnClickListener {
+                                    // A click selects this tab and recolors all three.
+                                    // getTabAt(n)!! assumes all three tabs exist.
+                                    tablayout.getTabAt(0)?.select()
+                                    updateTabColors(tablayout.getTabAt(0)!!, true)
+                                    updateTabColors(tablayout.getTabAt(1)!!, false)
+                                    updateTabColors(tablayout.getTabAt(2)!!, false)
+                                }
+                            }
+                            tab1!!.root as View
+                        }
+
+                        1 -> {
+                            tab2 = TabItemBinding.inflate(inflater, parent, false).apply {
+                                (label as TextView).text = requireActivity().getString(R.string.nav_order_working)
+                                (indicator as View).visibility = View.INVISIBLE
+                                (root as View).setOnClickListener {
+                                    tablayout.getTabAt(1)?.select()
+                                    updateTabColors(tablayout.getTabAt(0)!!, false)
+                                    updateTabColors(tablayout.getTabAt(1)!!, true)
+                                    updateTabColors(tablayout.getTabAt(2)!!, false)
+                                }
+                            }
+                            tab2!!.root as View
+                        }
+
+                        2 -> {
+                            tab3 = TabItemBinding.inflate(inflater, parent, false).apply {
+                                (label as TextView).text = requireActivity().getString(R.string.nav_order_finished)
+                                (indicator as View).visibility = View.INVISIBLE
+                                (root as View).setOnClickListener {
+                                    tablayout.getTabAt(2)?.select()
+                                    updateTabColors(tablayout.getTabAt(0)!!, false)
+                                    updateTabColors(tablayout.getTabAt(1)!!,false)
+                                    updateTabColors(tablayout.getTabAt(2)!!,true)
+                                }
+                            }
+                            tab3!!.root as View
+                        }
+
+                        else -> null
+                    }?.run {
+
+                    tab.customView = this
+                }
+            }
+            // attach() creates the tabs and runs the lambda above, so tab1 to tab3 are set only
+            // after this call.
+            mediator.attach()
+            val tabCount = tablayout.tabCount
+            // Initial state: the first tab is selected and highlighted, and the others are plain.
+            for(pos:Int in 0 until tabCount)
+            {
+                var entry=tablayout.getTabAt(pos) as TabLayout.Tab
+                if(pos==0) {
+                    entry.select()
+                }
+                updateTabColors(entry,pos==0)
+            }
+
+            // Added after the initial select(), so that selection does not reach
+            // WorkOrderTabListener.
+            tablayout.addOnTabSelectedListener(WorkOrderTabListener(this@OrderListFragment))
+        }
+        return binding!!.root as FrameLayout
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so view references are dropped here to avoid holding
+        // a destroyed hierarchy.
+        binding = null
+        tab1 = null
+        tab2 = null
+        tab3 = null
+    }
+}

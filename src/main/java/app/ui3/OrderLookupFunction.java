@@ -1,0 +1,63 @@
+package app.ui3;
+
+import com.epson.port.backend.data.BackendData;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * This shows the first order whose ID equals owner.orderId. If nothing matches, nothing happens
+ * and Unit is returned.
+ */
+public final class OrderLookupFunction extends Lambda implements Function1 {
+    public final /* synthetic */ OrderDetailFragment owner;
+
+    public OrderLookupFunction(OrderDetailFragment orderDetailFragment) {
+        super(1);
+        this.owner = orderDetailFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List)obj;
+        OrderDetailFragment orderDetailFragment = this.owner;
+        String pendingOrderId = orderDetailFragment.pendingOrderId;
+        // A null list throws here.
+        Intrinsics.checkNotNullExpressionValue(list, "orders");
+        Iterator it = list.iterator();
+        Object next = null;
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Object next2 = it.next();
+            String id = ((BackendData.Order)next2).getId();
+            OrderDetailFragment orderDetailFragment2 = this.owner;
+            String str = orderDetailFragment2.orderId;
+            // orderId is checked inside the loop. An empty list therefore returns without throwing
+            // even when orderId is unset.
+            if (str != null) {
+                // areEqual also copes with an order whose ID is null.
+                if (Intrinsics.areEqual(id, str)) {
+                    next = next2;
+                    break;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("orderId");
+                throw null;
+            }
+        }
+        BackendData.Order order = (BackendData.Order)next;
+        if (order != null) {
+            OrderDetailFragment orderDetailFragment3 = this.owner;
+            int i = OrderDetailFragment.DEFAULT_MODE;
+            orderDetailFragment3.showOrder(order);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui3
+
+import android.widget.SearchView
+import androidx.appcompat.widget.SearchView as AppCompatSearchView
+import androidx.viewpager2.widget.ViewPager2
+import com.epson.port.PortApplication
+
+/**
+ * Implements both the AppCompat and platform query listener interfaces, so one instance serves
+ * either SearchView type.
+ */
+class OrderSearchListener(fragment:OrderListFragment) : AppCompatSearchView.OnQueryTextListener, SearchView.OnQueryTextListener {
+    val fragment:OrderListFragment = fragment
+
+    override fun onQueryTextSubmit(query: String): Boolean {
+        PortApplication.analyticsTracker!!.logCustomDimension("port_pf_action", "do_workorder_search")
+        var fragment=fragment
+        var filterText = query
+        ((fragment.binding!!.pager as ViewPager2).adapter as PortOrderListAdapter).fragments.forEach {
+            it?.let {
+                it.filterText = filterText
+                it.applyFilter()
+            }
+        }
+        // Returning false leaves the SearchView's default handling in place. Only submit logs an
+        // analytics action; typing filters the same way.
+        return false
+    }
+
+    override fun onQueryTextChange(query: String): Boolean {
+        var fragment=fragment
+        var filterText = query
+        ((fragment.binding!!.pager as ViewPager2).adapter as PortOrderListAdapter).fragments.forEach {
+            it?.let {
+                it.filterText = filterText
+                it.applyFilter()
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui3;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.epson.port.R;
+import com.google.android.gms.internal.measurement.k3_2;
+
+import app.navigation.ActionBarHost;
+import app.ui.BaseActivity;
+
+/**
+ * Waiting screen that hides the activity's progress spinner and shows its own in its place.
+ */
+public final class PortWaitingFragment extends BaseFragment {
+    public k3_2 binding;
+
+    @Override
+    public final void z() {
+        // mark the lifecycle callback as handled
+        this.L = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void onReady() {
+        ActionBarHost listener = this.listener;
+        if (listener != null) {
+            listener.onSwitchChanged(false);
+        }
+        ActionBarHost listener2 = this.listener;
+        if (listener2 != null) {
+            ((BaseActivity) listener2).applyHomeOrLoginStyle(false);
+        }
+        ActionBarHost listener3 = this.listener;
+        if (listener3 != null) {
+            listener3.onProgressVisibilityChanged(false);
+        }
+        ActionBarHost listener4 = this.listener;
+        if (listener4 != null) {
+            View findViewById = (ProgressBar) ((DrawerLayout) ((BaseActivity) listener4).getPortBinding().root).findViewById(R.id.progress);
+            // findViewById returns null when the drawer root has no progress view; nothing is
+            // hidden then.
+            if (findViewById != null) {
+                findViewById.setVisibility(4);
+            }
+        }
+        k3_2 waitingBinding = this.binding;
+        c6.l_2.g(waitingBinding);
+        ((ProgressBar) waitingBinding.l).setVisibility(0);
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        c6.l_2.k(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_port_waiting, viewGroup, false);
+        ProgressBar progressBar = (ProgressBar) d6.d_2.l(inflate, R.id.progress);
+        if (progressBar != null) {
+            this.binding = new k3_2((ConstraintLayout) inflate, 15, progressBar);
+            return this.binding.k();
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.progress)));
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui3;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.navigation.ActionBarHost;
+import app.navigation.FragmentState;
+import app.ui.BaseActivity;
+import app.util.ResourceType;
+
+import com.epson.port.R;
+
+/**
+ * Shows the port web login layout and navigates away when the user returns to it without an active
+ * host.
+ */
+public final class PortWebLoginFragment extends BaseSettingsFragment {
+
+    /**
+     * Skips the check on the first resume after creation. Any pause clears it.
+     */
+    public boolean firstResume = true;
+
+    @Override
+    public final void onPause() {
+        this.L = true;
+        this.firstResume = false;
+    }
+
+	@Override
+	public final void onResume() {
+		this.L = true;
+		if (this.firstResume) {
+            return;
+        }
+        ActionBarHost actionBarHost = this.listener;
+        // Navigates with STATE_FUNCTION_0 when the host is not active. With no host, nothing
+        // happens.
+        if (!(actionBarHost != null && actionBarHost.isActive())) {
+            ActionBarHost actionBarHost2 = this.listener;
+            if (actionBarHost2 != null) {
+                actionBarHost2.navigate(this, FragmentState.STATE_FUNCTION_0, null);
+            }
+        }
+	}
+
+    /**
+     * Hides the action bar and the progress and applies the non-home style, then refreshes the
+     * host.
+     */
+    @Override
+    public final void onReady() {
+        ActionBarHost actionBarHost = this.listener;
+        if (actionBarHost != null) {
+            actionBarHost.setActionBarEnabled(false);
+        }
+        ActionBarHost actionBarHost2 = this.listener;
+        if (actionBarHost2 != null) {
+            ((BaseActivity) actionBarHost2).applyHomeOrLoginStyle(false);
+        }
+        ActionBarHost actionBarHost3 = this.listener;
+        if (actionBarHost3 != null) {
+            actionBarHost3.setProgressVisible(false);
+        }
+        ActionBarHost actionBarHost4 = this.listener;
+        if (actionBarHost4 != null) {
+            actionBarHost4.refresh();
+        }
+    }
+
+	@Override
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		ResourceType.checkNotNullParameter(layoutInflater, "inflater");
+		return layoutInflater.inflate(R.layout.fragment_port_web_login, viewGroup, false);
+	}
+}

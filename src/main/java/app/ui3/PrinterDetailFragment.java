@@ -1,0 +1,95 @@
+package app.ui3;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui2.NavHeaderBinding;
+import app.ui2.WebLayoutBinding;
+
+/**
+ * Detail screen that keeps the nav header binding from the superclass's web layout binding.
+ */
+public final class PrinterDetailFragment extends TabbedPortFragment
+{
+    public NavHeaderBinding binding2;
+
+    public static final int defaultPage;
+
+    @Override
+    public final void notifyClosed()
+    {
+        java.util.List list = getChildFragmentManager().mFragmentStore.getFragments();
+        checks.NullChecks.checkExpression(list, "childFragmentManager.fragments");
+        // Only the last child fragment is notified. An empty child list throws here instead of
+        // doing nothing.
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)list.get(list.size() - 1);
+        if (fragment instanceof BaseSettingsFragment)
+            ((BaseSettingsFragment)fragment).notifyClosed();
+    }
+
+    /**
+     * title and description are resource ids. showInput switches the input row between VISIBLE (0)
+     * and GONE (8).
+     */
+    public final void updateHeader(int title, int description, boolean showInput)
+    {
+        NavHeaderBinding binding = binding2;
+        checks.NullChecks.checkNotNull(binding);
+        ((LinearLayout)binding.inputLayout).setVisibility(showInput ? 0 : 8);
+        binding = binding2;
+        checks.NullChecks.checkNotNull(binding);
+        ((TextView)binding.titleView).setText(title);
+        binding = binding2;
+        checks.NullChecks.checkNotNull(binding);
+        ((TextView)binding.descriptionView).setText(description);
+        // The header post only happens when the input row is shown.
+        if (showInput)
+        {
+            binding = binding2;
+            checks.NullChecks.checkNotNull(binding);
+            ((LinearLayout)binding.headerLayout).post(new androidx.activity.b_2(9, this));
+        }
+    }
+
+    @Override
+    public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState)
+    {
+        checks.NullChecks.checkParameter(inflater, "inflater");
+        android.view.View view = super.onCreateView(inflater, container, savedInstanceState);
+        WebLayoutBinding webBinding = binding;
+        checks.NullChecks.checkNotNull(webBinding);
+        // Cached so later calls can reach the header without going back through the web layout
+        // binding.
+        NavHeaderBinding navHeader = webBinding.navHeader;
+        binding2 = navHeader;
+        // Listeners and the order list are only attached when the superclass returned a view.
+        if (view != null)
+        {
+            checks.NullChecks.checkNotNull(navHeader);
+            ((ImageView)navHeader.iconView).setOnClickListener(new NavigateClickListener(this, 0));
+            ((TextView)binding2.descriptionView).setOnClickListener(new NavigateClickListener(this, 1));
+            (new OrderListFragment()).attachTo(this);
+        }
+        return view;
+    }
+
+    @Override
+    public final void onDestroyView()
+    {
+        super.onDestroyView();
+        // Cleared so the fragment does not keep header views after its view is destroyed. Later
+        // updateHeader calls fail the null check until onCreateView runs again.
+        binding2 = null;
+    }
+
+    public PrinterDetailFragment()
+    {
+        super("", com.epson.port.R.id.port_actionbar_item_order);
+    }
+
+    static 
+    {
+        defaultPage = 0;
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui3;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.w0_2;
+import androidx.lifecycle.z_2;
+
+import com.epson.port.R;
+import com.google.android.gms.internal.measurement.k3_2;
+
+import d6.ViewFinder;
+
+import app.ui.BaseActivity;
+
+import t1.FragmentState;
+
+/**
+ * Shows the privacy policy text. On close it hands back the destination it was given.
+ */
+public final class PrivacyFragment extends BaseSettingsFragment {
+
+    public PrivacyViewModel viewModel2;
+    public k3_2 binding;
+
+    // Life cycle.
+
+    public PrivacyFragment() {
+        // Required empty constructor.
+    }
+
+    @Override
+    public View x(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+
+        binding = k3_2.l(inflater, container);
+
+        // Display action bar buttons.
+        ((BaseActivity) listener).setToolbarText(R.string.title_privacy);
+        ((BaseActivity) listener).setHomeButtonVisible(true);
+
+        // The raw text is read only when h() is non-null. Otherwise the text view keeps its layout
+        // content.
+        if (h() != null) {
+
+            // Display privacy policy.
+            String text = ViewFinder.readRawText(M(), R.raw.strings_app_privacy);
+            ((TextView) binding.l).setText(text);
+
+        }
+
+        return binding.k();
+    }
+
+    @Override
+    public void I(View view) {
+        viewModel2 = (PrivacyViewModel) new w0_2().a(PrivacyViewModel.class);
+
+        BaseBundle b = this.o;
+
+        // Missing arguments, a missing key and an empty value all end up as "".
+        String val = b != null ? b.getString("KEY_BACK_DESTINATION") : null;
+
+        boolean isEmpty = true;
+        if (val != null) {
+            isEmpty = val.length() == 0;
+        }
+
+        if (isEmpty) {
+            val = "";
+        }
+
+        z_2 livedata = new z_2();
+
+        livedata.j(val);
+        viewModel2.backDestination = livedata;
+
+    }
+
+    @Override
+    public void notifyClosed() {
+        Bundle bundle = null;
+
+        z_2 livedata2 = viewModel2.backDestination;
+
+        String destination = (String) livedata2.d();
+
+        boolean isEmpty = true;
+
+        if (destination != null) {
+            isEmpty = destination.length() == 0;
+        }
+
+        // A bundle is passed back only for a non-empty destination. Otherwise navigation gets
+        // null.
+        if (!isEmpty) {
+            bundle = new Bundle();
+            bundle.putSerializable("KEY_BACK_DESTINATION", destination);
+        }
+
+        listener.navigate(this, FragmentState.STATE_BACK, bundle);
+    }
+
+    @Override
+    public void z() {
+        L = true;
+        // The binding is cleared here, so any later use sees null.
+        binding = null;
+    }
+
+}

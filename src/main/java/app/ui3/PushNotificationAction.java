@@ -1,0 +1,61 @@
+package app.ui3;
+
+import com.epson.port.backend.data.BackendData;
+
+/**
+ * Callback that receives a push notification id and records a printer notification built from the
+ * captured add info.
+ */
+public final class PushNotificationAction
+extends lambdas.BaseState implements functions.OneArgFunction
+{
+    public final BackendData.PrinterNotificationAddInfo addInfo;
+
+    public final BackendData.All allInfo;
+
+    public final PrinterNotificationFragment screen;
+
+    public final boolean notifyEnabled;
+
+    @Override
+    public final Object invoke(Object value)
+    {
+        String mobilePushNotificationId = (String)value;
+        checks.NullChecks.checkParameter(mobilePushNotificationId, "it");
+        BackendData.PrinterNotificationAddInfo addInfo = this.addInfo;
+        // Only the error is required to be non-null. Category and service call error are passed
+        // through as they are.
+        String category = addInfo.getMobilePushNotificationInfo().getCategory();
+        String error = addInfo.getMobilePushNotificationInfo().getError();
+        checks.NullChecks.checkNotNull(error);
+        String serviceCallError = addInfo.getMobilePushNotificationInfo().getServiceCallError();
+        BackendData.All all = allInfo;
+        BackendData.PrinterErrorPushNotificationInfo errorInfo = new BackendData.PrinterErrorPushNotificationInfo(category, error, serviceCallError, all);
+        String serialNumber = addInfo.getSerialNumber();
+        String snsEndpoint = addInfo.getSnsEndpoint();
+        BackendData.PrinterNotification notification = new BackendData.PrinterNotification(mobilePushNotificationId, serialNumber, snsEndpoint, errorInfo);
+        PrinterNotificationFragment screen = this.screen;
+        java.util.ArrayList pushNotifications = screen.pushNotifications;
+        // pushNotifications must be initialized before this callback fires. Otherwise this throws
+        // rather than dropping the notification.
+        if (pushNotifications == null)
+        {
+            checks.NullChecks.throwUninitialized("pushNotifications");
+            throw null;
+        }
+        pushNotifications.add(notification);
+        // The new entry is already in the list when the flag is saved and pending updates run.
+        BaseSettingsFragment.saveFlag("notify_per_printer", notifyEnabled);
+        screen.processPendingUpdates();
+        return core.UnitValue.INSTANCE;
+    }
+
+    public PushNotificationAction(BackendData.PrinterNotificationAddInfo addInfo, BackendData.All allInfo, PrinterNotificationFragment screen, boolean notifyEnabled)
+    {
+        super(1);
+        this.addInfo = addInfo;
+        this.allInfo = allInfo;
+        this.screen = screen;
+        this.notifyEnabled = notifyEnabled;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui3;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+
+import java.io.Serializable;
+
+import app.navigation.ActionBarHost;
+import app.navigation.FragmentState;
+import app.ui2.BackendFactory;
+
+/**
+ * On success, stores the pair's two values in the shared argument bundle under "devices" and
+ * "printerNotifications", then moves on to STATE_FUNCTION_1.
+ */
+public final class ResultBundleHandler extends k6.e_2 implements j6.l_2 {
+    public final Bundle $args;
+    public final NotificationSettingsFragment this$0;
+
+    public ResultBundleHandler(Bundle bundle, NotificationSettingsFragment notificationSettingsFragment) {
+        super(1);
+        this.$args = bundle;
+        this.this$0 = notificationSettingsFragment;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        b6.b_2 pair = (b6.b_2) obj;
+        c6.l_2.k(pair, "it");
+        // Both entries are written before navigate so the next screen receives them in its
+        // arguments.
+        this.$args.putSerializable("devices", (Serializable) pair.j);
+        this.$args.putSerializable("printerNotifications", (Serializable) pair.k);
+        ActionBarHost actionBarHost = this.this$0.listener;
+        if (actionBarHost != null) {
+            actionBarHost.navigate(this.this$0, FragmentState.STATE_FUNCTION_1, this.$args);
+        }
+        // This runs after navigation has been requested, so a null binding throws only after
+        // navigation has started.
+        BackendFactory backendFactory = this.this$0.binding;
+        if (backendFactory == null) {
+            c6.l_2.e0("fragmentNotificationMainBinding");
+            throw null;
+        }
+        ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(4);
+        return b6.f_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui3;
+
+import androidx.appcompat.widget.z2_2;
+
+public final class SearchCloseHandler implements z2_2, android.widget.SearchView.OnCloseListener {
+    public final OrderListFragment owner;
+
+    public SearchCloseHandler(OrderListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onClose() {
+        String tag = owner.logTag;
+        // Returning false lets the search view run its default close behavior.
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui3;
+
+import androidx.appcompat.widget.b3_2;
+
+public final class SearchSuggestionHandler implements b3_2, android.widget.SearchView.OnSuggestionListener {
+    public final OrderListFragment owner;
+
+    public SearchSuggestionHandler(OrderListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onSuggestionClick(int position) {
+        String tag = owner.logTag;
+        return false;
+    }
+
+    @Override
+    public final boolean onSuggestionSelect(int position) {
+        String tag = owner.logTag;
+        return false;
+    }
+}

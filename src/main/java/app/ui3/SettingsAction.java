@@ -1,0 +1,60 @@
+package app.ui3;
+
+import app.printer.ApiError;
+
+/**
+ * Callback that reapplies a device toggle for the captured entry once it receives an ApiError.
+ */
+public final class SettingsAction
+extends lambdas.BaseState implements functions.OneArgFunction
+{
+    public final int kind;
+
+    public final PrinterNotificationFragment owner;
+
+    public final DeviceEntry target;
+
+    public final boolean flag;
+
+    @Override
+    public final Object invoke(Object value)
+    {
+        core.UnitValue unit = core.UnitValue.INSTANCE;
+        // Both kinds run the same code, so any kind value behaves like 0.
+        switch (kind)
+        {
+        case 0:
+            handle((ApiError)value);
+            return unit;
+        default:
+            handle((ApiError)value);
+            return unit;
+        }
+    }
+
+    public final void handle(ApiError error)
+    {
+        switch (kind)
+        {
+        case 0:
+            checks.NullChecks.checkParameter(error, "it");
+            // The entry's position and the captured flag are passed on; the error is only
+            // null-checked.
+            PrinterNotificationFragment.applyDeviceToggle(owner, target.position, flag);
+            return;
+        default:
+            checks.NullChecks.checkParameter(error, "it");
+            PrinterNotificationFragment.applyDeviceToggle(owner, target.position, flag);
+            return;
+        }
+    }
+
+    public SettingsAction(PrinterNotificationFragment owner, DeviceEntry target, boolean flag, int kind)
+    {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,986 @@
+package com.epson.port.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.w3_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.a0_2;
+import androidx.lifecycle.t0_2;
+import androidx.lifecycle.z_2;
+
+import com.epson.port.PortApplication;
+import com.epson.port.R;
+import com.epson.port.backend.data.BackendData;
+import com.epson.port.view.PortToolbar;
+import com.google.android.gms.internal.measurement.k3_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+import appctx.AppContext;
+
+import app.ui2.ActivityPortBinding;
+import app.ui2.NavHeaderBinding;
+import binding.PortBarBinding;
+import app.ui2.WebLayoutBinding;
+
+import bundles.BinderBundles;
+
+import core.AcceptAgreementRequest;
+import core.ApiQueue;
+import app.printer.AuthError;
+import app.printer.AuthErrorListener;
+import core.AuthSuccessCallback;
+import app.printer.ConfirmationPoller;
+import core.CountriesRequest;
+import core.ErrorAdapter;
+import app.printer.ErrorResponseCallback;
+import app.printer.FailureHandler;
+import app.printer.NotificationViewModel;
+import app.printer.ObjectFetcher;
+import app.printer.PromptMode;
+import app.printer.PushNotificationClient;
+import app.printer.ServerConfig;
+import app.printer.SuccessCallback;
+import app.printer.TokenRequest;
+import app.printer.UserAuthenticator;
+
+import corecompat.ResourceColorCompat;
+import corecompat.TaskRunnable;
+import corecompat.ThreadLocalHolder;
+
+import drawerarrow.ArrowDrawable;
+
+import firebaseapp.AppHandle;
+
+import app.ui3.AnalyticsAgreementFragment;
+import app.ui3.BaseSettingsFragment;
+import app.ui3.HomeNavItem;
+import app.ui3.LoginFragment;
+import fragments.NotificationSettingsFragment;
+import app.ui3.OrderListFragment;
+import app.ui3.PortAgreementFragment;
+import app.ui3.PortWaitingFragment;
+import app.ui3.PortWebLoginFragment;
+import app.ui3.PrinterDetailFragment;
+import app.ui3.PrinterListRoute;
+import app.ui3.PrinterNotificationFragment;
+import app.ui3.ReportRoute;
+import app.ui3.StateProvider;
+import app.ui3.TabbedPortFragment;
+
+import intents.ActivityStarter;
+import intents.ContextCompatState;
+
+import ktinternal.ClassRefUtils;
+import ktinternal.MutableString;
+
+import kttext.CharsetHolder;
+import kttext.StringUtils;
+
+import listeners.LayoutListener;
+
+import localeutil.BrowserLocale;
+
+import messagingstore.MessagingStore;
+
+import playservices.AvailabilityChecker;
+import playservices.PlayServices;
+
+import app.compat.AppCompatUtils;
+
+import securestorage.EncryptedPrefs;
+import securestorage.EncryptedPrefsEditor;
+import securestorage.KeyEncryption;
+import securestorage.MasterKeys;
+import securestorage.ValueEncryption;
+
+import state.FragmentState;
+import state.Region;
+
+import support.EnvironmentUrls;
+import support.PendingTask;
+import support.ToggleDelegate;
+
+import tasks.CompletionSource;
+
+import ui.ActivityCallback;
+import app.ui.BaseActivity;
+import app.ui.DrawerMenuClickListener;
+import app.ui.DrawerToggleHelper;
+import app.ui.EventStoreCallback;
+import app.ui.ForwardingObserver;
+import app.ui.GeoLocationHandler;
+import app.ui.PortActivityFactory;
+
+@SuppressWarnings("java:S116")
+public final class PortActivity extends BaseActivity {
+	public static final int DEFAULT_FLAGS = 0;
+
+	/** Whether the last intent was the login redirect. */
+	public boolean isLoginRedirect;
+	public boolean handleBack;
+	public PendingTask pendingTask;
+	public int stateCode;
+	public final t0_2 viewModelLazy = new t0_2(ClassRefUtils.getKotlinClass(NotificationViewModel.class), new androidx.lifecycle.n0_2(1, this), new PortActivityFactory(this, 1), new StateProvider(this, 2));
+	public boolean	startPending		= true;
+	public final z_2 loadingLive = new z_2(null);
+
+	public static final void	resetToLogin(PortActivity port) {
+		port.requestFragment(LoginFragment.class);
+		// Writing an empty string clears the login. onCreate treats "" as no refresh token and
+		// starts authorization.
+		port.saveRefreshToken("");
+		port.loadingLive.j(Boolean.FALSE);
+	}
+
+	@Override
+	public final void initLayout() {
+		portBinding = ActivityPortBinding.inflate(getLayoutInflater());
+		setContentView((DrawerLayout) getPortBinding().root);
+		setTitle(null);
+
+		// drawer menu
+		final DrawerToggleHelper toggle = new DrawerToggleHelper(this, (DrawerLayout) getPortBinding().drawerLayout, (PortToolbar) ((PortBarBinding) getPortBinding().port).toolbar);
+		final DrawerLayout drawerLayout = (DrawerLayout) getPortBinding().drawerLayout;
+		if (drawerLayout.C == null) {
+			drawerLayout.C = new ArrayList<>();
+		} //end if
+		// The toggle is added to the drawer's listener list, which is created on first use, so it
+		// receives drawer slide and open events.
+		drawerLayout.C.add(toggle);
+		final DrawerLayout toggleLayout = toggle.drawerLayout;
+		View v = toggleLayout.d(8388611);
+		// The arrow is set to match the drawer's current state: progress 1.0 and flipped when
+		// open, 0.0 when closed. Without this it could show the wrong state until the first drawer
+		// event.
+		final boolean open = v != null ? DrawerLayout.m(v) : false;
+		final ArrowDrawable arrowDrawable = toggle.arrowDrawable;
+		if (open) {
+			if (!arrowDrawable.flipped) {
+				arrowDrawable.flipped = true;
+				arrowDrawable.invalidateSelf();
+			}
+			arrowDrawable.setProgress(1.0F);
+		} else {
+			if (arrowDrawable.flipped) {
+				arrowDrawable.flipped = false;
+				arrowDrawable.invalidateSelf();
+			}
+			arrowDrawable.setProgress(0.0F);
+		}
+		v = toggleLayout.d(8388611);
+		int resId;
+		// The indicator's description is taken from the same current state as the arrow.
+		if (v != null ? DrawerLayout.m(v) : false) { resId = toggle.openDescription; }
+		else { resId = toggle.closeDescription; }
+
+		final ToggleDelegate delegate = toggle.delegate;
+		// The warning is logged at most once for each toggle.
+		if (!toggle.warnedNoActionBar && !delegate.isNavigationVisible()) {
+			Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+			toggle.warnedNoActionBar = true;
+		} //end if
+		delegate.setUpIndicator(arrowDrawable, resId);
+
+		// set listeners
+		((PortToolbar) ((PortBarBinding) getPortBinding().port).toolbar).setNavigationOnClickListener(new DrawerMenuClickListener(this, 1));
+		// load bitmap
+		final PortToolbar toolbar = (PortToolbar) ((PortBarBinding) getPortBinding().port).toolbar;
+		toolbar.centerBitmap = BitmapFactory.decodeResource(toolbar.getResources(), R.drawable.head_center_bg);
+		// set paint
+		final Paint leftPaint = toolbar.leftPaint;
+		leftPaint.setColor(toolbar.getResources().getColor(R.color.background_toolbar_l, null));
+		leftPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+		final Paint rightPaint = toolbar.rightPaint;
+		rightPaint.setColor(toolbar.getResources().getColor(R.color.background_toolbar_r, null));
+		rightPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+		toolbar.setBackgroundColor(Color.TRANSPARENT);
+		// set listener for drawing
+		observeLayout();
+
+		// footer menu
+		if (!ServerConfig.isProduction()) {
+			((TextView) ((NavHeaderBinding) getPortBinding().navView).versionText).setOnClickListener(new DrawerMenuClickListener(this, 2));
+		}
+		this.setupMenuItem(getPortBinding().menuitemNotificationSettings);
+		this.setupMenuItem(getPortBinding().menuitemOperatingManual);
+		this.setupMenuItem(getPortBinding().menuitemLicense);
+		this.setupMenuItem(getPortBinding().menuitemOss);
+		this.setupMenuItem(getPortBinding().menuitemTos);
+		this.setupMenuItem(getPortBinding().menuitemPrivacy);
+		this.setupMenuItem(getPortBinding().menuitemAnalytics);
+		this.setupMenuItem(getPortBinding().menuitemLogout);
+		this.setupMenuItem(getPortBinding().menuitemDisclaimer);
+		final View progress = getPortBinding().progressBar;
+		progress.setVisibility(View.GONE);
+		((ImageView) ((PortBarBinding) getPortBinding().port).btnLeft).setOnClickListener(new DrawerMenuClickListener(this, 0));
+
+		// share button tint
+		final View shareButton = (ImageButton) ((PortBarBinding) getPortBinding().port).btnShare;
+		final Resources resources = this.getResources();
+		final ThreadLocal typedValueCache = ThreadLocalHolder.typedValueCache;
+		// The first matching state wins, so the enabled entry must come before the disabled one.
+		// onLoadingChanged switches between them through setEnabled.
+		final ColorStateList colorStateList = new ColorStateList(new int[][] {
+			new int[] { android.R.attr.state_enabled},
+			new int[] {-android.R.attr.state_enabled}
+		}, new int[] {
+			ResourceColorCompat.getColor(resources, R.color.toolbar_button_share_enable, null),
+			ResourceColorCompat.getColor(this.getResources(), R.color.toolbar_button_share_disable, null)
+		});
+		shareButton.setBackgroundTintList(colorStateList);
+
+		// Requests
+		requestFragment(PortWaitingFragment.class);
+	}
+
+	public final void observeLayout() {
+		final ViewTreeObserver vto = ((PortToolbar) ((PortBarBinding) getPortBinding().port).toolbar).getViewTreeObserver();
+		vto.addOnGlobalLayoutListener(new LayoutListener(4, this));
+	}
+
+	public final NotificationViewModel getNotificationViewModel() {
+		return (NotificationViewModel) viewModelLazy.a();
+	}
+
+	/** Check the required conditions */
+	public final void checkPrerequisites() {
+		// Analytics
+		BaseActivity.sendInstallEvents();
+		// At most one region dimension is logged. Regions that match none of the three branches
+		// log nothing.
+		if (ServerConfig.getTargetArea().equals(Region.WORLD_WIDE)) {
+			Objects.requireNonNull(PortApplication.analyticsTracker).logCustomDimension("port_login_region", "ww");
+		} else if (ServerConfig.isZhRcnRegion()) {
+			Objects.requireNonNull(PortApplication.analyticsTracker).logCustomDimension("port_login_region", "cn");
+		} else if (ServerConfig.getTargetArea().equals(Region.EAI)) {
+			Objects.requireNonNull(PortApplication.analyticsTracker).logCustomDimension("port_login_region", "eai");
+		} //end if
+
+		// Play Services
+		if (ServerConfig.isZhRcnRegion()) {
+			loadingLive.j(Boolean.FALSE);
+			requestFragment(HomeNavItem.class);
+			return;
+		}
+		final int resultCode	= AvailabilityChecker.instance.checkAvailability(this, PlayServices.MIN_VERSION);
+		// Only result codes 1, 3 and 9 stop the setup and go to home. Every other code goes on to
+		// the permission and FCM steps.
+		final boolean canUse	= resultCode == 1 || resultCode == 3 || resultCode == 9 ? false : true;
+		if (!canUse) {
+			loadingLive.j(Boolean.FALSE);
+			requestFragment(HomeNavItem.class);
+			return;
+		}
+
+		// 13 (API 33, TIRAMISU) Runtime permission
+		final int SDK_VERSION_CODE_TIRAMISU = 33;
+		if (Build.VERSION.SDK_INT >= SDK_VERSION_CODE_TIRAMISU) {
+			if (this.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+				this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
+				resultLauncher.requestPermission(Manifest.permission.POST_NOTIFICATIONS);
+			} //end if
+		} //end if
+
+		// Create Notification Channel - Printer error notification
+		final String priorityChannelId = this.getString(R.string.printer_error_notification_channel_id);
+		final String channelNameIndex = this.getString(R.string.error_warning);
+		createNotificationChannel(priorityChannelId, channelNameIndex);
+
+		// Create Notification Channel - Print End notification
+		final String channelId = this.getString(R.string.print_end_notification_channel_id);
+		final String channelName = this.getString(R.string.print_completed);
+		createNotificationChannel(channelId, channelName);
+
+		// Stored push registration values
+		final MutableString fcmDeviceToken = new MutableString();
+		"Log_".concat(AppCompatUtils.class.getSimpleName());
+		// Both stored values are read before the token request, so the completion callback gets
+		// the values saved from the previous run.
+		fcmDeviceToken.value = AppCompatUtils.getEncryptedString(this, "KEY_FCM_DEVICE_TOKEN");
+		final MutableString endpointArn	= new MutableString();
+		"Log_".concat(AppCompatUtils.class.getSimpleName());
+		endpointArn.value = AppCompatUtils.getEncryptedString(this, "KEY_SNS_ENDPOINT");
+
+		// Request the FCM token
+		final MessagingStore messagingStore = FirebaseMessaging.k;
+		FirebaseMessaging instance;
+		synchronized (FirebaseMessaging.class) {
+			instance = FirebaseMessaging.getInstance(AppHandle.getDefault());
+		}
+		final CompletionSource completionSource = new CompletionSource();
+		final TaskRunnable tokenRunnable = new TaskRunnable(instance, 13, completionSource);
+		instance.f.execute(tokenRunnable);
+		completionSource.task.addListener(new EventStoreCallback(this, fcmDeviceToken, endpointArn, 0));
+	}
+
+	@SuppressWarnings("SameParameterValue")
+	public final void updateBuildVersionText(boolean isDebug) {
+		final String content;
+		if (isDebug) { content = androidx.activity.f_2.i(this.getString(R.string.build_type), this.getString(R.string.build_count)); }
+		else { content = ServerConfig.getServerName(); }
+		try {
+			final PackageInfo packageInfo;
+			// From API 33 the flags come from a helper. Older versions pass the int flag directly.
+			if (Build.VERSION.SDK_INT >= 33) {
+			packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), androidx.activity.i_2.i());
+			} else {
+			packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 128);
+			} //end if
+			final StringBuilder newBuilder = new StringBuilder();
+			newBuilder.append(this.getString(R.string.build_version));
+			newBuilder.append(packageInfo.versionName);
+			newBuilder.append(" ");
+			newBuilder.append(this.getString(R.string.build_parenthesis_begin));
+			newBuilder.append(content);
+			newBuilder.append(this.getString(R.string.build_parenthesis_end));
+			final String versionDetail = newBuilder.toString();
+			// set to version TextView
+			((TextView) ((NavHeaderBinding) getPortBinding().navView).versionText).setText(versionDetail);
+		} catch(final PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+
+	//region Menu - Drawer
+	public final void setupMenuItem(TextView v) {
+		v.setClickable(true);
+		v.setOnClickListener(new DrawerMenuClickListener(this, 3));
+	}
+	//endregion
+
+	/** Stores the refresh token in the encrypted preferences. */
+	public final void saveRefreshToken(final String refreshToken) {
+		final String mKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+		// The file name and key here must match the ones read in onCreate, or the stored refresh
+		// token will not be found.
+		final SharedPreferences sharedPreferences = EncryptedPrefs.create("Epson.Port", mKey, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM);
+		final EncryptedPrefsEditor editor = (EncryptedPrefsEditor) sharedPreferences.edit();
+
+		//edit
+		editor.putString("RefreshToken", refreshToken);
+		// apply writes in the background, so a read straight after may still find the old value on
+		// disk.
+		editor.apply();
+	}
+
+	/** region OAuth and API communication */
+	public final void initViewModel() {
+		// credential information
+		final Region region	= ServerConfig.getTargetArea();
+		ServerConfig.getEnvironment();
+		region.toString();
+		final w3_2 egidConfig = new w3_2(ServerConfig.getEgidClientId(), ServerConfig.getEgidClientPrivate(), ServerConfig.getEgidLoginHost(), ServerConfig.getEgidApiHost(), ServerConfig.getEgidRedirectUrl(), ServerConfig.getEgidScope(), ServerConfig.getEgidIdTokenIss());
+
+		// API configurations
+		final EnvironmentUrls portUrlSetting = new EnvironmentUrls(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl());
+		final k3_2 smartDeviceUrlSetting = new k3_2(ServerConfig.getSmartDeviceBackendUrl(), ServerConfig.getSmartDeviceS3Url());
+
+		// Viewmodel core
+		final NotificationViewModel viewModel = getNotificationViewModel();
+		viewModel.authenticator = new UserAuthenticator(this, egidConfig);
+		viewModel.pushClient = new PushNotificationClient(this, portUrlSetting);
+		viewModel.objectFetcher = new ObjectFetcher(this, smartDeviceUrlSetting);
+	}
+	/** endregion */
+
+	//region WebFragment - Listener
+	@Override
+	public final void onLoadStarted() {
+		openUrl(BaseActivity.getPrivacyUrl());
+	}
+
+	@Override
+	public final void onLoadFinished() {
+		getNotificationViewModel().startAuth();
+
+		// Save
+		"Log_".concat(AppCompatUtils.class.getSimpleName());
+		final PortApplication application = PortApplication.instance;
+		// After the first load finishes, later retries force the login prompt.
+		AppCompatUtils.saveConfigBoolean(AppContext.getInstance(), "KEY_FORCE_LOGIN_PROMPT", true);
+	}
+
+	@Override
+	public final void onRetry() {
+		try {
+			"Log_".concat(AppCompatUtils.class.getSimpleName());
+			final PortApplication application = PortApplication.instance;
+			final boolean isForceLoginPrompt = AppCompatUtils.getConfigBoolean(AppContext.getInstance(), "KEY_FORCE_LOGIN_PROMPT");
+			final NotificationViewModel viewModel = getNotificationViewModel();
+			final PromptMode unspecified = PromptMode.unspecified;
+			final PromptMode prompt = isForceLoginPrompt ? PromptMode.login : unspecified;
+			final UserAuthenticator authenticator = viewModel.authenticator;
+
+			// Custom tab intent
+			final Intent intent = new Intent("android.intent.action.VIEW");
+			intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+			// A session extra is always put, even with a null binder, because a VIEW intent
+			// without that key is not treated as a Custom Tabs request.
+			if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+				final Bundle bundle = new Bundle();
+				BinderBundles.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
+				intent.putExtras(bundle);
+			} //end if
+			intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+			intent.putExtras(new Bundle());
+			intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+			final String acceptLanguage = BrowserLocale.getAcceptLanguage();
+			if (!TextUtils.isEmpty(acceptLanguage)) {
+				final Bundle headers;
+				if (intent.hasExtra("com.android.browser.headers")) {
+					headers = intent.getBundleExtra("com.android.browser.headers");
+				} else {
+					headers = new Bundle();
+				} //end if
+				// An Accept-Language header already in the headers bundle is kept. The browser
+				// locale is added only when the header is absent and the locale string is not
+				// empty.
+				if (!headers.containsKey("Accept-Language")) {
+					headers.putString("Accept-Language", acceptLanguage);
+					intent.putExtra("com.android.browser.headers", headers);
+				} //end if
+			} //end if
+			final Context context = authenticator.context;
+			intent.putExtra("android.intent.extra.REFERRER", Uri.parse("android-app://" + context.getPackageName()));
+
+			// PKCE code verifier
+			final SecureRandom random = new SecureRandom();
+			final byte[] verifierBytes = new byte[32];
+			random.nextBytes(verifierBytes);
+			// The verifier is 32 random bytes in Android Base64 with flags 11 (URL_SAFE | NO_WRAP
+			// | NO_PADDING), so it is always 43 characters of A–Z, a–z, 0–9, '-' and '_'. The same
+			// value is stored on the authenticator and hashed below for the challenge.
+			final String codeVerifier = Base64.encodeToString(verifierBytes, 11);
+			authenticator.codeVerifier = codeVerifier;
+
+			// state: 32 random characters of A-Z, a-z and 0-9
+			final ArrayList<Character> chars = new ArrayList<>();
+			for (char c = 'A'; c <= 'Z'; c++) { chars.add(c); }
+			for (char c = 'a'; c <= 'z'; c++) { chars.add(c); }
+			for (char c = '0'; c <= '9'; c++) { chars.add(c); }
+			final StringBuilder builder = new StringBuilder();
+			// Each of the 32 characters is drawn from 62 symbols (26 + 26 + 10). The empty check
+			// cannot fire, because the three loops above always add 62 entries.
+			for (int count = 1; count <= 32; count++) {
+				if (chars.isEmpty()) {
+					throw new NoSuchElementException("Collection is empty.");
+				} //end if
+				builder.append(chars.get(random.nextInt(chars.size())).charValue());
+			}
+			final String state = builder.toString();
+			// A redirect is accepted in onNewIntent only if its "state" query parameter equals
+			// this value. Each retry makes a new one, so a redirect from an earlier attempt is
+			// rejected.
+			authenticator.state = state;
+
+			// Login URL
+			final String verifier = authenticator.codeVerifier;
+			final w3_2 config = authenticator.config;
+			final String loginHost = (String) config.d;
+			final String clientId = (String) config.b;
+			// Only the redirect URI is URL-encoded. Host, client id and scope are inserted as they
+			// are, so they must not hold characters that need escaping.
+			final String redirectUri = URLEncoder.encode((String) config.f, "UTF-8");
+			final String scope = (String) config.g;
+			// With no forced prompt, "prompt=" is sent with an empty value. Otherwise the
+			// PromptMode is concatenated through its toString.
+			final Object promptValue = prompt == unspecified ? "" : prompt;
+			final MessageDigest digest = MessageDigest.getInstance("SHA-256");
+			final byte[] bytes = verifier.getBytes(CharsetHolder.charset);
+			final byte[] hash = digest.digest(bytes);
+			// The challenge is the SHA-256 of the verifier's bytes, encoded with the same flags:
+			// 32 hash bytes become 43 characters. This is why code_challenge_method is S256 and
+			// not plain.
+			final String codeChallenge = Base64.encodeToString(hash, 11);
+			intent.setData(Uri.parse("https://" + loginHost
+					+ "/account/login/?response_type=code&preset_email_address=false&client_id=" + clientId + "&redirect_uri="
+					+ redirectUri + "&scope=" + scope + "&state=" + state + "&prompt=" + promptValue + "&code_challenge=" + codeChallenge
+					+ "&code_challenge_method=S256"));
+			final Object startLock = ContextCompatState.lock;
+			ActivityStarter.start(context, intent, null);
+		} catch (final Throwable e) { throw rethrow(e); }
+	}
+	//endregion
+
+	@Override
+	public final void setLoginLayoutVisible(boolean visible) {
+		// The flag is read before it is reset. When the layout is shown right after a login
+		// redirect, it stays hidden, and only that one call is skipped.
+		final boolean loginRedirect = isLoginRedirect;
+		if (visible) {
+			if (!loginRedirect) {
+				final View view = (FrameLayout) ((DrawerLayout) getPortBinding().root).findViewById(R.id.login_layout);
+				if (view != null) {
+					view.setVisibility(View.VISIBLE);
+				} //end if
+				applyHomeOrLoginStyle(false);
+			} //end if
+			isLoginRedirect = false;
+		} else {
+			final View view = (FrameLayout) ((DrawerLayout) getPortBinding().root).findViewById(R.id.login_layout);
+			if (view != null) {
+				view.setVisibility(View.INVISIBLE);
+			} //end if
+			applyHomeOrLoginStyle(false);
+		} //end if
+	}
+
+	@Override
+	public final boolean shouldHandleBack() {
+		return handleBack;
+	}
+
+	//region REFRESH - FlavorListener
+	@Override
+	public final void onRefresh() {
+		final String url;
+		final PortApplication application = PortApplication.instance;
+		if (ServerConfig.isProduction()) { url = AppContext.getInstance().getResources().getString(R.string.s_prod_url_disclaimer); }
+		else { url = AppContext.getInstance().getResources().getString(R.string.s_deve_url_disclaimer); } //end if
+		ServerConfig.getEnvironment();
+		openUrl(url);
+	}
+
+	//region Navigation - Fragment
+	@Override
+	public final void onFragmentStateChanged(final a0_2 f, final FragmentState state, final Bundle param) {
+		final String name = f.getClass().getName();
+		// Each tab state opens its tab only if the caller is a different fragment. If the caller
+		// is already that tab, it goes back inside the tab.
+		if(state == FragmentState.STATE_FUNCTION_0) {
+			sendFragmentMessage(param, LoginFragment.class);
+		} else if(state == FragmentState.STATE_FUNCTION_TAB_HOME) {
+			if (StringUtils.isSameName(name, HomeNavItem.class.getName(), true) == false) {
+				sendFragmentMessage(param, HomeNavItem.class);
+			} else {
+				((TabbedPortFragment)f).goBack();
+			} //end if
+		} else if(state == FragmentState.STATE_FUNCTION_TAB_PRINTER) {
+			if (StringUtils.isSameName(name, PrinterListRoute.class.getName(), true) == false) {
+				sendFragmentMessage(param, PrinterListRoute.class);
+			} else {
+				((TabbedPortFragment)f).goBack();
+			} //end if
+		} else if(state == FragmentState.STATE_FUNCTION_TAB_REPORT) {
+			if (StringUtils.isSameName(name, ReportRoute.class.getName(), true) == false) {
+				sendFragmentMessage(param, ReportRoute.class);
+			} else {
+				((TabbedPortFragment)f).goBack();
+			} //end if
+		} else if(state == FragmentState.STATE_FUNCTION_TAB_PRODUCTION_FLOW) {
+			if (StringUtils.isSameName(name, PrinterDetailFragment.class.getName(), true) == false) {
+				sendFragmentMessage(param, PrinterDetailFragment.class);
+			} else {
+				final PrinterDetailFragment detail = (PrinterDetailFragment)f;
+				new OrderListFragment().showOn(detail);
+			} //end if
+		} else if(state == FragmentState.STATE_LOGIN_EXECUTE) {
+			this.handleBack = false;
+			this.sendFragmentMessage(param, PortWebLoginFragment.class);
+		} else if(state == FragmentState.STATE_NEXT) {
+			if (StringUtils.isSameName(name, PortAgreementFragment.class.getName(), true)) {
+				this.sendFragmentMessage(param, AnalyticsAgreementFragment.class);
+			} else {
+				if (StringUtils.isSameName(name, AnalyticsAgreementFragment.class.getName(), true)) {
+					this.sendFragmentMessage(param, PortWaitingFragment.class);
+					this.checkPrerequisites();
+				} //end if
+			} //end if
+		} else if (state == FragmentState.STATE_FUNCTION_DISABLE_PRODUCTION_FLOW && StringUtils.isSameName(name, PrinterDetailFragment.class.getName(), true)) {
+			this.sendFragmentMessage(param, HomeNavItem.class);
+		} else {
+			final BaseSettingsFragment cf = this.getCurrentFragment();
+			if (cf != null) {
+				final boolean isSettings = StringUtils.isSameName(name, NotificationSettingsFragment.class.getName(), true);
+				final FragmentState back = FragmentState.STATE_BACK;
+				if (isSettings) {
+					if (state == back) {
+						// show web view again
+						final WebLayoutBinding binding = Objects.requireNonNull(((TabbedPortFragment)cf).webBinding);
+						binding.webContainer.setVisibility(View.VISIBLE);
+						binding.container.setVisibility(View.VISIBLE);
+						binding.webView.requestFocus();
+						f.toString();
+						// remove the settings fragment from its parent
+						final a0_2 parent = f.D;
+						if (parent != null) {
+							final androidx.fragment.app.s0_2 manager = parent.g();
+							final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+							transaction.h(f);
+							transaction.d(false);
+						} //end if
+						// After the settings overlay closes, the toolbar style, drawer lock and
+						// share button are restored before the parent WebView reloads.
+						applyHomeOrLoginStyle(true);
+						onSwitchChanged(true);
+						onLoadingChanged(true);
+						// reload the parent's WebView
+						final a0_2 forwardTarget = f.D;
+						if (forwardTarget != null && (StringUtils.isSameName(forwardTarget.getClass().getName(), HomeNavItem.class.getName(), true)
+								|| StringUtils.isSameName(forwardTarget.getClass().getName(), PrinterListRoute.class.getName(), true)
+								|| StringUtils.isSameName(forwardTarget.getClass().getName(), ReportRoute.class.getName(), true))) {
+							final TabbedPortFragment fragment = (TabbedPortFragment)forwardTarget;
+							final String token = (String) fragment.getViewModel().tokenLive.d();
+							// The parent page reloads only while an access token exists. A missing
+							// push registration sends an empty device token.
+							if (token != null) {
+								final BackendData.PushNotificationInfo pushInfo = fragment.getViewModel().pushNotificationInfo;
+								String deviceToken;
+								if (pushInfo == null || (deviceToken = pushInfo.getToken()) == null) {
+									deviceToken = "";
+								} //end if
+								final String url = fragment.buildUrlWithToken(token, deviceToken);
+								final WebLayoutBinding binding1 = Objects.requireNonNull(fragment.webBinding);
+								binding1.webView.loadUrl(url);
+							} //end if
+						} //end if
+					} //end if
+					// From notification settings, STATE_FUNCTION_1 opens printer notifications,
+					// and back from printer notifications returns to settings.
+					if (state == FragmentState.STATE_FUNCTION_1) {
+						//show page
+						BaseActivity.replaceChildFragment(cf, PrinterNotificationFragment.class, param);
+					} //end if
+				} else if (StringUtils.isSameName(name, PrinterNotificationFragment.class.getName(), true) && state == back) {
+					BaseActivity.replaceChildFragment(cf, NotificationSettingsFragment.class, null);
+				} //end if
+			} //end if
+		} //end if
+	}
+
+	//region FlavorListener
+	@Override
+	public final void onShown() {
+		final String url;
+		final String env = ServerConfig.environment;
+		final PortApplication application = PortApplication.instance;
+		final Context context = AppContext.getInstance();
+		if (ServerConfig.isProduction()) { url = context.getResources().getString(R.string.s_prod_url_tos); }
+		else { url = context.getResources().getString(R.string.s_deve_url_tos); } //end if
+		ServerConfig.getEnvironment();
+		openUrl(url);
+	}
+	//endregion
+
+	@Override
+	public final void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		// The toolbar's global-layout listener is registered again after every configuration
+		// change.
+		observeLayout();
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		final Locale locale = Locale.getDefault();
+		// The China-only text is shown only when the default locale is exactly zh with country CN.
+		if (locale.getLanguage().equals("zh") && locale.getCountry().equals("CN")) {
+			((TextView) ((NavHeaderBinding) getPortBinding().navView).chinaOnlyText).setVisibility(View.VISIBLE);
+		} //end if
+
+		// observers
+		final z_2 loading = loadingLive;
+		loading.j(Boolean.FALSE);
+		loading.e(this, new ForwardingObserver(new ActivityCallback(this, 7), 0));
+		getNotificationViewModel().stateLive.e(this, new ForwardingObserver(new ActivityCallback(this, 2), 0));
+		getNotificationViewModel().refreshTokenLive.e(this, new ForwardingObserver(new ActivityCallback(this, 3), 0));
+		getNotificationViewModel().loggedInLive.e(this, new ForwardingObserver(new ActivityCallback(this, 5), 0));
+		getNotificationViewModel().eventLive.e(this, new ForwardingObserver(new ActivityCallback(this, 6), 0));
+
+		// a new major version drops the stored login
+		"Log_".concat(AppCompatUtils.class.getSimpleName());
+		final PortApplication instance = PortApplication.instance;
+		// The stored version defaults to "1.0.0", so a first launch counts as major 1. Only the
+		// part before the first '.' is parsed, and a non-numeric part throws
+		// NumberFormatException.
+		final int installedMajor = Integer.parseInt((String) StringUtils.split(AppCompatUtils.getConfigString(AppContext.getInstance(), "KEY_PORT_INSTALL_APP_VERSION", "1.0.0"),
+				new String[]{"."}).get(0));
+		final PackageInfo info = AppCompatUtils.getPackageInfo(AppContext.getInstance());
+		final String versionName = info.versionName;
+		// Only a rise in the major number counts as an update. For example, 2.9.0 to 3.0.0 is an
+		// update, 3.0.0 to 3.4.1 is not, and a downgrade never is.
+		final boolean isUpdated = installedMajor < Integer.parseInt((String) StringUtils.split(versionName, new String[]{"."}).get(0));
+		final PortApplication application = AppContext.getInstance();
+		// The current version is saved before the branch, so the logout caused by a major update
+		// happens only on the first launch after it.
+		AppCompatUtils.saveConfigString(application, "KEY_PORT_INSTALL_APP_VERSION", info.versionName);
+		if (isUpdated) {
+			saveRefreshToken("");
+			getNotificationViewModel().loggedInLive.j(Boolean.FALSE);
+		} else {
+			final NotificationViewModel viewModel = getNotificationViewModel();
+			final String mKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+			final String refreshToken = EncryptedPrefs.create("Epson.Port", mKey, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM)
+					.getString("RefreshToken", "");
+			Objects.requireNonNull(refreshToken);
+			viewModel.refreshTokenLive.j(refreshToken);
+			// An empty string means no stored login, the same value that saveRefreshToken("")
+			// writes. A stored token refreshes the session; otherwise a new authorization starts.
+			if (!Objects.equals(refreshToken, "")) {
+				viewModel.refreshSession();
+			} else {
+				viewModel.startAuth();
+			} //end if
+		} //end if
+	}
+
+	@Override
+	public final void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent != null && intent.getAction() != null) {
+			if (StringUtils.isSameName(intent.getAction(), getString(R.string.notification_click_action_port_home), true)) {
+				Objects.requireNonNull(PortApplication.analyticsTracker).logEvent("port_tap_notification", intent.getStringExtra("channel_id"));
+			} else {
+				// Any intent other than the notification-home action enables back handling. The
+				// notification action only logs an analytics event.
+				handleBack = true;
+				final boolean loginRedirect = Objects.equals("android.intent.action.VIEW", intent.getAction())
+						&& StringUtils.startsWith(String.valueOf(intent.getData()), ServerConfig.getEgidRedirectUrl());
+				isLoginRedirect = loginRedirect;
+				if (loginRedirect) {
+					final NotificationViewModel viewModel = getNotificationViewModel();
+					final Uri uri = Uri.parse(String.valueOf(intent.getData()));
+					uri.toString();
+					// Guards against handling the same login twice, for example a second redirect
+					// intent while a token request is running. This method only sets the flag and
+					// never clears it.
+					if (!viewModel.loginInProgress) {
+						viewModel.loginInProgress = true;
+						final UserAuthenticator authenticator = viewModel.authenticator;
+						final AuthSuccessCallback onSuccess = new AuthSuccessCallback(viewModel);
+						final AuthErrorListener onError = new AuthErrorListener(viewModel, 4);
+						final String uriText = uri.toString();
+						final w3_2 config = authenticator.config;
+						// Checks the prefix against the authenticator's own redirect URL as well
+						// as the ServerConfig one used above. A mismatch on either check ends in
+						// InvalidResponse.
+						final boolean isRedirect = StringUtils.startsWith(uriText, (String) config.f);
+						final AuthError invalidResponse = AuthError.InvalidResponse;
+						AuthError error;
+						if (!isRedirect) {
+							Objects.toString(config);
+							error = invalidResponse;
+						} else if (!Objects.equals(uri.getQueryParameter("state"), authenticator.state)) {
+							uri.getQueryParameter("state");
+							error = invalidResponse;
+						} else {
+							final String errorParam = uri.getQueryParameter("error");
+							if (errorParam == null) {
+								error = null;
+							} else {
+								// Only these four error values have their own AuthError. Any other
+								// non-null error becomes InvalidResponse.
+								switch (errorParam) {
+									case "interaction_required":
+										error = AuthError.InteractionRequired;
+										break;
+									case "invalid_scope":
+										error = AuthError.InvalidRequest;
+										break;
+									case "migration_canceled":
+										error = AuthError.MigrationCanceled;
+										break;
+									case "registration_requested":
+										error = AuthError.RegistrationRequested;
+										break;
+									default:
+										error = invalidResponse;
+										break;
+								}
+							} //end if
+						} //end if
+						if (error != null) {
+							onError.onError(error);
+						} else {
+							final String code = uri.getQueryParameter("code");
+							// A redirect with no error and no code is still a failure. The token
+							// request is queued only when a code is present.
+							if (code == null) {
+								onError.onError(invalidResponse);
+							} else {
+								// exchange the authorization code for tokens
+								final ApiQueue queue = ApiQueue.holder.of(authenticator.context);
+								final String tokenUrl = androidx.activity.f_2.j("https://", (String) config.e, "/oauth2/auth/token/");
+								final EventStoreCallback onToken = new EventStoreCallback(authenticator, onError, onSuccess, 1);
+								final FailureHandler onFailure = new FailureHandler(onError, authenticator, 0);
+								queue.add(new TokenRequest(authenticator, code, tokenUrl, onToken, onFailure, 0));
+							} //end if
+						} //end if
+					} //end if
+				} //end if
+			} //end if
+		} //end if
+	}
+
+	@Override
+	public final void onPause() {
+		super.onPause();
+		final NotificationViewModel viewModel = getNotificationViewModel();
+		// The timeout and the confirmation poller are both cancelled while paused. onResume posts
+		// the timeout again for the time left and restarts the poller only if a confirmation is
+		// still required.
+		viewModel.handler.removeCallbacks(viewModel.sessionTimeout);
+		final ConfirmationPoller poller = viewModel.confirmationPoller;
+		poller.viewModel.handler.removeCallbacks(poller);
+		poller.running = false;
+	}
+
+	@Override
+	public final void onResume() {
+		super.onResume();
+		final NotificationViewModel viewModel = getNotificationViewModel();
+		if (!Objects.equals(viewModel.loggedInLive.d(), Boolean.FALSE)) {
+			final long elapsedRealtime = SystemClock.elapsedRealtime();
+			final long lastActive = viewModel.lastActiveTime;
+			final long elapsed = elapsedRealtime - lastActive;
+			// session stays valid for 30 minutes
+			if (lastActive != 0L && 0L < elapsed && elapsed < 1800000L) {
+				// Posts the timeout for the rest of the 30 minutes (1,800,000 ms). For example,
+				// 600,000 ms elapsed leaves 1,200,000 ms before sessionTimeout runs.
+				viewModel.handler.postDelayed(viewModel.sessionTimeout, 1800000L - elapsed);
+				final BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) viewModel.productionFlowConfirmationLive.d();
+				if (confirmation != null && confirmation.isRequired()) {
+					final ConfirmationPoller poller = viewModel.confirmationPoller;
+					// The running flag keeps run() from being started twice. onPause sets it back
+					// to false.
+					if (!poller.running) {
+						poller.running = true;
+						poller.run();
+					} //end if
+				} //end if
+			} else {
+				viewModel.refreshSession();
+			} //end if
+		} //end if
+		final boolean runPending = PortApplication.runPendingTask;
+		// The global flag is cleared before the task runs, so each time it is set gives at most
+		// one run. If no task is waiting, the flag is still used up.
+		PortApplication.runPendingTask = false;
+		if (runPending) {
+			final PendingTask task = pendingTask;
+			if (task != null) {
+				task.execute();
+				// The task is released only after execute returns. If execute throws, it stays
+				// pending.
+				pendingTask = null;
+			} //end if
+		} //end if
+		// Non-short-circuit OR: both flags are read, and both are reset after the event is logged,
+		// so one notification tap is logged once.
+		if (PortApplication.launchedFromNotification | PortApplication.resumedFromNotification) {
+			final BaseSettingsFragment current = getCurrentFragment();
+			if (current != null && (current instanceof PrinterListRoute || current instanceof ReportRoute)) {
+				requestFragment(HomeNavItem.class);
+			} //end if
+			final Object channel = PortApplication.notificationParams.get("KEY_NOTIFICATION_PARAM_CHANNEL_ID");
+			final String channelId;
+			// A missing or non-string channel id is logged as an empty string.
+			if (channel instanceof String) {
+				channelId = (String) channel;
+			} else {
+				channelId = "";
+			} //end if
+			Objects.requireNonNull(PortApplication.analyticsTracker).logEvent("port_tap_notification", channelId);
+			PortApplication.launchedFromNotification = false;
+			PortApplication.resumedFromNotification = false;
+			PortApplication.notificationParams.clear();
+		} //end if
+	}
+
+	@Override
+	public final void loadSalesCompanyCountries(LoginFragment fragment) {
+		final NotificationViewModel viewModel = getNotificationViewModel();
+		final GeoLocationHandler onSuccess = new GeoLocationHandler(this, fragment);
+		final ActivityCallback onError = new ActivityCallback(this, 0);
+		final PushNotificationClient client = viewModel.pushClient;
+		final String country = Locale.getDefault().getCountry();
+		Locale.getDefault().getLanguage();
+		// The country path segment is the device's default locale country and may be empty.
+		final String url = (String) client.urls.countriesBaseUrl + "/salescompany-countries/" + country;
+		final ApiQueue queue = ApiQueue.holder.of(client.context);
+		final SuccessCallback successCallback = new SuccessCallback(client, onSuccess, 7);
+		final ErrorAdapter errorAdapter = new ErrorAdapter(onError, 4);
+		queue.add(new CountriesRequest(0, errorAdapter, successCallback, url));
+	}
+
+	//region Pb - Listener
+	@Override
+	public final void onLoadingChanged(boolean isEnable) {
+		// toggle button
+		final ImageButton button = (ImageButton) ((PortBarBinding) getPortBinding().port).btnShare;
+		button.setEnabled(isEnable);
+	}
+
+	@Override
+	public final void onSwitchChanged(boolean isOpen) {
+		((DrawerLayout) getPortBinding().drawerLayout).setDrawerLockMode(isOpen ? 0 : 1);
+	}
+	//endregion
+
+	//endregion
+
+	//region UI - Collections
+	@Override
+	public final void onAgreementAccepted(final BackendData.Agreement agreement, final androidx.lifecycle.n0_2 factory, final androidx.fragment.app.j_2 fragment) {
+		final NotificationViewModel viewModel = getNotificationViewModel();
+		viewModel.agreement				= agreement;
+		final String token				= (String) viewModel.tokenLive.d();
+		// Acceptance is sent only when an access token exists. Without one, the agreement is
+		// stored on the view model and nothing is sent.
+		if (token != null) {
+			final PushNotificationClient client				= viewModel.pushClient;
+			final Object userValue				= viewModel.userLive.d();
+			// A token without a loaded user fails here, before any request is queued.
+			Objects.requireNonNull(userValue);
+			final BackendData.User user				= (BackendData.User) userValue;
+			final String url = androidx.activity.f_2.i((String) client.urls.usersBaseUrl, "/users/me");
+			final ErrorResponseCallback errorCallback = new ErrorResponseCallback(client, factory, 1);
+			final SuccessCallback successCallback = new SuccessCallback(client, fragment, 11);
+			final AcceptAgreementRequest request = new AcceptAgreementRequest(url, errorCallback, successCallback, token, user, client, agreement);
+			ApiQueue.holder.of(client.context).add(request);
+		} //end if
+	}
+
+	/**
+	 * Throws any Throwable unchanged, including checked ones such as the encoding and digest
+	 * exceptions from onRetry, without declaring them. The cast is erased at runtime. The return
+	 * type only lets callers write "throw rethrow(e)".
+	 */
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

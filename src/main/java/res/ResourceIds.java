@@ -1,0 +1,6 @@
+package res;
+
+public abstract class ResourceIds {
+
+    public static final int[] ids = new int[]{2130903456};
+}
