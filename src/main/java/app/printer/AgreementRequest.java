@@ -25,12 +25,12 @@ public final class AgreementRequest extends q1.i_2 {
 
     @Override
     public final byte[] e() {
-        com.google.gson.j_2 gson = new com.google.gson.j_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         BackendData.Agreement agreement = this.agreement;
-        gson.f(agreement);
+        gson.toJson(agreement);
         // The body is rebuilt from the agreement on every call, so changes made to the agreement
         // object after construction are sent.
-        String json = new com.google.gson.j_2().f(agreement);
+        String json = new com.google.gson.Gson().toJson(agreement);
         c6.l_2.i(json, "Gson().toJson(mobileAgreement)");
         Charset charset = Charset.forName("UTF-8");
         c6.l_2.i(charset, "forName(charsetName)");

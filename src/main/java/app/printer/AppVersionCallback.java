@@ -57,7 +57,7 @@ public final class AppVersionCallback implements p1.o_2, p1.n_2 {
                 String json = (String)response;
                 c6.l_2.k(this.owner, "this$0");
                 c6.l_2.k(this.callback, "$onSucceed");
-                Object version = new Gson().b(BackendData.AppMinimumVersion.class, json);
+                Object version = new Gson().fromJson(json, BackendData.AppMinimumVersion.class);
                 c6.l_2.i(version, "Gson().fromJson(response\u2026nimumVersion::class.java)");
                 this.callback.c(version);
                 return;

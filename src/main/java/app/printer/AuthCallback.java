@@ -90,7 +90,7 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
                 // The response must be a String; any other type throws ClassCastException.
                 String json = (String)response;
                 c6.l_2.k(this.callback, "$onSucceed");
-                Object user = new Gson().b(BackendData.User.class, json);
+                Object user = new Gson().fromJson(json, BackendData.User.class);
                 c6.l_2.i(user, "Gson().fromJson(response\u2026endData.User::class.java)");
                 this.callback.c(user);
                 return;
@@ -98,7 +98,7 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
             case 1: {
                 String json = (String)response;
                 c6.l_2.k(this.callback, "$onSucceed");
-                Object token = new Gson().b(BackendData.Token.class, json);
+                Object token = new Gson().fromJson(json, BackendData.Token.class);
                 c6.l_2.i(token, "Gson().fromJson(response\u2026ndData.Token::class.java)");
                 this.callback.c(token);
                 return;
@@ -107,13 +107,13 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
                 String json = (String)response;
                 c6.l_2.k(this.callback, "$onSucceed");
                 // Only the registration-state value is handed on, not the parsed object.
-                this.callback.c(((BackendData.RegistrationState)new Gson().b(BackendData.RegistrationState.class, json)).getRegistrationState());
+                this.callback.c(((BackendData.RegistrationState)new Gson().fromJson(json, BackendData.RegistrationState.class)).getRegistrationState());
                 return;
             }
             default: {
                 String json = (String)response;
                 c6.l_2.k(this.callback, "$onSucceed");
-                Object userInfo = new Gson().b(BackendData.UserInfo.class, json);
+                Object userInfo = new Gson().fromJson(json, BackendData.UserInfo.class);
                 c6.l_2.i(userInfo, "Gson().fromJson(response\u2026ata.UserInfo::class.java)");
                 this.callback.c(userInfo);
                 return;

@@ -25,7 +25,7 @@ public final class ListsMerger extends k6.e_2 implements j6.l_2 {
     @Override
     public final Object c(Object object) {
         String json = (String)object;
-        Object parsed = new Gson().b(String[].class, json);
+        Object parsed = new Gson().fromJson(json, String[].class);
         c6.l_2.i(parsed, "Gson().fromJson(response\u2026rray<String>::class.java)");
         List list = c6.b_2.V(((Object[])parsed));
         String tag = this.owner.tag;

@@ -93,7 +93,7 @@ public final class NotificationViewModel extends ViewModel {
         androidx.lifecycle.z_2 userlivedata = notificationviewmodel.userLiveData;
         // Users are compared by their Gson JSON, so a new object with identical fields counts as
         // unchanged.
-        if (userlivedata.d() == null || !c6.l_2.c(new com.google.gson.Gson().f(userlivedata.d()), new com.google.gson.Gson().f(user))) {
+        if (userlivedata.d() == null || !c6.l_2.c(new com.google.gson.Gson().toJson(userlivedata.d()), new com.google.gson.Gson().toJson(user))) {
             userlivedata.j(user);
         }
 

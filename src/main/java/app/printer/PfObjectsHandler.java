@@ -23,7 +23,7 @@ public final class PfObjectsHandler extends k6.e_2 implements j6.l_2 {
         String json = (String)object;
         // The body is parsed as an array and then turned into a list. The tag and size reads below
         // have no effect.
-        Object parsed = new Gson().b(BackendData.PFObject[].class, json);
+        Object parsed = new Gson().fromJson(json, BackendData.PFObject[].class);
         c6.l_2.i(parsed, "Gson().fromJson(response\u2026ta.PFObject>::class.java)");
         List list = c6.b_2.V(((Object[])parsed));
         String tag = this.owner.tag;

@@ -54,7 +54,7 @@ public final class PushActivationHandler extends k6.e_2 implements j6.l_2 {
                 c6.l_2.k(mobilePushNotificationId, "mobilePushNotificationId");
                 // A fresh PushNotificationActivate is serialized for each entry. The id travels
                 // separately as an argument to update.
-                String requestBody = new com.google.gson.j_2().f(new BackendData.PushNotificationActivate());
+                String requestBody = new com.google.gson.Gson().toJson(new BackendData.PushNotificationActivate());
                 c6.l_2.i(requestBody, "requestBody");
                 pushNotificationClient.update(accessToken, user, requestBody, mobilePushNotificationId, noOpAction, noOpErrorHandler);
             }

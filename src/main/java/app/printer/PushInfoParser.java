@@ -21,7 +21,7 @@ public final class PushInfoParser extends k6.e_2 implements j6.l_2 {
 
         String str = (String) response;
         service.getClass();
-        BackendData.PushNotificationInfo loginResponse = (BackendData.PushNotificationInfo) new com.google.gson.j_2().b(BackendData.PushNotificationInfo.class, str);
+        BackendData.PushNotificationInfo loginResponse = (BackendData.PushNotificationInfo) new com.google.gson.Gson().fromJson(str, BackendData.PushNotificationInfo.class);
         c6.l_2.i(loginResponse, "loginResponse");
         this.callback.c(loginResponse);
 

@@ -1,7 +1,8 @@
 package app.printer;
 
 import app.area.Region;
-import app.util.LanguageUtil;
+import app.compat.AppCompatUtils;
+import app.context.AppContext;
 import com.epson.port.PortApplication;
 import com.epson.port.R;
 
@@ -9,7 +10,6 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import kotlin.Pair;
-import kotlin.collections.MapWithDefault;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
@@ -35,18 +35,9 @@ public abstract class ServerConfig {
       // An area without an entry in areaConfigs uses the world-wide map.
       Map configs = (Map) configsByArea.getOrDefault(area, defaultConfigs);
       String env = getEnvironment();
-      Object prodConfig;
-      // This mirrors Kotlin's getValue: a map built with withDefault supplies its own default, and
-      // any other map must contain "prod".
-      if(defaultConfigs instanceof MapWithDefault) {
-         prodConfig = ((MapWithDefault) defaultConfigs).getOrImplicitDefault("prod");
-      } else {
-         prodConfig = defaultConfigs.get("prod");
-         // A null value stored under "prod" is accepted; only an absent key throws.
-         if(prodConfig == null && !defaultConfigs.containsKey("prod")) {
-            throw new NoSuchElementException("Key prod is missing in the map.");
-         }
-      }
+      // Kotlin's getValue: a map built with withDefault supplies its own default, and any other
+      // map must contain "prod" (a null value stored under it is accepted).
+      Object prodConfig = MapsKt.getValue(defaultConfigs, "prod");
 
       // The fallback is always the world-wide prod entry, even for ZH_RCN or EAI. An environment
       // missing from that area's map yields world-wide prod data, not the area's own prod data.
@@ -58,9 +49,9 @@ public abstract class ServerConfig {
     * application context's resources.
     */
    public static final String getSmartDeviceBackendUrl() {
-      int resId = ServerConfig.getConfig().smartDeviceBackendUrl;
+      int resId = ServerConfig.getConfig().dSmartDeviceBackendUrl;
       PortApplication application = PortApplication.instance;
-      String url = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
    }
@@ -70,9 +61,9 @@ public abstract class ServerConfig {
       // Once set to a non-blank value it is kept for the process. Setting environment back to
       // blank makes the next call read KEY_PRODUCT again.
       if(StringsKt.isBlank(environment)) {
-         "Log_".concat(LanguageUtil.class.getSimpleName());
+         "Log_".concat(AppCompatUtils.class.getSimpleName());
          PortApplication application = PortApplication.instance;
-         String storedEnvironment = LanguageUtil.getString(app.ui3.AppContext.AppContext(), "KEY_PRODUCT", "");
+         String storedEnvironment = AppCompatUtils.getConfigString(AppContext.get(), "KEY_PRODUCT", "");
          if(StringsKt.isBlank(storedEnvironment)) {
             String fallback;
             // Both operands are differing literals, so a blank stored value always becomes "prod".
@@ -108,9 +99,9 @@ public abstract class ServerConfig {
     * KEY_TARGET_AREA takes effect immediately.
     */
    public static final Region getTargetArea() {
-      "Log_".concat(LanguageUtil.class.getSimpleName());
+      "Log_".concat(AppCompatUtils.class.getSimpleName());
       PortApplication application = PortApplication.instance;
-      String storedArea = LanguageUtil.getString(app.ui3.AppContext.AppContext(), "KEY_TARGET_AREA", "");
+      String storedArea = AppCompatUtils.getConfigString(AppContext.get(), "KEY_TARGET_AREA", "");
       Region defaultArea = Region.WORLD_WIDE;
       String areaName = storedArea;
       // An empty stored value counts as WORLD_WIDE. A blank but non-empty value falls through to
@@ -175,7 +166,7 @@ public abstract class ServerConfig {
    public static final String getSmartDeviceS3Url() {
       int resId = ((Number) ServerConfig.s3UrlResIds.getOrDefault(getEnvironment(), R.string.prod_Smart_device_s3_url)).intValue();
       PortApplication application = PortApplication.instance;
-      String url = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
    }
@@ -187,7 +178,7 @@ public abstract class ServerConfig {
    public static final String getSmartDeviceGeoUrl() {
       int resId = ((Number) ServerConfig.geoUrlResIds.getOrDefault(getEnvironment(), R.string.prod_Smart_device_geo_url)).intValue();
       PortApplication application = PortApplication.instance;
-      String url = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
    }
@@ -197,73 +188,73 @@ public abstract class ServerConfig {
     * the environment.
     */
    public static final String getPortBackendUrl() {
-      int resId = ServerConfig.getConfig().portBackendUrl;
+      int resId = ServerConfig.getConfig().dPortBackendUrl;
       PortApplication application = PortApplication.instance;
-      String url = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
    }
 
    public static final String getPortBackendMobileUrl() {
-      int resId = ServerConfig.getConfig().portBackendMobileUrl;
+      int resId = ServerConfig.getConfig().dPortBackendMobileUrl;
       PortApplication application = PortApplication.instance;
-      String url = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
    }
 
    public static final String getEgidLoginHost() {
-      int resId = ServerConfig.getConfig().egidLoginHost;
+      int resId = ServerConfig.getConfig().dEGIDloginHost;
       PortApplication application = PortApplication.instance;
-      String host = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String host = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return host;
    }
 
    public static final String getEgidApiHost() {
-      int resId = ServerConfig.getConfig().egidApiHost;
+      int resId = ServerConfig.getConfig().dEGIDapiHost;
       PortApplication application = PortApplication.instance;
-      String host = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String host = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return host;
    }
 
    public static final String getEgidRedirectUrl() {
-      int resId = ServerConfig.getConfig().egidRedirectUrl;
+      int resId = ServerConfig.getConfig().dEGIDredirectUrl;
       PortApplication application = PortApplication.instance;
-      String url = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
    }
 
    public static final String getEgidScope() {
-      int resId = ServerConfig.getConfig().egidScope;
+      int resId = ServerConfig.getConfig().dEGIDscope;
       PortApplication application = PortApplication.instance;
-      String scope = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String scope = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return scope;
    }
 
    public static final String getEgidIdTokenIss() {
-      int resId = ServerConfig.getConfig().egidIdTokenIss;
+      int resId = ServerConfig.getConfig().dEGIDidTokenIss;
       PortApplication application = PortApplication.instance;
-      String issuer = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String issuer = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return issuer;
    }
 
    public static final String getEgidClientId() {
-      int resId = ServerConfig.getConfig().egidClientId;
+      int resId = ServerConfig.getConfig().dEGIDclientId;
       PortApplication application = PortApplication.instance;
-      String clientId = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String clientId = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return clientId;
    }
 
    public static final String getEgidClientPrivate() {
-      int resId = ServerConfig.getConfig().egidClientPrivate;
+      int resId = ServerConfig.getConfig().dEGIDclientPrivate;
       PortApplication application = PortApplication.instance;
-      String clientPrivate = app.ui3.AppContext.AppContext().getResources().getString(resId);
+      String clientPrivate = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return clientPrivate;
    }

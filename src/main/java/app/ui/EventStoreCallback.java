@@ -287,9 +287,9 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
                     ColorResources.checkNotNullParameter(authenticator, "");
                     ColorResources.checkNotNullParameter(onFailed, "$onFailed");
                     ColorResources.checkNotNullParameter(onSucceed, "$onSucceed");
-                    BackendData.Token token = (BackendData.Token) new Gson().b(BackendData.Token.class, response);
+                    BackendData.Token token = (BackendData.Token) new Gson().fromJson(response, BackendData.Token.class);
                     // The second part of the id token is the base64url encoded payload
-                    BackendData.JwsPayload jwsPayload = (BackendData.JwsPayload) new Gson().b(BackendData.JwsPayload.class, new String(Base64.decode((String) StringUtils.split(token.getIdToken(), new char[0]).get(1), 9), TextEncodings.DEFAULT_CHARSET));
+                    BackendData.JwsPayload jwsPayload = (BackendData.JwsPayload) new Gson().fromJson(new String(Base64.decode((String) StringUtils.split(token.getIdToken(), new char[0]).get(1), 9), TextEncodings.DEFAULT_CHARSET), BackendData.JwsPayload.class);
                     ColorResources.checkNotNullExpressionValue(jwsPayload, "payload");
                     w3_2 config = authenticator.authConfig;
                     Object issuer = config.h;

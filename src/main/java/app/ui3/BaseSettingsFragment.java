@@ -44,7 +44,7 @@ public class BaseSettingsFragment extends a0_2 {
         j1_2 provider = new j1_2( 1, this);
         StateProvider stateSupplier = new StateProvider( this, 0);
         j1_2 savedStateRegistry = new j1_2( 2, this);
-        viewModel = AppCompatUtils.newSavedStateViewModelFactory( this, ClassRefUtils.getKotlinClass(NotificationViewModel.class), provider, stateSupplier, savedStateRegistry);
+        viewModel = new t0_2(ClassRefUtils.getKotlinClass(NotificationViewModel.class), provider, savedStateRegistry, stateSupplier);
     }
 
     // Reports a notification setting change to analytics

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import appcontext.AppContext;
+import app.context.AppContext;
 
 import com.epson.port.PortApplication;
 
@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Objects;
 
-import region.Region;
+import app.area.Region;
 
 import app.printer.ServerConfig;
 
@@ -1059,7 +1059,7 @@ public final class BackendData
             // no entry or the package lookup fails.
             String result = "";
             PortApplication portApplication = PortApplication.instance;
-            Context context = AppContext.getContext();
+            Context context = AppContext.get();
 
             try {
                 String minVersion;

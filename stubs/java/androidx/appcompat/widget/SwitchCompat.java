@@ -1,0 +1,16 @@
+// Stand-in for appcompat SwitchCompat: the framework Switch under the AndroidX name.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Switch;
+
+public class SwitchCompat extends Switch {
+   public SwitchCompat(Context context) {
+      super(context);
+   }
+
+   public SwitchCompat(Context context, AttributeSet attrs) {
+      super(context, attrs);
+   }
+}

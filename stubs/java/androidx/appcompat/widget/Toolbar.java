@@ -1,0 +1,15 @@
+// Stand-in for appcompat Toolbar: the framework Toolbar (title, navigation icon and click) under the AndroidX name.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class Toolbar extends android.widget.Toolbar {
+   public Toolbar(Context context) {
+      super(context);
+   }
+
+   public Toolbar(Context context, AttributeSet attrs) {
+      super(context, attrs);
+   }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Material NavigationView: the drawer panel, a FrameLayout holding the app's own header and menu views.
+package com.google.android.material.navigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NavigationView extends FrameLayout {
+   public NavigationView(Context context) {
+      super(context);
+   }
+
+   public NavigationView(Context context, AttributeSet attrs) {
+      super(context, attrs);
+   }
+}

@@ -1,0 +1,27 @@
+// Stand-in for firebase-messaging's getToken runnable (R8 group corecompat.TaskRunnable, kind 13): fetches the token on the messaging executor and completes the source with it.
+package corecompat;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import tasks.CompletionSource;
+
+public final class TaskRunnable implements Runnable {
+   private final FirebaseMessaging messaging;
+   private final CompletionSource source;
+
+   public TaskRunnable(FirebaseMessaging messaging, int kind, CompletionSource source) {
+      if (kind != 13) {
+         throw new IllegalArgumentException("Only kind 13 (getToken) is used: " + kind);
+      }
+      this.messaging = messaging;
+      this.source = source;
+   }
+
+   @Override
+   public void run() {
+      try {
+         source.setResult(messaging.blockingGetToken());
+      } catch (RuntimeException e) {
+         source.setException(e);
+      }
+   }
+}

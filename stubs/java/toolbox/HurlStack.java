@@ -1,0 +1,67 @@
+// Stand-in for Volley's HurlStack: opens an HttpURLConnection for a request with its method, headers, body and timeout (HTTPS uses the JVM's default socket factory).
+package toolbox;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+public class HurlStack {
+   public HurlStack() {
+   }
+
+   // Sends the request; the caller reads the response from the returned connection.
+   public HttpURLConnection executeRequest(p1.l_2 request) throws IOException {
+      HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
+      int timeoutMs = request.t != null ? request.t.timeoutMs : 2500;
+      connection.setConnectTimeout(timeoutMs);
+      connection.setReadTimeout(timeoutMs);
+      connection.setUseCaches(false);
+      connection.setDoInput(true);
+      boolean hasContentType = false;
+      Map headers = request.g();
+      if (headers != null) {
+         for (Object o : headers.entrySet()) {
+            Map.Entry header = (Map.Entry) o;
+            if (header.getKey() == null || header.getValue() == null) {
+               continue;
+            }
+            String name = String.valueOf(header.getKey());
+            hasContentType |= name.equalsIgnoreCase("Content-Type");
+            connection.setRequestProperty(name, String.valueOf(header.getValue()));
+         }
+      }
+      switch (request.method) {
+         case 0:
+            connection.setRequestMethod("GET");
+            break;
+         case 1:
+            connection.setRequestMethod("POST");
+            break;
+         case 2:
+            connection.setRequestMethod("PUT");
+            break;
+         case 3:
+            connection.setRequestMethod("DELETE");
+            break;
+         default:
+            throw new IllegalStateException("Unknown method type: " + request.method);
+      }
+      // only POST and PUT carry a body
+      if (request.method == 1 || request.method == 2) {
+         byte[] body = request.e();
+         if (body != null) {
+            connection.setDoOutput(true);
+            if (!hasContentType) {
+               connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+            }
+            connection.setFixedLengthStreamingMode(body.length);
+            try (OutputStream out = connection.getOutputStream()) {
+               out.write(body);
+            }
+         }
+      }
+      return connection;
+   }
+}

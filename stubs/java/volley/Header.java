@@ -1,0 +1,12 @@
+// Stand-in for Volley's Header: one response header name and value.
+package volley;
+
+public class Header {
+   public final String name;
+   public final String value;
+
+   public Header(String name, String value) {
+      this.name = name;
+      this.value = value;
+   }
+}
