@@ -26,7 +26,7 @@ public final class AppVersionCallback implements p1.o_2, p1.n_2 {
      */
     @Override
     public final void a(p1.q volleyError) {
-        b6.f_2 unit;
+        kotlin.Unit unit;
         c6.l_2.k(this.owner, "this$0");
         c6.l_2.k(this.callback, "$onFailed");
         // Objects.toString does not throw on a null error; its result is discarded.

@@ -21,7 +21,7 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
         // Both switch branches map failures the same way. A status of 400–499 becomes
         // InvalidAccessToken, 500–599 becomes ServerError, and any other status becomes
         // InvalidResponse.
-        b6.f_2 unit;
+        kotlin.Unit unit;
         switch(this.variant) {
             case 4: {
                 c6.l_2.k(this.callback, "$onFailed");

@@ -19,10 +19,10 @@ import java.util.Map;
  */
 public final class AuthErrorListener implements ErrorListener {
     public final int type;
-    public final Function1 onFailed;
+    public final j6.l_2 onFailed;
     public final UserAuthenticator authenticator;
 
-    public AuthErrorListener(Function1 onFailed, UserAuthenticator authenticator, int type) {
+    public AuthErrorListener(j6.l_2 onFailed, UserAuthenticator authenticator, int type) {
         this.type = type;
         this.onFailed = onFailed;
         this.authenticator = authenticator;
@@ -33,7 +33,7 @@ public final class AuthErrorListener implements ErrorListener {
         boolean handled;
         switch (this.type) {
             case 0: {
-                Function1 callback = this.onFailed;
+                j6.l_2 callback = this.onFailed;
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 // No response object means nothing came back over HTTP, which is reported as
                 // NoNetworkConnection below.
@@ -70,7 +70,7 @@ public final class AuthErrorListener implements ErrorListener {
                 return;
             }
             case 1: {
-                Function1 callback = this.onFailed;
+                j6.l_2 callback = this.onFailed;
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     Charset charset = TextEncodings.DEFAULT;
@@ -98,7 +98,7 @@ public final class AuthErrorListener implements ErrorListener {
                 return;
             }
             case 2: {
-                Function1 callback = this.onFailed;
+                j6.l_2 callback = this.onFailed;
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     Charset charset = TextEncodings.DEFAULT;
@@ -129,7 +129,7 @@ public final class AuthErrorListener implements ErrorListener {
                 return;
             }
             case 3: {
-                Function1 callback = this.onFailed;
+                j6.l_2 callback = this.onFailed;
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     Charset charset = TextEncodings.DEFAULT;
@@ -155,7 +155,7 @@ public final class AuthErrorListener implements ErrorListener {
                 return;
             }
             default: {
-                Function1 callback = this.onFailed;
+                j6.l_2 callback = this.onFailed;
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     Map headers = networkResponse.headers;

@@ -16,7 +16,7 @@ public final class CallbackAction extends k6.e_2 implements j6.a_2 {
 
     @Override
     public final Object b() {
-        b6.f_2 unit = b6.f_2.a;
+        kotlin.Unit unit = b6.f_2.a;
         j6.a_2 callback = this.callback;
         switch (this.kind) {
             case 0:

@@ -20,9 +20,9 @@ public final class ConfirmationPoller implements Runnable {
 
     @Override
     public final void run() {
-        String name = this.owner.name;
+        String name = this.owner.tag;
         long now = SystemClock.elapsedRealtime();
-        Handler handler = this.owner.handler;
+        Handler handler = this.owner.mainHandler;
         // Keep at least 15 seconds between two polls
         if(this.lastPollTime != 0L) {
             // Example: if the last poll was 10 s ago, the task is re-posted after 5000 ms instead
@@ -35,21 +35,21 @@ public final class ConfirmationPoller implements Runnable {
         }
         // Polling work happens only while ready holds TRUE; until then the task just re-posts
         // itself.
-        if(c6.l_2.c(this.owner.ready.d(), Boolean.TRUE)) {
-            androidx.lifecycle.z_2 confirmationData = this.owner.confirmation;
+        if(c6.l_2.c(this.owner.loginInProgressLiveData.d(), Boolean.TRUE)) {
+            androidx.lifecycle.z_2 confirmationData = this.owner.confirmationLiveData;
             BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)confirmationData.d();
             boolean confirmed = true;
             if(confirmation == null || !confirmation.isValid()) {
                 confirmed = false;
             }
             if(confirmed) {
-                String accessToken = (String)this.owner.accessToken.d();
+                String accessToken = (String)this.owner.accessTokenLiveData.d();
                 // The registering flag stops a second workflow request from being sent; this class
                 // never clears it.
-                if(accessToken != null && !this.owner.registering) {
-                    this.owner.registering = true;
-                    ObjectFetcher fetcher = this.owner.fetcher;
-                    Object userValue = this.owner.user.d();
+                if(accessToken != null && !this.owner.loadingOrders) {
+                    this.owner.loadingOrders = true;
+                    ObjectFetcher fetcher = this.owner.smartDeviceRepository;
+                    Object userValue = this.owner.userLiveData.d();
                     c6.l_2.g(userValue);
                     BackendData.User user = (BackendData.User)userValue;
                     GroupsCallback groupsCallback = new GroupsCallback(this.owner, accessToken);

@@ -5,7 +5,7 @@ import functions.UnaryFunction;
 import runtime.LambdaBase;
 
 public final class ErrorLambda extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction handler;
+    public final j6.l_2 handler;
 
     public ErrorLambda(FailureHandler failureHandler) {
         super(1);

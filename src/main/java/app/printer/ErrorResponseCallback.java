@@ -32,7 +32,7 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
      */
     @Override // p1.n_2
     public void a(p1.q volleyError) {
-        b6.f_2 result = null;
+        kotlin.Unit result = null;
         switch (this.type) {
             case 1:
                 c6.l_2.k(this.repository, "this$0");

@@ -16,7 +16,7 @@ public final class FailHandler extends k6.e_2 implements j6.l_2 {
     public final Object c(Object object) {
         AuthError error = (AuthError) object;
         c6.l_2.k(error, "error");
-        this.viewModel.onAuthError(error);
+        this.viewModel.handleError(error);
         return b6.f_2.a;
     }
 }

@@ -17,7 +17,7 @@ public final class FailureHandler extends k6.e_2 implements j6.l_2 {
 
     @Override
     public final Object c(Object object) {
-        b6.f_2 unit = b6.f_2.a;
+        kotlin.Unit unit = b6.f_2.a;
         switch (this.mode) {
             case 0: {
                 this.handleApiError((ApiError) object);
@@ -51,12 +51,12 @@ public final class FailureHandler extends k6.e_2 implements j6.l_2 {
         switch (mode) {
             case 4: {
                 c6.l_2.k(error, "error");
-                viewModel.onAuthError(error);
+                viewModel.handleError(error);
                 return;
             }
             default: {
                 c6.l_2.k(error, "error");
-                viewModel.onAuthError(error);
+                viewModel.handleError(error);
                 return;
             }
         }
@@ -71,25 +71,25 @@ public final class FailureHandler extends k6.e_2 implements j6.l_2 {
                 // Publishes FALSE and clears loading, just as OrdersMergeHandler clears loading on
                 // success, so the flag resets after either outcome.
                 viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
-                viewModel.loading = false;
+                viewModel.loadingOrders = false;
                 return;
             }
             case 1: {
                 c6.l_2.k(error, "it");
                 viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
-                viewModel.loading = false;
+                viewModel.loadingOrders = false;
                 return;
             }
             case 2: {
                 c6.l_2.k(error, "it");
                 viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
-                viewModel.loading = false;
+                viewModel.loadingOrders = false;
                 return;
             }
             default: {
                 c6.l_2.k(error, "it");
                 viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
-                viewModel.loading = false;
+                viewModel.loadingOrders = false;
                 return;
             }
         }

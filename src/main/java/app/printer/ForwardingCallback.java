@@ -9,9 +9,9 @@ import lambdas.BaseState;
  * ClassCastException at the cast.
  */
 public final class ForwardingCallback extends BaseState implements Function1 {
-    public final Function1 callback;
+    public final j6.l_2 callback;
 
-    public ForwardingCallback(Function1 callback) {
+    public ForwardingCallback(j6.l_2 callback) {
         super(1);
         this.callback = callback;
     }

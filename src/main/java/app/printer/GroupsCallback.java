@@ -37,7 +37,7 @@ public final class GroupsCallback extends k6.e_2 implements j6.l_2 {
         for (int i = 0; i < 2; i++) {
             String str2 = (String) objectfetcher.setting.k;
             String str3 = "/mobile/api/pf/orders?order_status=" + i;
-            EmptyHeaderRequest emptyheaderrequest = new EmptyHeaderRequest(str, user, "", 0, str2 + str3, 1);
+            RequestSource emptyheaderrequest = new RequestSource(str, user, "", 0, str2 + str3, 1);
             objectfetcher.sendRequest(emptyheaderrequest, new ListsMerger(objectfetcher, i, listArr, ordersyncaction), new ErrorForwarder(failurehandler));
         }
         return b6.f_2.a;

@@ -14,7 +14,7 @@ public final class ListsMerger extends k6.e_2 implements j6.l_2 {
     public final List[] results;
     public final j6.l_2 callback;
 
-    public ListsMerger(ObjectFetcher owner, int index, List[] results, ListsCallback callback) {
+    public ListsMerger(ObjectFetcher owner, int index, List[] results, OrderSyncAction callback) {
         super(1);
         this.owner = owner;
         this.index = index;

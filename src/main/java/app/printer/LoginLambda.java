@@ -10,10 +10,10 @@ import strings.StringExtensions;
 public final class LoginLambda extends LambdaBase implements UnaryFunction {
     public final UserAuthenticator authenticator;
     public final String accessToken;
-    public final UnaryFunction onSucceed;
-    public final UnaryFunction onFailed;
+    public final j6.l_2 onSucceed;
+    public final j6.l_2 onFailed;
 
-    public LoginLambda(UserAuthenticator userAuthenticator, String accessToken, LoginSuccessHandler onSucceed, LoginFailureHandler onFailed) {
+    public LoginLambda(UserAuthenticator userAuthenticator, String accessToken, SucceedHandler onSucceed, FailHandler onFailed) {
         super(1);
         this.authenticator = userAuthenticator;
         this.accessToken = accessToken;

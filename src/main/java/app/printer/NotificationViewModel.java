@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.k3_2;
 
 import app.compat.AppCompatUtils;
 import app.context.AppContext;
-import app.settings.EventBuilder;
+import config.EventBuilder;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -127,7 +127,7 @@ public final class NotificationViewModel extends ViewModel {
             RetryOnError retryonerror = new RetryOnError(notificationviewmodel);
             portalrepository.getClass();
             c6.l_2.k(accessToken, "accessToken");
-            String str3 = (String) portalrepository.settings.baseUrl;
+            String str3 = (String) portalrepository.setting.baseUrl;
             String str4 = "/users/me";
             String str5 = androidx.activity.f_2.i(str3, str4);
             ErrorResponseCallback errorresponsecallback = new ErrorResponseCallback(portalrepository, usersmehandler, 9);
@@ -149,7 +149,7 @@ public final class NotificationViewModel extends ViewModel {
                 ConfirmationHandler confirmationhandler = new ConfirmationHandler(notificationviewmodel);
                 NoOpErrorHandler2 noOpErrorHandler2 = NoOpErrorHandler2.INSTANCE;
                 AuthService authservice2 = AuthService.companion.getInstance(portalrepository2.context);
-                String str7 = (String) portalrepository2.settings.baseUrl;
+                String str7 = (String) portalrepository2.setting.baseUrl;
                 String str8 = "/users/me/features/FS-0003/confirmation";
                 String str9 = androidx.activity.f_2.i(str7, str8);
                 ErrorResponseCallback confirmationcallback = new ErrorResponseCallback(portalrepository2, confirmationhandler, 8);
@@ -333,7 +333,7 @@ public final class NotificationViewModel extends ViewModel {
         AppVersionCallback appversioncallback = new AppVersionCallback(repository, resultcallback, 0);
         AppVersionCallback appversioncallback2 = new AppVersionCallback(repository, resultcallback2, 1);
 
-        UrlRequest urlrequest = new UrlRequest(1, appversioncallback2, appversioncallback, str3);
+        EmptyHeaderRequest urlrequest = new EmptyHeaderRequest(1, appversioncallback2, appversioncallback, str3);
         AuthService.companion.getInstance(repository.context).enqueue(urlrequest);
     }
 
@@ -497,6 +497,22 @@ public final class NotificationViewModel extends ViewModel {
         }
 
         // Clears the guard before resetState so a later refreshToken can start.
+        this.refreshing = false;
+        this.resetState();
+    }
+
+    /**
+     * Starts a new authorization: the logged-in state turns FALSE, so the screen goes back to
+     * login.
+     */
+    public final void startAuth() {
+        this.loginInProgressLiveData.j(Boolean.FALSE);
+    }
+
+    /**
+     * Resets all state without publishing an error, for failures that are no AuthError.
+     */
+    public final void handleError() {
         this.refreshing = false;
         this.resetState();
     }

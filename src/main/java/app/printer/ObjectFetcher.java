@@ -36,7 +36,7 @@ public final class ObjectFetcher {
     public final void fetchObjects(BackendData.User user, String accessToken, List<String> ids, j6.l_2 successCb, FailureHandler errorCb) {
         try {
             c6.l_2.k(accessToken, "accessToken");
-            List partitions = new ArrayList();
+            ArrayList partitions = new ArrayList();
             int batchSize = 10;
 
             int startIndex = 0;
@@ -103,7 +103,7 @@ public final class ObjectFetcher {
                 appVersion = "";
             }
             AuthenticatedRequest authenticatedRequest = new AuthenticatedRequest(callback, errorListener, requestInfo, appVersion, ServerConfig.getServerName(), this, requestInfo.method, requestInfo.url);
-            RequestQueueProvider.Companion.getInstance(this.context).addToRequestQueue(authenticatedRequest);
+            AuthService.companion.getInstance(this.context).enqueue(authenticatedRequest);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

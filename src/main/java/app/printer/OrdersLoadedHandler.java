@@ -74,7 +74,7 @@ public final class OrdersLoadedHandler extends k6.e_2 implements j6.l_2 {
             ordersLoaded.j(Boolean.TRUE);
         }
         // Runs even when nothing was loaded or merged.
-        viewModel.loadOrders(this.groupId, this.groupOrders);
+        viewModel.submitOrders(this.groupId, this.groupOrders);
         return b6.f_2.a;
     }
 }

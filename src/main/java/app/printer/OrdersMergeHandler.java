@@ -43,7 +43,7 @@ public final class OrdersMergeHandler extends k6.e_2 implements j6.l_2 {
         orders.j(c6.e_2.b0(merged));
         // Marks the load done and clears loading even when no active order arrived.
         viewModel.ordersLoadedLiveData.j(Boolean.TRUE);
-        viewModel.loading = false;
+        viewModel.loadingOrders = false;
         return b6.f_2.a;
     }
 }

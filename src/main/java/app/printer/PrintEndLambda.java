@@ -11,7 +11,7 @@ public final class PrintEndLambda extends LambdaBase implements Action {
     public final BackendData.PrintEndPushNotification notification;
     public final NotificationViewModel viewModel;
 
-    public PrintEndLambda(NotificationViewModel notificationViewModel, PrintEndAction printEndAction, BackendData.PrintEndPushNotification printEndPushNotification) {
+    public PrintEndLambda(NotificationViewModel notificationViewModel, CallbackAction printEndAction, BackendData.PrintEndPushNotification printEndPushNotification) {
         super(0);
         this.viewModel = notificationViewModel;
         this.onComplete = printEndAction;

@@ -11,7 +11,7 @@ public final class PrinterErrorLambda extends LambdaBase implements Action {
     public final BackendData.PrinterErrorNotification notification;
     public final NotificationViewModel viewModel;
 
-    public PrinterErrorLambda(NotificationViewModel notificationViewModel, PrinterErrorAction printerErrorAction, BackendData.PrinterErrorNotification printerErrorNotification) {
+    public PrinterErrorLambda(NotificationViewModel notificationViewModel, DoneCallback printerErrorAction, BackendData.PrinterErrorNotification printerErrorNotification) {
         super(0);
         this.viewModel = notificationViewModel;
         this.onComplete = printerErrorAction;

@@ -1,7 +1,7 @@
 package app.printer;
 
 import com.epson.port.backend.data.BackendData;
-import core.PrinterNotificationsEvent;
+import b6.b_2;
 import core.UnitValue;
 import functions.Function1;
 import lambdas.BaseState;
@@ -11,10 +11,10 @@ import lambdas.BaseState;
  * one PrinterNotificationsEvent.
  */
 public final class PrinterNotificationsCallback extends BaseState implements Function1 {
-    public final Function1 callback;
+    public final j6.l_2 callback;
     public final BackendData.Devices devices;
 
-    public PrinterNotificationsCallback(Function1 callback, BackendData.Devices devices) {
+    public PrinterNotificationsCallback(j6.l_2 callback, BackendData.Devices devices) {
         super(1);
         this.callback = callback;
         this.devices = devices;
@@ -25,7 +25,7 @@ public final class PrinterNotificationsCallback extends BaseState implements Fun
         // The argument must be a PrinterNotifications; anything else throws ClassCastException
         // here.
         BackendData.PrinterNotifications printerNotifications = (BackendData.PrinterNotifications) obj;
-        this.callback.invoke(new PrinterNotificationsEvent(this.devices, printerNotifications));
+        this.callback.invoke(new b6.b_2(this.devices, printerNotifications));
         return UnitValue.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class PushNotificationClient {
         this.tag = "Log_".concat(PushNotificationClient.class.getSimpleName());
     }
 
-    public final void registerPushNotification(String accessToken, BackendData.User user, Function1 onSuccess, Function1 onFailed) {
+    public final void registerPushNotification(String accessToken, BackendData.User user, j6.l_2 onSuccess, j6.l_2 onFailed) {
         // The register URL ends in a slash, while update appends the id straight after
         // "/push-notifications/", so a baseUrl ending in "/" would give a double slash there.
         String url = androidx.activity.f_2.i((String) this.setting.baseUrl, "/mobile/push-notifications/");
@@ -32,20 +32,20 @@ public final class PushNotificationClient {
         ErrorResponseCallback successCallback = new ErrorResponseCallback(this, onSuccess, 0);
         ErrorResponseCallback errorResponseCallback = new ErrorResponseCallback(this, onFailed, 1);
         PushNotificationRegisterRequest pushNotificationRegisterRequest = new PushNotificationRegisterRequest(url, successCallback, errorResponseCallback, accessToken, user, this);
-        AuthService.instance.getQueue(this.context).add(pushNotificationRegisterRequest);
+        AuthService.companion.getInstance(this.context).enqueue(pushNotificationRegisterRequest);
     }
 
-    public final void updatePushNotification(String accessToken, BackendData.User user, String requestBody, String mobilePushNotificationId, StateSupplier onSuccess, Function1 onFailed) {
+    public final void updatePushNotification(String accessToken, BackendData.User user, String requestBody, String mobilePushNotificationId, j6.a_2 onSuccess, j6.l_2 onFailed) {
         String url = ((String) this.setting.baseUrl) + "/mobile/push-notifications/" + mobilePushNotificationId;
         SuccessCallback successCallback = new SuccessCallback(this, onSuccess, 0);
         // Update failures use mode 2, not register's mode 1, even though both wrap the same kind
         // of onFailed.
         ErrorResponseCallback errorResponseCallback = new ErrorResponseCallback(this, onFailed, 2);
         PushNotificationUpdateRequest pushNotificationUpdateRequest = new PushNotificationUpdateRequest(url, successCallback, errorResponseCallback, accessToken, user, this, requestBody);
-        AuthService.instance.getQueue(this.context).add(pushNotificationUpdateRequest);
+        AuthService.companion.getInstance(this.context).enqueue(pushNotificationUpdateRequest);
     }
 
-    public final void activatePushNotification(String accessToken, BackendData.User user, String mobilePushNotificationId, StateSupplier onSuccess, Function1 onFailed) {
+    public final void activatePushNotification(String accessToken, BackendData.User user, String mobilePushNotificationId, j6.a_2 onSuccess, j6.l_2 onFailed) {
         // Activation is an ordinary update whose body is a default PushNotificationActivate
         // serialized by Gson.
         String requestBody = new Gson().toJson(new BackendData.PushNotificationActivate());

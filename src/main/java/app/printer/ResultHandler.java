@@ -16,7 +16,7 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
 
     @Override
     public final Object c(Object object) {
-        b6.f_2 unit = b6.f_2.a;
+        kotlin.Unit unit = b6.f_2.a;
         switch (this.mode) {
             case 0: {
                 this.handleResult((ApiError) object);

@@ -14,7 +14,7 @@ public final class RetryOnError extends k6.e_2 implements j6.l_2 {
     @Override
     public final Object c(Object object) {
         c6.l_2.k(((ApiError)object), "it");
-        this.owner.reload();
+        this.owner.startAuth();
         return b6.f_2.a;
     }
 }

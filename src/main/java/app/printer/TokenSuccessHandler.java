@@ -20,15 +20,15 @@ public final class TokenSuccessHandler extends k6.e_2 implements j6.l_2 {
         c6.l_2.k(token, "token");
         NotificationViewModel viewModel = this.viewModel;
         String tag = viewModel.tag;
-        LoginClient loginClient = viewModel.loginClient;
+        UserAuthenticator loginClient = viewModel.authRepository;
         String accessToken = token.getAccessToken();
         SucceedHandler onUser = new SucceedHandler(viewModel, token);
         FailHandler onFail = new FailHandler(viewModel);
         loginClient.getClass();
         c6.l_2.k(accessToken, "accessToken");
         LoginLambda loginLambda = new LoginLambda(loginClient, accessToken, onUser, onFail);
-        AuthService service = AuthService.companion.f(loginClient.context);
-        String url = "https://" + ((String) loginClient.config.host) + "/oauth2/auth/userinfo/";
+        AuthService service = AuthService.companion.getInstance(loginClient.context);
+        String url = "https://" + ((String) loginClient.setting.e) + "/oauth2/auth/userinfo/";
         AuthCallback callback = new AuthCallback(loginLambda, 3);
         AuthErrorListener errorListener = new AuthErrorListener(onFail, loginClient, 4);
         // Fetch the user info for the freshly obtained access token

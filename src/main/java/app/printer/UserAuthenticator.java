@@ -22,8 +22,8 @@ public final class UserAuthenticator {
         this.userId = "";
     }
 
-    public final void authenticate(String accessToken, String userId, UnaryFunction onSucceed, UnaryFunction onFailed) {
-        AuthService authService = AuthService.Companion.getInstance(this.context);
+    public final void authenticate(String accessToken, String userId, j6.l_2 onSucceed, j6.l_2 onFailed) {
+        AuthService authService = AuthService.companion.getInstance(this.context);
         String url = "https://" + (String) this.setting.e + "/1/users/" + userId + "/";
         // The success and failure handlers are wrapped and passed on here, not called directly.
         AuthCallback authCallback = new AuthCallback(onSucceed, 0);

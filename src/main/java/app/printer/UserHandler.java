@@ -30,7 +30,7 @@ public final class UserHandler extends k6.e_2 implements j6.l_2 {
         RegistrationCheckHandler registrationCheckHandler = new RegistrationCheckHandler(this.callback2, token, user, this.callback);
         UserAuthenticator authenticator = this.owner;
         authenticator.getClass();
-        AuthService authService = AuthService.Companion.getInstance(authenticator.context);
+        AuthService authService = AuthService.companion.getInstance(authenticator.context);
         String url = "https://" + ((String)authenticator.setting.e) + "/1/users/" + id + "/service/registration_state/";
         // Variant 2 makes AuthCallback parse the body as a registration state.
         AuthCallback authCallback = new AuthCallback(registrationCheckHandler, 2);

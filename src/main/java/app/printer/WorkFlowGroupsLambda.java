@@ -7,7 +7,7 @@ import functions.UnaryFunction;
 import runtime.LambdaBase;
 
 public final class WorkFlowGroupsLambda extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction callback;
+    public final j6.l_2 callback;
     public final ObjectFetcher fetcher;
 
     public WorkFlowGroupsLambda(ObjectFetcher objectFetcher, GroupsCallback groupsCallback) {
@@ -24,7 +24,7 @@ public final class WorkFlowGroupsLambda extends LambdaBase implements UnaryFunct
         // A null parse result skips the callback, so the callback never receives null and is
         // simply not called.
         if (workFlowGroupArr != null) {
-            String tag = this.fetcher.logTag;
+            String tag = this.fetcher.tag;
             this.callback.invoke(workFlowGroupArr);
         }
         return VoidResult.INSTANCE;

@@ -19,7 +19,7 @@ extends lambdas.BaseState implements functions.OneArgFunction
     @Override
     public final Object invoke(Object value)
     {
-        core.UnitValue unit = core.UnitValue.INSTANCE;
+        kotlin.Unit unit = core.UnitValue.INSTANCE;
         // Both kinds run the same code, so any kind value behaves like 0.
         switch (kind)
         {

@@ -1,0 +1,26 @@
+package androidx.activity;
+
+import app.printer.NotificationViewModel;
+
+/**
+ * R8 merged the app's small Runnables under this name; kind picks the one.
+ */
+public final class b_2 implements Runnable {
+   public final int kind;
+   public final Object owner;
+
+   public b_2(int kind, Object owner) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void run() {
+      switch (this.kind) {
+         default:
+            // 8: the 30-minute session refresh
+            ((NotificationViewModel) this.owner).refreshToken();
+            return;
+      }
+   }
+}
