@@ -17,6 +17,10 @@ public final class b_2 implements Runnable {
    @Override
    public final void run() {
       switch (this.kind) {
+         case 9:
+            // 9: posted by PrinterDetailFragment.updateHeader once the back-key row is shown. Its
+            // body is not in the checkout, so nothing is done here.
+            return;
          default:
             // 8: the 30-minute session refresh
             ((NotificationViewModel) this.owner).refreshToken();

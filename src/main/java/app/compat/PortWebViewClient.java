@@ -24,8 +24,7 @@ import app.ui3.TabbedPortFragment;
 
 import app.text.StringUtils;
 
-import app.actionbar.ActionBarHost;
-
+import app.navigation.ActionBarHost;
 /**
  * Forwards page events from a PortWebView to the fragment behind its viewCallback. Intent URLs are
  * opened outside the WebView.
@@ -65,7 +64,7 @@ public final class PortWebViewClient extends WebViewClient {
             if (actionBarHost != null) {
                 // The same setMask(true) call also runs on host lookup failure and before
                 // non-intent navigation.
-                actionBarHost.setMask(true) ;
+                actionBarHost.onLoadingChanged(true) ;
             }
 
         }
@@ -106,7 +105,7 @@ public final class PortWebViewClient extends WebViewClient {
 
                 ActionBarHost actionBarHost = fragment.listener ;
                 if (actionBarHost != null) {
-                    actionBarHost.setMask(true) ;
+                    actionBarHost.onLoadingChanged(true) ;
                 }
 
                 fragment.setNetworkDisconnectedVisible(false) ;
@@ -167,7 +166,7 @@ public final class PortWebViewClient extends WebViewClient {
 
                 ActionBarHost actionBarHost = fragment.listener ;
                 if (actionBarHost != null) {
-                    actionBarHost.setMask(true) ;
+                    actionBarHost.onLoadingChanged(true) ;
                 }
             }
         }

@@ -16,7 +16,7 @@ public final class WebViewKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        int flags = PortWebView.flags;
+        int flags = PortWebView.logLevel;
         PortWebView portWebView = this.webView;
         ColorResources.checkNotNullParameter(portWebView, "this$0");
         // Key code 4 is the back key, action 0 is a key press.

@@ -6,23 +6,21 @@ import app.sort.SortOrderComparator;
 import com.epson.port.backend.data.BackendData;
 
 import java.util.Comparator;
-import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once the devices are loaded: sorts them, then registers the token for the current user.
  */
-public final class DevicesLoadedHandler extends Lambda implements Function1 {
+public final class DevicesLoadedHandler extends Lambda implements j6.l_2 {
 
 	public final NotificationViewModel owner;
 	public final String token;
-	public final Function1 onSuccess;
-	public final Function1 onError;
+	public final j6.l_2 onSuccess;
+	public final j6.l_2 onError;
 
 	public DevicesLoadedHandler(NotificationViewModel owner, String token, ResultBundleHandler onSuccess, ResultHandler onError) {
 		super(1);
@@ -33,16 +31,16 @@ public final class DevicesLoadedHandler extends Lambda implements Function1 {
 	}
 
 	public final void invoke(BackendData.Devices devices) {
-		List deviceList = devices.getDevices();
+		BackendData.Device[] deviceList = devices.getDevices();
 		Comparator comparator = new SortOrderComparator(3);
-		// Sorts the returned list in place, so PrinterNotificationsCallback receives the devices
+		// Sorts the returned array in place, so PrinterNotificationsCallback receives the devices
 		// already ordered.
-		CollectionsKt.sortWith(deviceList, comparator);
-		Object user = this.owner.currentUser.getValue();
-		// currentUser must be set before the devices arrive; a null value throws
+		ArraysKt.sortWith(deviceList, comparator);
+		Object user = this.owner.userLiveData.d();
+		// userLiveData must be set before the devices arrive; a null value throws
 		// NullPointerException here.
 		Intrinsics.checkNotNull(user);
-		this.owner.registrar.register(this.token, (BackendData.User) user, new PrinterNotificationsCallback(this.onSuccess, devices), new ForwardingCallback(this.onError));
+		this.owner.portalRepository.registerPushNotification(this.token, (BackendData.User) user, new PrinterNotificationsCallback(this.onSuccess, devices), new ForwardingCallback(this.onError));
 	}
 
 	@Override

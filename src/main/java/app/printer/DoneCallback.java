@@ -33,18 +33,18 @@ public final class DoneCallback extends k6.e_2 implements j6.a_2 {
         NotificationViewModel viewModel = this.viewModel;
         // Token and user are read when this runs, not when it was built, so a sign-out in between
         // skips the send.
-        String token = (String) viewModel.authRepository.d();
-        BackendData.User user = (BackendData.User) viewModel.portalRepository.d();
+        String token = (String) viewModel.accessTokenLiveData.d();
+        BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
         // Only send the update while signed in
         if (token != null && user != null) {
-            PushNotificationClient client = viewModel.repository;
+            PushNotificationClient client = viewModel.portalRepository;
             PrintEndLambda doneLambda = new PrintEndLambda(viewModel, successAction, notification);
             client.getClass();
             c6.l_2.k(notification, "setting");
             // The body wraps the notification's MobilePushNotificationInfo in an object under that
             // key. The notification id is passed separately.
             String json = androidx.activity.f_2.j("{\"MobilePushNotificationInfo\": ", new com.google.gson.Gson().toJson(notification.getMobilePushNotificationInfo()), "}");
-            client.updatePushNotification(token, user, json, notification.getId(), doneLambda, errorHandler);
+            client.updatePushNotification(token, user, json, notification.getMobilePushNotificationId(), doneLambda, errorHandler);
         }
         return b6.f_2.a;
     }

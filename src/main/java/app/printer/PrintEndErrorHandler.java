@@ -3,8 +3,8 @@ package app.printer;
 import com.epson.port.backend.data.BackendData;
 
 /**
- * After a failed update, sets the default flags in place: primary and extra take normalError, and
- * secondary becomes false.
+ * After a failed update, sets the default flags in place: completed and aborted take
+ * printCompleted, and canceled becomes false.
  */
 public final class PrintEndErrorHandler extends k6.e_2 implements j6.l_2 {
     public final NotificationSettings settingsHolder;
@@ -24,11 +24,11 @@ public final class PrintEndErrorHandler extends k6.e_2 implements j6.l_2 {
         c6.l_2.k(error, "error");
         BackendData.PrintEndPushNotification notification = this.notification;
         // Restore the settings after the update failed
-        BackendData.NotificationSetting setting = notification.getMobilePushNotificationInfo().getPrimarySetting();
+        BackendData.NotificationSetting setting = notification.getMobilePushNotificationInfo().getCompleted();
         NotificationSettings settings = this.settingsHolder;
-        setting.setDefault(settings.normalError);
-        notification.getMobilePushNotificationInfo().getSecondarySetting().setDefault(false);
-        notification.getMobilePushNotificationInfo().getExtraSetting().setDefault(settings.normalError);
+        setting.setDefault(settings.printCompleted);
+        notification.getMobilePushNotificationInfo().getCanceled().setDefault(false);
+        notification.getMobilePushNotificationInfo().getAborted().setDefault(settings.printCompleted);
         // onError runs after the reset, so it sees the restored flags.
         this.onError.c(error);
         return b6.f_2.a;

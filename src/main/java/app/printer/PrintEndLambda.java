@@ -7,7 +7,7 @@ import functions.Action;
 import runtime.LambdaBase;
 
 public final class PrintEndLambda extends LambdaBase implements Action {
-    public final Action onComplete;
+    public final j6.a_2 onComplete;
     public final BackendData.PrintEndPushNotification notification;
     public final NotificationViewModel viewModel;
 
@@ -20,12 +20,12 @@ public final class PrintEndLambda extends LambdaBase implements Action {
 
     @Override // Action
     public final Object invoke() {
-        // The listener hears about the print end only when push info is set on the view model.
+        // The sent print-end block is stored only when push info is set on the view model.
         BackendData.PushNotificationInfo pushNotificationInfo = this.viewModel.pushNotificationInfo;
         if (pushNotificationInfo != null) {
-            pushNotificationInfo.getListener().onPrintEnd(this.notification);
+            pushNotificationInfo.getMobilePushNotifications().setPrintEnd(this.notification);
         }
-        // onComplete always runs, after the listener when there is one.
+        // onComplete always runs, after the block is stored when there is push info.
         this.onComplete.invoke();
         return VoidResult.INSTANCE;
     }

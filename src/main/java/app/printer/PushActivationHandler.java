@@ -35,14 +35,14 @@ public final class PushActivationHandler extends k6.e_2 implements j6.l_2 {
         for (BackendData.PrinterNotification printerNotification : getMobilePushNotifications.getMobilePushNotifications()) {
             // Only an exact match on "PrinterNotification" is activated. Entries of any other type
             // are skipped.
-            if (c6.l_2.c(printerNotification.getMobilePushNotificationInfo().getType(), "PrinterNotification")) {
+            if (c6.l_2.c(printerNotification.getMobilePushNotificationInfo().getLanguage(), "PrinterNotification")) {
                 mobilePushNotification.add(printerNotification);
             }
         }
         for (BackendData.PrinterNotification notification_data : (ArrayList<BackendData.PrinterNotification>) mobilePushNotification) {
             // Entries with an empty id are skipped, so no update is sent without an id.
             if ((notification_data.getMobilePushNotificationId().length() > 0 ? 1 : 0) != 0) {
-                PushNotificationClient pushNotificationClient = this.owner.pushNotificationClient;
+                PushNotificationClient pushNotificationClient = this.owner.portalRepository;
                 String mobilePushNotificationId = notification_data.getMobilePushNotificationId();
                 NoOpAction noOpAction = NoOpAction.instance;
                 NoOpErrorHandler noOpErrorHandler = NoOpErrorHandler.instance;
@@ -56,7 +56,7 @@ public final class PushActivationHandler extends k6.e_2 implements j6.l_2 {
                 // separately as an argument to update.
                 String requestBody = new com.google.gson.Gson().toJson(new BackendData.PushNotificationActivate());
                 c6.l_2.i(requestBody, "requestBody");
-                pushNotificationClient.update(accessToken, user, requestBody, mobilePushNotificationId, noOpAction, noOpErrorHandler);
+                pushNotificationClient.updatePushNotification(accessToken, user, requestBody, mobilePushNotificationId, noOpAction, noOpErrorHandler);
             }
         }
         j6.a_2 onDone = this.onDone;

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.w3_2;
 
-import app.events.EventBuilder;
-
+import config.EventBuilder;
 import com.epson.port.activity.PortActivity;
 import com.google.android.gms.internal.measurement.k3_2;
 

@@ -31,12 +31,14 @@ import com.epson.port.R
 import com.epson.port.backend.data.BackendData
 import app.printer.ServerConfig
 import app.compat.AppCompatUtils
-import app.ui3.BaseFragment
+import app.ui3.BaseSettingsFragment
 import app.ui3.DialogClickListener
 import app.ui3.LoginFragment
 import app.ui2.ActivityPortBinding
-import app.callback.ActionBarHost
-import app.util.AppContext
+import app.ui2.BackendFactory
+import widgets.TabItemBinding
+import app.navigation.ActionBarHost
+import app.context.AppContext
 import java.io.Serializable
 
 /**
@@ -44,16 +46,19 @@ import java.io.Serializable
  * while the activity is paused.
  */
 abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
+    @JvmField
     val logTag: String = "Log_${javaClass.simpleName}"
     /**
      * registerForActivityResult must be called before the activity is STARTED, so it runs at
      * construction. The result is ignored.
      */
+    @JvmField
     val resultLauncher = registerForActivityResult(
         c_2(0),
         ActivityResultCallback { })
 
     var messageHandler: FragmentMessageHandler? = null
+    @JvmField
     var backEnabled: Boolean = false
     lateinit var activityPortBinding: ActivityPortBinding
 
@@ -72,13 +77,13 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
      * Returns the fragment shown in the container, or null when there are no fragments
      */
 
-    fun getCurrentFragment(): BaseFragment? {
+    fun getCurrentFragment(): BaseSettingsFragment? {
         val fm = supportFragmentManager
         val list = fm.getFragments()
         if (list.size > 0) {
-            // Assumes that when any fragment exists, the container holds a BaseFragment. Otherwise
+            // Assumes that when any fragment exists, the container holds a BaseSettingsFragment. Otherwise
             // the cast throws.
-            return fm.findFragmentById(R.id.container) as BaseFragment
+            return fm.findFragmentById(R.id.container) as BaseSettingsFragment
         }
         return null
     }
@@ -86,8 +91,8 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
 
 
     fun showToolbarOnly() {
-        activityPortBinding.contentBinding.appBarLayout.visibility = View.INVISIBLE
-        activityPortBinding.contentBinding.toolbarBinding.toolbar.visibility = View.VISIBLE
+        ((activityPortBinding.contentBinding as BackendFactory).configProvider as View).visibility = View.INVISIBLE
+        ((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).toolbar.visibility = View.VISIBLE
     }
 
     /**
@@ -181,7 +186,7 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
     open fun initLayout() {
         activityPortBinding = ActivityPortBinding.inflate(layoutInflater)
         setContentView(activityPortBinding.root)
-        setSupportActionBar(activityPortBinding.contentBinding.toolbarBinding.toolbar)
+        setSupportActionBar(((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).toolbar)
         setTitle(null as CharSequence?)
         setHomeButtonVisible(false)
         // The back key is not intercepted until a subclass sets backEnabled.
@@ -204,19 +209,19 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
             coordinatorColor = resources.getColor(R.color.background_port_login, null)
             appBarVisibility = View.INVISIBLE
         }
-        activityPortBinding.contentBinding.toolbarBinding.toolbar.setVisibility(View.GONE)
-        activityPortBinding.contentBinding.appBarLayout.setVisibility(appBarVisibility)
-        activityPortBinding.contentBinding.coordinatorLayout.setBackgroundColor(coordinatorColor)
-        activityPortBinding.contentBinding.coordinatorLayout.invalidate()
+        ((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).toolbar.setVisibility(View.GONE)
+        ((activityPortBinding.contentBinding as BackendFactory).configProvider as View).setVisibility(appBarVisibility)
+        ((activityPortBinding.contentBinding as BackendFactory).storeProvider as View).setBackgroundColor(coordinatorColor)
+        ((activityPortBinding.contentBinding as BackendFactory).storeProvider as View).invalidate()
     }
 
     fun setToolbarText(resId: Int) {
         // 0 means no title, and the title view is hidden.
         if (resId != 0) {
-            activityPortBinding.contentBinding.toolbarBinding.titleText.setVisibility(View.VISIBLE)
-            activityPortBinding.contentBinding.toolbarBinding.titleText.setText(resId)
+            ((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).titleText.setVisibility(View.VISIBLE)
+            ((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).titleText.setText(resId)
         } else {
-            activityPortBinding.contentBinding.toolbarBinding.titleText.setVisibility(View.GONE)
+            ((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).titleText.setVisibility(View.GONE)
         }
     }
 
@@ -241,7 +246,7 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
      * decides through notifyClosed, and with no fragment nothing happens.
      */
     final override fun onBackPressed() {
-        val fragment: BaseFragment? = getCurrentFragment()
+        val fragment: BaseSettingsFragment? = getCurrentFragment()
         if (fragment != null) {
             fragment.notifyClosed()
         }
@@ -411,7 +416,7 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
                             PackageManager.GET_META_DATA
                         )
                     }
-                    val versionName: String = packageInfo.versionName
+                    val versionName: String = packageInfo.versionName!!
                     analyticsTracker.logCustomDimension(
                         "port_app_install",
                         versionName
@@ -438,7 +443,7 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
 
         @JvmStatic
         fun replaceChildFragment(
-            parentFragment: BaseFragment,
+            parentFragment: BaseSettingsFragment,
             childFragmentClass: Class<*>,
             arguments: Bundle?
         ) {

@@ -23,7 +23,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
                 portActivity.dialog = null;
-                portActivity.logout();
+                portActivity.getNotificationViewModel().startAuth();
                 break;
             }
             case 1: {
@@ -35,7 +35,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
-                Object value = portActivity.getViewModel().errorMessage.getValue();
+                Object value = portActivity.getNotificationViewModel().messageLiveData.getValue();
                 ColorResources.checkNotNull(value);
                 portActivity.openUrl((String) value);
                 break;

@@ -10,7 +10,7 @@ import androidx.fragment.app.k0_2;
 import app.analytics.AnalyticsTracker;
 import app.context.AppContext;
 import app.dialog.MessageDialog;
-import app.model.InfoType;
+import model.InfoType;
 import app.printer.ServerConfig;
 import app.ui3.HomeNavItem;
 import app.util.ColorResources;
@@ -43,13 +43,13 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             case 1: {
                 int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
-                View drawer = ((DrawerLayout) portActivity.getPortBinding().drawerLayout).d(8388611);
+                View drawer = ((DrawerLayout) portActivity.getActivityPortBinding().drawer).d(8388611);
                 if (drawer != null) {
                     DrawerLayout.m(drawer);
                 }
-                ((DrawerLayout) portActivity.getPortBinding().drawerLayout).setDrawerLockMode(0);
-                ((DrawerLayout) portActivity.getPortBinding().drawerLayout).q();
-                portActivity.setHomeToolbarStyle(portActivity.homeStyle);
+                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).setDrawerLockMode(0);
+                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).q();
+                portActivity.applyHomeOrLoginStyle(portActivity.homeStyle);
                 break;
             }
             case 2: {
@@ -57,14 +57,14 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 ColorResources.checkNotNullParameter(portActivity, "");
                 boolean toggled = !portActivity.homeStyle;
                 portActivity.homeStyle = toggled;
-                portActivity.setHomeToolbarStyle(toggled);
+                portActivity.applyHomeOrLoginStyle(toggled);
                 break;
             }
             default: {
                 int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
                 portActivity.selectedMenuId = view.getId();
-                ((DrawerLayout) portActivity.getPortBinding().drawerLayout).c(false);
+                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).c(false);
                 int id = view.getId();
                 if (id == R.id.menuitem_notification_settings) {
                     AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
@@ -75,7 +75,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     ColorResources.checkNotNull(analyticsTracker);
                     analyticsTracker.logCustomDimension("port_menu", "help");
                     String environment = ServerConfig.environment;
-                    Context context = AppContext.getContext();
+                    Context context = AppContext.get();
                     String helpUrl = ServerConfig.isZhRcnRegion() ? context.getResources().getString(R.string.s_china_url_help) : ServerConfig.isProduction() ? context.getResources().getString(R.string.s_prod_url_help) : context.getResources().getString(R.string.s_deve_url_help);
                     ColorResources.checkNotNullExpressionValue(helpUrl, "when {\n\t\t\tisTargetAreaCN\u2026s_deve_url_help)\n\t\t\t}\n\t\t}");
                     ServerConfig.getEnvironment();

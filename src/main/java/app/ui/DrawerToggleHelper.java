@@ -1,15 +1,18 @@
 package app.ui;
 
+import android.os.Bundle;
+import android.view.View;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.epson.port.R;
 import com.epson.port.activity.PortActivity;
 import com.epson.port.view.PortToolbar;
-import com.google.android.gms.internal.measurement.k3_2;
+
+import app.ui3.NotificationSettingsFragment;
 
 import drawer.DelegateAdapter;
 import drawer.DelegateImpl;
-import drawer.DelegateProvider;
 import drawer.DrawerDelegate;
 import drawer.EventBuilder;
 import drawer.NavigationClickListener;
@@ -26,11 +29,11 @@ public final class DrawerToggleHelper implements DrawerCallback {
     public boolean drawerOpen = false;
     public final ArrowDrawable toggle;
     public final int openRes;
+    public boolean warnedNoActionBar;
 
     /**
      * Delegate choice: a toolbar takes priority and receives the navigation click listener.
-     * Otherwise the activity's own delegate is used if it provides one, or else a fallback bound
-     * to the activity.
+     * Otherwise a delegate bound to the activity's action bar is used.
      */
     public DrawerToggleHelper(PortActivity activity, DrawerLayout drawerLayout, PortToolbar portToolbar) {
         this.activity = activity;
@@ -38,11 +41,8 @@ public final class DrawerToggleHelper implements DrawerCallback {
             EventBuilder eventBuilder = new EventBuilder(portToolbar);
             this.drawerDelegate = eventBuilder;
             portToolbar.setNavigationOnClickListener(new NavigationClickListener(0, this));
-        } else if (activity instanceof DelegateProvider) {
-            DelegateImpl delegateImpl = (DelegateImpl) ((DelegateProvider) activity).getDelegate();
-            this.drawerDelegate = new DelegateAdapter(delegateImpl, 3);
         } else {
-            this.drawerDelegate = new k3_2(activity);
+            this.drawerDelegate = new DelegateAdapter(new DelegateImpl(activity), 3);
         }
         this.drawer = drawerLayout;
         this.openRes = R.string.drawer_open;
@@ -52,5 +52,34 @@ public final class DrawerToggleHelper implements DrawerCallback {
         this.toggle = new ArrowDrawable(delegate.getThemedContext());
         // onAttached runs last, after drawer, labels and toggle are set. drawerOpen starts false.
         delegate.onAttached();
+    }
+
+    // The arrow follows the drawer: 0 closed, 1 open, in between while it slides.
+    @Override
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
+        this.toggle.setProgress(Math.min(1f, Math.max(0f, slideOffset)));
+    }
+
+    @Override
+    public final void onDrawerOpened(View drawerView) {
+        this.drawerOpen = true;
+        this.toggle.setProgress(1f);
+        this.drawerDelegate.setUpIndicator(this.toggle, this.closeRes);
+    }
+
+    @Override
+    public final void onDrawerClosed(View drawerView) {
+        this.drawerOpen = false;
+        this.toggle.setProgress(0f);
+        this.drawerDelegate.setUpIndicator(this.toggle, this.openRes);
+        // The notification settings chosen in the menu open once the drawer is closed.
+        if (this.activity.selectedMenuId == R.id.menuitem_notification_settings) {
+            this.activity.selectedMenuId = 0;
+            BaseActivity.replaceChildFragment(this.activity.getCurrentFragment(), NotificationSettingsFragment.class, new Bundle());
+        }
+    }
+
+    @Override
+    public final void onDrawerStateChanged(int newState) {
     }
 }

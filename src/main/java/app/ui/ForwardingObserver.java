@@ -13,10 +13,10 @@ import lambdas.FunctionWrapper;
  * identically. type only selects equivalent branches.
  */
 public final class ForwardingObserver implements Observer, FunctionWrapper {
-    public final UnaryFunction target;
+    public final j6.l_2 target;
     public final int type;
 
-    public ForwardingObserver(UnaryFunction function, int i10) {
+    public ForwardingObserver(j6.l_2 function, int i10) {
         this.type = i10;
         switch (i10) {
             case 1:

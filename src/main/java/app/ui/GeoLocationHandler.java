@@ -11,8 +11,7 @@ import app.compat.AppCompatUtils;
 import app.printer.ServerConfig;
 import app.ui3.LoginFragment;
 
-import application.AppContext;
-
+import app.context.AppContext;
 import checks.ColorResources;
 
 import functions.UnaryFunction;
@@ -21,8 +20,7 @@ import lambdas.BaseLambda;
 
 import lang.VoidResult;
 
-import state.Region;
-
+import app.area.Region;
 public final class GeoLocationHandler extends BaseLambda implements UnaryFunction {
     public final PortActivity activity;
     public final a0_2 host;
@@ -51,12 +49,12 @@ public final class GeoLocationHandler extends BaseLambda implements UnaryFunctio
         Objects.toString(region);
         // The region is saved before onTargetAreaChanged is called, so the stored area already
         // holds the new value when that call runs.
-        AppCompatUtils.putString(AppContext.getApplication(), "KEY_TARGET_AREA", region.name());
-        portActivity.onTargetAreaChanged();
+        AppCompatUtils.saveConfigString(AppContext.get(), "KEY_TARGET_AREA", region.name());
+        portActivity.initViewModel();
         a0_2 host = this.host;
         // Both callbacks share the same activity and host. LoginExecuteAction is the error path
         // that continues to login.
-        portActivity.getViewModel().checkForUpdate(new UpdateCheckCallback(portActivity, host), new LoginExecuteAction(portActivity, host));
+        portActivity.getNotificationViewModel().checkAppVersion(new UpdateCheckCallback(portActivity, host), new LoginExecuteAction(portActivity, host));
         return VoidResult.INSTANCE;
     }
 }

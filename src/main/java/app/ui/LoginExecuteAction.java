@@ -14,8 +14,7 @@ import lambdas.BaseLambda;
 
 import lang.VoidResult;
 
-import state.FragmentState;
-
+import app.navigation.FragmentState;
 /**
  * Error callback of the update check. Whatever the ApiError says, it resets the home or login
  * styling, hides progress and moves the fragment to the login-execute state.
@@ -36,7 +35,7 @@ public final class LoginExecuteAction extends BaseLambda implements UnaryFunctio
         PortActivity portActivity = this.activity;
         portActivity.applyHomeOrLoginStyle(false);
         portActivity.onProgressVisibilityChanged(false);
-        portActivity.changeFragmentState(this.fragment, FragmentState.STATE_LOGIN_EXECUTE, null);
+        portActivity.onFragmentStateChanged(this.fragment, FragmentState.STATE_LOGIN_EXECUTE, null);
         return VoidResult.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ class LoginPushCallback(
     private val activity: PortActivity
 ) : (BackendData.PushNotificationInfo) -> Unit {
     override fun invoke(loginResponse: BackendData.PushNotificationInfo) {
-        val endpoint: String = loginResponse.endpoint
+        val endpoint: String = loginResponse.snsEndpoint
         // Writes into the caller's holder so the caller can read the endpoint after this returns.
         endpointHolder.element = endpoint
 
@@ -51,43 +51,43 @@ class LoginPushCallback(
                         notificationAuthorizationValue
                     )
                 /** Log notification settings */
-                val settings = loginResponse.notification.printerError.detail
+                val settings = loginResponse.mobilePushNotifications.printerError.mobilePushNotificationInfo
                // The mapped setting is passed as the dimension name and the fixed category string
                // as its value. fatalError, serviceCallError, error and warning must be non-null;
                // completed is passed as is.
                PortApplication.analyticsTracker!!
                    .logCustomDimension(
-                        NotificationSettingKeyMapper(
+                        NotificationSettingKeyMapper.INSTANCE.invoke(
                             settings.fatalError!!
-                        ), "fatal_error"
+                        ) as String, "fatal_error"
                     )
                 PortApplication.analyticsTracker!!
                     .logCustomDimension(
-                        NotificationSettingKeyMapper(
+                        NotificationSettingKeyMapper.INSTANCE.invoke(
                             settings.serviceCallError!!
-                        ), "servicecall_error"
+                        ) as String, "servicecall_error"
                     )
                 PortApplication.analyticsTracker!!
                     .logCustomDimension(
-                        NotificationSettingKeyMapper(
+                        NotificationSettingKeyMapper.INSTANCE.invoke(
                             settings.error!!
-                        ), "error"
+                        ) as String, "error"
                     )
                 PortApplication.analyticsTracker!!
                     .logCustomDimension(
-                       NotificationSettingKeyMapper(
+                       NotificationSettingKeyMapper.INSTANCE.invoke(
                             settings.warning!!
-                        ), "warning"
+                        ) as String, "warning"
                     )
-                val settings2 = loginResponse.notification.printEnd.detail
+                val settings2 = loginResponse.mobilePushNotifications.printEnd.mobilePushNotificationInfo
                 PortApplication.analyticsTracker!!
                     .logCustomDimension(
-                        NotificationSettingKeyMapper(settings2.completed),
+                        NotificationSettingKeyMapper.INSTANCE.invoke(settings2.completed) as String,
                         "print_completed"
                     )
             }
         }
         // analytics ends
-        activity.pushNotificationReady.j(true)
+        activity.loadingLive.j(true)
     }
 }

@@ -11,7 +11,7 @@ import app.compat.AppCompatUtils;
 import app.printer.ApiError;
 import app.printer.AuthError;
 import app.printer.NotificationViewModel;
-import app.printer.PrintEndUpdateCallback;
+import app.printer.SendOrderRequestAction;
 import app.printer.ServerConfig;
 import app.ui2.NavHeaderBinding;
 import app.ui3.AnalyticsAgreementFragment;
@@ -20,8 +20,7 @@ import app.ui3.PortAgreementFragment;
 import app.ui3.PrinterDetailFragment;
 import app.ui3.TabbedPortFragment;
 
-import application.AppContext;
-
+import app.context.AppContext;
 import checks.ColorResources;
 
 import functions.UnaryFunction;
@@ -63,7 +62,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                 String str = (String) obj;
                 String str2 = this.activity.logTag;
                 ColorResources.checkExpression(str, "refreshToken");
-                this.activity.onRefreshToken(str);
+                this.activity.saveRefreshToken(str);
                 break;
             case 4:
                 onCallback((ApiError) obj);
@@ -90,8 +89,8 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                         // Every other error refreshes the view model and clears processing, so new
                         // work can start.
                         default:
-                            portActivity2.getViewModel().refresh();
-                            portActivity2.processing = false;
+                            portActivity2.getNotificationViewModel().startAuth();
+                            portActivity2.getNotificationViewModel().refreshing = false;
                             break;
                     }
                     // obj is reused as a marker. It is non-null when an error was handled and null
@@ -146,46 +145,46 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                     String str = portActivity.logTag;
                     if (booleanValue2) {
                         String str2 = "Log_" + AppCompatUtils.class.getSimpleName();
-                        AppCompatUtils.putBoolean(AppContext.getApplication(), "KEY_FORCE_LOGIN_PROMPT", false);
-                        String str3 = (String) portActivity.getViewModel().pendingAction.d();
+                        AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", false);
+                        String str3 = (String) portActivity.getNotificationViewModel().messageLiveData.d();
                         ColorResources.checkNotNull(str3);
                         // A non-empty pending action takes precedence over the agreement and
                         // analytics checks. pendingAction must hold a value here.
                         if (str3.length() > 0) {
                             portActivity.onLoadFinished();
                         } else {
-                            NotificationViewModel viewModel = portActivity.getViewModel();
+                            NotificationViewModel viewModel = portActivity.getNotificationViewModel();
                             boolean needsAgreement;
                             // ZH_RCN reads the China consent, and other regions read the general
                             // one. An agreement is needed when the status is unloaded or out of
                             // date, or the consent is false. A null consent counts as not needed.
                             if (ServerConfig.isZhRcnRegion()) {
-                                if (!viewModel.agreementStatus.isLoaded() || !viewModel.agreementStatus.isUpToDate()) {
+                                if (!viewModel.agreement.getPrivacyStatementCheckedFlag() || !viewModel.agreement.getTermsOfUseCheckedFlag()) {
                                     needsAgreement = true;
                                 } else {
-                                    Boolean consent = viewModel.agreementStatus.getChinaConsent();
+                                    Boolean consent = viewModel.agreement.getDataTransferOverseasCheckedFlag();
                                     needsAgreement = consent != null ? !consent.booleanValue() : false;
                                 }
-                            } else if (!viewModel.agreementStatus.isLoaded() || !viewModel.agreementStatus.isUpToDate()) {
+                            } else if (!viewModel.agreement.getPrivacyStatementCheckedFlag() || !viewModel.agreement.getTermsOfUseCheckedFlag()) {
                                 needsAgreement = true;
                             } else {
-                                Boolean consent = viewModel.agreementStatus.getConsent();
+                                Boolean consent = viewModel.agreement.getDisclaimerCheckedFlag();
                                 needsAgreement = consent != null ? !consent.booleanValue() : false;
                             }
                             if (needsAgreement) {
                                 portActivity.requestFragment(PortAgreementFragment.class);
                             } else {
                                 String str4 = "Log_" + AppCompatUtils.class.getSimpleName();
-                                SharedPreferences sharedPreferences = AppContext.getApplication()
+                                SharedPreferences sharedPreferences = AppContext.get()
                                         .getSharedPreferences("port_app_configuration", 0);
                                 // Missing preferences or a missing key give -1. That is below any
                                 // version of zero or more, so the analytics agreement is shown.
                                 int savedVersion = sharedPreferences != null
                                         ? sharedPreferences.getInt("KEY_PORT_ANALYTICS_VERSION", -1) : -1;
-                                int currentVersion = AppContext.getApplication().getResources().getInteger(R.integer.doc_ver_analytics);
+                                int currentVersion = AppContext.get().getResources().getInteger(R.integer.doc_ver_analytics);
                                 // This runs on both paths, before the version comparison decides
                                 // the next screen.
-                                ServerConfig.update();
+                                ServerConfig.getEnvironment();
                                 if (savedVersion < currentVersion) {
                                     portActivity.requestFragment(AnalyticsAgreementFragment.class);
                                 } else {
@@ -198,7 +197,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                         // IDs, the token and the user all exist. Otherwise logout finishes at
                         // once. Handler type 4 and factory type 0 both end in onLogoutFinished, so
                         // logout completes on failure as well.
-                        NotificationViewModel viewModel = portActivity.getViewModel();
+                        NotificationViewModel viewModel = portActivity.getNotificationViewModel();
                         PortActivityFactory portActivityFactory = new PortActivityFactory(portActivity, 0);
                         PortActionHandler portActionHandler = new PortActionHandler(portActivity, 4);
                         BackendData.PushNotificationInfo info = viewModel.pushNotificationInfo;
@@ -221,15 +220,15 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                                 }
                             }
                         }
-                        String str4 = (String) viewModel.token.d();
-                        BackendData.User user = (BackendData.User) viewModel.user.d();
+                        String str4 = (String) viewModel.accessTokenLiveData.d();
+                        BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
                         boolean z10 = false;
                         if (mobilePushNotificationId != null && mobilePushNotificationId2 != null && str4 != null && user != null) {
-                            viewModel.api.updateNotification(str4, user, mobilePushNotificationId, new PrintEndUpdateCallback(viewModel, str4, user, mobilePushNotificationId2, portActionHandler, portActivityFactory), portActionHandler);
+                            viewModel.portalRepository.activatePushNotification(str4, user, mobilePushNotificationId, new SendOrderRequestAction(viewModel, str4, user, mobilePushNotificationId2, portActionHandler, portActivityFactory), portActionHandler);
                             z10 = true;
                         }
                         if (!z10) {
-                            PortActivity.onLogoutFinished(portActivity);
+                            PortActivity.resetToLogin(portActivity);
                         }
                     }
                 }
@@ -242,9 +241,9 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                     boolean booleanValue3 = bool.booleanValue();
                     String str5 = portActivity.logTag;
                     boolean zhRcnRegion = ServerConfig.isZhRcnRegion();
-                    portActivity.getPortBinding().settingsLayout.setVisibility(zhRcnRegion ? 8 : 0);
-                    portActivity.getPortBinding().notificationSettingsItem.setClickable(booleanValue3);
-                    portActivity.getPortBinding().notificationSettingsItem.setTextColor(booleanValue3 ? portActivity.getResources().getColor(R.color.browser_actions_text_color, null) : -3355444);
+                    portActivity.getActivityPortBinding().settingsLayout.setVisibility(zhRcnRegion ? 8 : 0);
+                    portActivity.getActivityPortBinding().notificationSettingsItem.setClickable(booleanValue3);
+                    portActivity.getActivityPortBinding().notificationSettingsItem.setTextColor(booleanValue3 ? portActivity.getResources().getColor(R.color.browser_actions_text_color, null) : -3355444);
                 }
                 return;
         }
@@ -258,15 +257,15 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
         switch (this.type) {
             case 0:
                 ColorResources.checkParameter(apiError, "it");
-                AppContext.handleError(this.activity);
+                AppContext.showMessage(this.activity);
                 return;
             case 1:
                 ColorResources.checkParameter(apiError, "it");
-                this.activity.busy.j(Boolean.FALSE);
+                this.activity.loadingLive.j(Boolean.FALSE);
                 return;
             default:
                 ColorResources.checkParameter(apiError, "it");
-                PortActivity.onLogoutFinished(this.activity);
+                PortActivity.resetToLogin(this.activity);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.k3_2;
 import app.printer.ServerConfig;
 import app.printer.ViewModelFactory;
 
-import drawer.EventBuilder;
+import config.EventBuilder;
 
 import functions.NullaryFunction;
 
@@ -35,11 +35,11 @@ public final class PortActivityFactory extends BaseLambda implements NullaryFunc
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                PortActivity.onLogoutFinished(this.activity);
+                PortActivity.resetToLogin(this.activity);
                 return VoidResult.INSTANCE;
             default:
                 String logTag = this.activity.logTag;
-                return new ViewModelFactory(this.activity, new w3_2(ServerConfig.getHost(), ServerConfig.getApiPath(), ServerConfig.getAuthPath(), ServerConfig.getClientId(), ServerConfig.getClientSecret(), ServerConfig.getScope(), ServerConfig.getRedirectUri()), new EventBuilder(ServerConfig.getEventUrl(), ServerConfig.getEventKey(), ServerConfig.getEventSource()), new k3_2(ServerConfig.getMeasurementId(), ServerConfig.getMeasurementKey()));
+                return new ViewModelFactory(this.activity, new w3_2(ServerConfig.getEgidClientId(), ServerConfig.getEgidClientPrivate(), ServerConfig.getEgidLoginHost(), ServerConfig.getEgidApiHost(), ServerConfig.getEgidRedirectUrl(), ServerConfig.getEgidScope(), ServerConfig.getEgidIdTokenIss()), new EventBuilder(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl()), new k3_2(ServerConfig.getSmartDeviceBackendUrl(), ServerConfig.getSmartDeviceS3Url()));
         }
     }
 }

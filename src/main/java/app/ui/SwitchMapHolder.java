@@ -1,8 +1,7 @@
 package app.ui;
 
-import app.model.FragmentState;
-import app.model.InfoType;
-
+import app.navigation.FragmentState;
+import model.InfoType;
 /**
  * Lookup tables from enum ordinals to switch case numbers.
  */

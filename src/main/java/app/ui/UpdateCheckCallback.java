@@ -7,7 +7,7 @@ import app.common.EmptyResult;
 import app.dialog.DialogParams;
 import app.functions.ResultCallback;
 import app.lambda.ArityLambda;
-import app.model.FragmentState;
+import app.navigation.FragmentState;
 import app.util.ColorResources;
 
 import com.epson.port.R;
@@ -32,8 +32,8 @@ public final class UpdateCheckCallback extends ArityLambda implements ResultCall
         String str = portActivity.logTag;
         minVersion.getUpdateUriIfNeeded();
         int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
-        portActivity.getViewModel().errorMessage.setValue(minVersion.getUpdateUriIfNeeded());
-        Object value = portActivity.getViewModel().errorMessage.getValue();
+        portActivity.getNotificationViewModel().messageLiveData.setValue(minVersion.getUpdateUriIfNeeded());
+        Object value = portActivity.getNotificationViewModel().messageLiveData.getValue();
         ColorResources.checkNotNull(value);
         if (((CharSequence) value).length() > 0) {
             DialogClickListener dialogClickListener = new DialogClickListener(portActivity, 2);
@@ -48,7 +48,7 @@ public final class UpdateCheckCallback extends ArityLambda implements ResultCall
             portActivity.applyHomeOrLoginStyle(false);
             portActivity.onProgressVisibilityChanged(false);
             FragmentState state = FragmentState.STATE_LOGIN_EXECUTE;
-            portActivity.navigateTo(this.fragmentManager, state, null);
+            portActivity.onFragmentStateChanged(this.fragmentManager, state, null);
         }
         return EmptyResult.INSTANCE;
     }

@@ -22,7 +22,7 @@ import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
-import views.ViewFinder;
+import app.view.ViewFinder;
 import widgets.TabItemBinding;
 
 /**

@@ -1,27 +1,15 @@
 package app.ui2;
 
-import android.content.Context;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import inject.Provider;
-import backends.StoreFactory;
-import supply.Supplier;
-import runtime.EventBackend;
-import runtime.WorkScheduler;
-import store.EventConfig;
-import store.EventStore;
-import guard.ExecutionGuard;
-import clock.UptimeClock;
-
-import java.util.concurrent.Executor;
 
 /**
- * builds a new EventBackend on every get(). Nothing is cached here, and each call asks all nine
- * providers again
+ * The view binding of the app bar (activity_port) or of the notification settings; R8 merged it
+ * with a library factory whose half nothing reaches, so that half is cut
  */
-public final class BackendFactory implements Supplier {
+public final class BackendFactory {
     
     public final Object contextProvider;
     public final Object storeProvider;
@@ -34,9 +22,7 @@ public final class BackendFactory implements Supplier {
     public final Object eventStoreProvider;
     
     /**
-     * the parameter order differs from both the field order and the order in which get() passes
-     * values on. The second parameter, configProvider, supplies the StoreFactory, which is the
-     * second backend argument
+     * the parameter order differs from the field order
      */
     public BackendFactory(
       Object contextProvider,
@@ -82,21 +68,4 @@ public final class BackendFactory implements Supplier {
         eventStoreProvider = progressBar;
     }
   
-	@Override
-	public final Object get() {
-      // field names do not match what the fields yield: configProvider gives the StoreFactory,
-      // storeProvider the EventStore, clockProvider the WorkScheduler and eventStoreProvider the
-      // EventConfig. Every slot must hold a Provider, so an instance built by the view-taking
-      // constructor fails here with ClassCastException
-      Context context = (Context) ((Provider) contextProvider).get();
-      StoreFactory storeFactory = (StoreFactory) ((Provider) configProvider).get();
-      EventStore eventStore = (EventStore) ((Provider) storeProvider).get();
-      WorkScheduler workScheduler = (WorkScheduler) ((Provider) clockProvider).get();
-      Executor executor = (Executor) ((Provider) executorProvider).get();
-      ExecutionGuard guard = (ExecutionGuard) ((Provider) guardProvider).get();
-      UptimeClock eventClock = (UptimeClock) ((Provider) monotonicClockProvider).get();
-      UptimeClock uptimeClock = (UptimeClock) ((Provider) uptimeClockProvider).get();
-      EventConfig eventConfig = (EventConfig) ((Provider) eventStoreProvider).get();
-      return new EventBackend(context, storeFactory, eventStore, workScheduler, executor, guard, eventClock, uptimeClock, eventConfig);
-	}
 }

@@ -87,7 +87,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 if (actionBarHost5 != null) {
                     // Navigation is requested right after the acceptance is handed off, without
                     // waiting for either callback passed with it.
-                    actionBarHost5.navigate(portAgreementFragment, FragmentState.STATE_NEXT, null);
+                    actionBarHost5.onFragmentStateChanged(portAgreementFragment, FragmentState.STATE_NEXT, null);
                     return;
                 }
                 return;

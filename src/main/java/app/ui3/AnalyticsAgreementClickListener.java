@@ -46,14 +46,14 @@ public final class AnalyticsAgreementClickListener implements View.OnClickListen
                 // Controls are disabled before the choice is stored, so further taps cannot fire
                 // again while the screen moves on.
                 analyticsAgreementFragment.setButtonsEnabled(false);
-                AnalyticsTracker analyticsTracker = PortApplication.analytics;
+                AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
                 ColorResources.checkNotNull(analyticsTracker);
                 analyticsTracker.setAnalyticsEnabled(false);
                 ActionBarHost actionBarHost2 = analyticsAgreementFragment.listener;
                 if (actionBarHost2 != null) {
                     // Both consent choices advance with STATE_NEXT. With no host attached, the
                     // choice is still stored but the controls stay disabled.
-                    actionBarHost2.changeState(analyticsAgreementFragment, fragmentState, null);
+                    actionBarHost2.onFragmentStateChanged(analyticsAgreementFragment, fragmentState, null);
                     return;
                 }
                 return;
@@ -62,12 +62,12 @@ public final class AnalyticsAgreementClickListener implements View.OnClickListen
                 int position = AnalyticsAgreementFragment.defaultPosition;
                 ColorResources.checkNotNullParameter(analyticsAgreementFragment, "this$0");
                 analyticsAgreementFragment.setButtonsEnabled(false);
-                AnalyticsTracker analyticsTracker2 = PortApplication.analytics;
+                AnalyticsTracker analyticsTracker2 = PortApplication.analyticsTracker;
                 ColorResources.checkNotNull(analyticsTracker2);
                 analyticsTracker2.setAnalyticsEnabled(true);
                 ActionBarHost actionBarHost3 = analyticsAgreementFragment.listener;
                 if (actionBarHost3 != null) {
-                    actionBarHost3.changeState(analyticsAgreementFragment, fragmentState, null);
+                    actionBarHost3.onFragmentStateChanged(analyticsAgreementFragment, fragmentState, null);
                     return;
                 }
                 return;

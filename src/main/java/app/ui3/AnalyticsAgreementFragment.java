@@ -105,7 +105,7 @@ public final class AnalyticsAgreementFragment extends BaseSettingsFragment {
         ActionBarHost actionBarHost2 = this.listener;
         if (actionBarHost2 != null) {
             // Navigation stays off on this screen; it is left through the listeners set below.
-            actionBarHost2.setNavigationEnabled(false);
+            actionBarHost2.onSwitchChanged(false);
         }
         // Re-enabled here because a choice made on an earlier visit left the controls disabled.
         setButtonsEnabled(true);

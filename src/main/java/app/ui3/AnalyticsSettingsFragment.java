@@ -35,7 +35,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
     public final void onDestroy() {
         called = true;
         PortApplication portApplication = PortApplication.instance;
-        AnalyticsTracker analyticsTracker = PortApplication.analytics;
+        AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
         // Logged when the fragment is destroyed, recording the exit from this screen.
         analyticsTracker.logScreen("android_exit_screen");
@@ -45,7 +45,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
     public final void onResume() {
         called = true;
         PortApplication portApplication = PortApplication.instance;
-        AnalyticsTracker analyticsTracker = PortApplication.analytics;
+        AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
         // Logged on every resume, so each return to the screen counts again.
         analyticsTracker.logScreen("android_ga_usage_survey");
@@ -67,22 +67,22 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
         }
         ItemBinding itemBinding = this.binding;
         ColorResources.checkNotNull(itemBinding);
-        ((TextView) itemBinding.privacyLinkText).setEnabled(true);
+        ((TextView) itemBinding.fifth).setEnabled(true);
         ItemBinding itemBinding2 = this.binding;
         ColorResources.checkNotNull(itemBinding2);
-        ((SwitchCompat) itemBinding2.agreementSwitch).setEnabled(true);
+        ((SwitchCompat) itemBinding2.third).setEnabled(true);
         ItemBinding itemBinding3 = this.binding;
         ColorResources.checkNotNull(itemBinding3);
-        ((TextView) itemBinding3.privacyLinkText).setOnClickListener(new SettingsClickListener(0, this));
+        ((TextView) itemBinding3.fifth).setOnClickListener(new SettingsClickListener(0, this));
         PortApplication portApplication = PortApplication.instance;
-        AnalyticsTracker analyticsTracker = PortApplication.analytics;
+        AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
         // The switch starts from the tracker's current state. This value is the baseline that
         // notifyClosed compares against.
         this.analyticsEnabled = analyticsTracker.isCollectionEnabled();
         ItemBinding itemBinding4 = this.binding;
         ColorResources.checkNotNull(itemBinding4);
-        ((SwitchCompat) itemBinding4.agreementSwitch).setChecked(this.analyticsEnabled);
+        ((SwitchCompat) itemBinding4.third).setChecked(this.analyticsEnabled);
     }
 
     @Override
@@ -90,19 +90,19 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
         ItemBinding itemBinding = this.binding;
         // Requires the view binding; calling after onDestroyView fails here.
         ColorResources.checkNotNull(itemBinding);
-        boolean zIsChecked = ((SwitchCompat) itemBinding.agreementSwitch).isChecked();
+        boolean zIsChecked = ((SwitchCompat) itemBinding.third).isChecked();
         // The tracker is written only when the switch differs from the value read in onReady.
         // Toggling on and back off writes nothing.
         if (zIsChecked != this.analyticsEnabled) {
             PortApplication portApplication = PortApplication.instance;
-            AnalyticsTracker analyticsTracker = PortApplication.analytics;
+            AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
             ColorResources.checkNotNull(analyticsTracker);
             analyticsTracker.setAnalyticsEnabled(zIsChecked);
         }
         ActionBarHost actionBarHost = this.listener;
         if (actionBarHost != null) {
             // Goes back whether or not the setting changed.
-            actionBarHost.changeState(this, FragmentState.STATE_BACK, null);
+            actionBarHost.onFragmentStateChanged(this, FragmentState.STATE_BACK, null);
         }
     }
 

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker;
 import app.checks.ColorResources;
 import app.compat.AppCompatUtils;
 import app.functions.ClassRefUtils;
-import app.host.ActionBarHost;
+import app.navigation.ActionBarHost;
 import app.printer.NotificationViewModel;
 import app.ui.BaseActivity;
 import com.epson.port.PortApplication;
@@ -55,7 +55,7 @@ public class BaseSettingsFragment extends a0_2 {
         AnalyticsTracker tracker = PortApplication.analyticsTracker;
         // Throws if the application has not set the tracker yet.
         ColorResources.checkNotNull(tracker);
-        tracker.logEvent(event, type);
+        tracker.logParameter(event, type);
     }
 
     public final NotificationViewModel getViewModel() {

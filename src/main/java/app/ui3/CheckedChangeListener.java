@@ -3,10 +3,9 @@ package app.ui3;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import app.compat.AppConfiguration;
-import app.util.AppContext;
-import app.util.FragmentState;
-
+import app.compat.AppCompatUtils;
+import app.context.AppContext;
+import app.navigation.FragmentState;
 import com.epson.port.PortApplication;
 import com.google.android.material.chip.Chip;
 
@@ -42,10 +41,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // KEY_SURVEY_VERSION in "port_app_configuration".
                 if (isChecked) {
                     if (fragment.listener != null) {
-                        fragment.listener.changeState(fragment, FragmentState.STATE_FUNCTION_4, null);
+                        fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_4, null);
                     }
                 } else {
-                    "Log_".concat(AppConfiguration.class.getSimpleName());
+                    "Log_".concat(AppCompatUtils.class.getSimpleName());
                     final PortApplication app = PortApplication.instance;
                     final SharedPreferences preferences = AppContext.get()
                             .getSharedPreferences("port_app_configuration", 0);

@@ -48,7 +48,7 @@ public final class DataChangeObserver implements Observer {
                 }
                 String token;
                 BackendData.PushNotificationInfo pushNotificationInfo = tabbedPortFragment.getViewModel2().pushNotificationInfo;
-                if (pushNotificationInfo == null || (token = pushNotificationInfo.getToken()) == null) {
+                if (pushNotificationInfo == null || (token = pushNotificationInfo.getSnsEndpoint()) == null) {
                     // A missing push info or token gives an empty token; the page is still loaded.
                     token = "";
                 }
@@ -119,17 +119,17 @@ public final class DataChangeObserver implements Observer {
                     // total order count.
                     if (completed != 0) {
                         for (BackendData.Order order : orderList) {
-                            AnalyticsTracker analyticsTracker = PortApplication.analytics;
+                            AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
                             ColorResources.checkNotNull(analyticsTracker);
                             analyticsTracker.logIntParameter("port_pf_completed_workorder_job_num", order.getJobs().length);
                         }
                         return;
                     }
-                    AnalyticsTracker analyticsTracker2 = PortApplication.analytics;
+                    AnalyticsTracker analyticsTracker2 = PortApplication.analyticsTracker;
                     ColorResources.checkNotNull(analyticsTracker2);
                     analyticsTracker2.logIntParameter("port_pf_workorder_num", orderList.size());
                     for (BackendData.Order order2 : orderList) {
-                        AnalyticsTracker analyticsTracker3 = PortApplication.analytics;
+                        AnalyticsTracker analyticsTracker3 = PortApplication.analyticsTracker;
                         ColorResources.checkNotNull(analyticsTracker3);
                         analyticsTracker3.logIntParameter("port_pf_workorder_job_num", order2.getJobs().length);
                     }

@@ -1,7 +1,7 @@
 package app.ui3;
 
 /**
- * Holds a tag and an enabled flag fixed at construction. The subscription is updated only when b()
+ * Holds a tag and an enabled flag fixed at construction. The setting is logged only when b()
  * is invoked, not when the action is created.
  */
 public final class DeferredTagAction extends k6.e_2 implements j6.a_2 {
@@ -20,7 +20,7 @@ public final class DeferredTagAction extends k6.e_2 implements j6.a_2 {
     public final Object b() {
         String str = this.this$0.logTag;
         boolean z = this.$enabled;
-        BaseFragment.updateSubscription(this.$tag, z);
+        BaseSettingsFragment.trackNotificationSetting(this.$tag, z);
         return b6.f_2.a;
     }
 }

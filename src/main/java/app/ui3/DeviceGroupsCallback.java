@@ -5,24 +5,22 @@ import android.os.Bundle;
 import androidx.activity.f_2;
 
 import app.printer.AuthService;
-import app.printer.DeviceErrorCallback;
 import app.printer.DevicesLoadedHandler;
-import app.printer.DevicesRequest;
+import app.printer.UserTokenRequest;
 import app.printer.ErrorResponseCallback;
 import app.printer.NotificationViewModel;
 import app.printer.PushNotificationClient;
-import app.sort.SortComparator;
+import app.sort.SortOrderComparator;
 import c6.b_2;
 import com.epson.port.backend.data.BackendData;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kotlin Function1 that receives DeviceGroups and requests the device list. The groups travel in a
+ * Function1 that receives DeviceGroups and requests the device list. The groups travel in a
  * bundle to the success handler.
  */
-public final class DeviceGroupsCallback extends Lambda implements Function1 {
+public final class DeviceGroupsCallback extends Lambda implements j6.l_2 {
 
     public final NotificationSettingsFragment owner;
 
@@ -37,7 +35,7 @@ public final class DeviceGroupsCallback extends Lambda implements Function1 {
         BackendData.DeviceGroup[] devGroups = deviceGroups.getDeviceGroups();
         // Arrays of zero or one group skip the sort.
         if (devGroups.length > 1) {
-            b_2.T(devGroups, new SortComparator(4));
+            b_2.T(devGroups, new SortOrderComparator(4));
         }
         Bundle deviceGroupsBundle = new Bundle();
         // The whole DeviceGroups object goes into the bundle, which ResultBundleHandler receives
@@ -51,28 +49,28 @@ public final class DeviceGroupsCallback extends Lambda implements Function1 {
         ResultBundleHandler success = new ResultBundleHandler(deviceGroupsBundle, fragment);
         ResultHandler failure = new ResultHandler(fragment, 1);
 
-        // With no backend URL, no request is made, neither handler is called, and Unit is still
+        // With no access token, no request is made, neither handler is called, and Unit is still
         // returned.
-        String backendUrl = (String) viewModel.backendUrl.d();
-        if (backendUrl != null) {
-            PushNotificationClient client = viewModel.client;
+        String token = (String) viewModel.accessTokenLiveData.d();
+        if (token != null) {
+            PushNotificationClient client = viewModel.portalRepository;
 
-            BackendData.User user = (BackendData.User) viewModel.user.d();
-            DevicesLoadedHandler loadedHandler = new DevicesLoadedHandler(viewModel, backendUrl, success, failure);
-            DeviceErrorCallback errorCallback = new DeviceErrorCallback(failure, 1);
+            BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
+            DevicesLoadedHandler loadedHandler = new DevicesLoadedHandler(viewModel, token, success, failure);
+            app.printer.ResultHandler errorCallback = new app.printer.ResultHandler(failure, 1);
 
-            String url = f_2.i((String) client.config.l, "/devices");
+            String url = f_2.i((String) client.setting.l, "/devices");
 
-            // Success goes through DevicesLoadedHandler. Failure goes through DeviceErrorCallback
+            // Success goes through DevicesLoadedHandler. Failure goes through ResultHandler
             // into the same ResultHandler.
             ErrorResponseCallback successCallback = new ErrorResponseCallback(client, loadedHandler, 5);
 
             ErrorResponseCallback failureCallback = new ErrorResponseCallback(client, errorCallback, 6);
 
-            DevicesRequest req = new DevicesRequest(url, successCallback, failureCallback, backendUrl, user, client);
+            UserTokenRequest req = new UserTokenRequest(url, successCallback, failureCallback, token, user, client);
             // The request is only queued here, and the handlers are reached later through its
             // callbacks.
-            AuthService.Companion.getInstance(client.context).enqueue(req);
+            AuthService.companion.getInstance(client.context).enqueue(req);
 
         }
 

@@ -22,14 +22,14 @@ public final class DeviceViewHolder extends BaseViewHolder {
         // needs no lookups.
         super(binding.getRoot());
         "Log_".concat(DeviceViewHolder.class.getSimpleName());
-        ImageView iconView = (ImageView) binding.itemIcon;
+        ImageView iconView = (ImageView) binding.third;
         // Each check throws if the binding field is null and names the missing view.
         ColorResources.checkValue(iconView, "itemView.itemIcon");
         icon = iconView;
-        TextView titleView = (TextView) binding.itemTitle;
+        TextView titleView = (TextView) binding.fourth;
         ColorResources.checkValue(titleView, "itemView.itemTitle");
         title = titleView;
-        ToggleButton toggleView = (ToggleButton) binding.itemStateSwitch;
+        ToggleButton toggleView = (ToggleButton) binding.fifth;
         ColorResources.checkValue(toggleView, "itemView.itemStateSwitch");
         toggle = toggleView;
     }

@@ -25,7 +25,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
                 // Open the system notification settings of the app
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                 // The settings screen shows the app whose package name is given in this extra.
-                intent.putExtra("android.provider.extra.APP_PACKAGE", "com.example.app");
+                intent.putExtra("android.provider.extra.APP_PACKAGE", owner.M().getPackageName());
                 intent.addFlags(268435456);
                 owner.Q(intent);
                 return;

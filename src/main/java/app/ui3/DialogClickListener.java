@@ -3,7 +3,7 @@ package app.ui3;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import app.nav.ActionBarHost;
+import app.navigation.ActionBarHost;
 import app.ui.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;

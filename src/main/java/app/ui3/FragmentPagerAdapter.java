@@ -1,7 +1,8 @@
 package app.ui3;
 
 /**
- * Pager with exactly two pages.
+ * Pager with exactly two pages: OrderListFragment2 at "Position" 0 (orders in progress) and 1
+ * (finished orders).
  */
 public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter
 {
@@ -14,7 +15,20 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
     }
 
     @Override
-    public final void onBindViewHolder(recycler.BaseViewHolder holder, int position, java.util.List payloads)
+    public final androidx.fragment.app.Fragment createFragment(int position)
+    {
+        // Each page learns its tab from the "Position" argument and is kept in fragments, so a
+        // search reaches it.
+        OrderListFragment2 page = new OrderListFragment2();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putInt("Position", position);
+        page.setArguments(args);
+        fragments[position] = page;
+        return page;
+    }
+
+    @Override
+    public final void onBindViewHolder(androidx.viewpager2.adapter.FragmentViewHolder holder, int position, java.util.List payloads)
     {
         androidx.viewpager2.adapter.FragmentViewHolder viewHolder = (androidx.viewpager2.adapter.FragmentViewHolder)holder;
         // Payloads are only null-checked. Binding always goes through the two-argument overload.
@@ -28,7 +42,7 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
         super(fragment);
         checks.NullChecks.checkParameter(fragment, "fragment");
         "Log_".concat(FragmentPagerAdapter.class.getSimpleName());
-        // Both slots start empty.
+        // Both slots start empty; createFragment fills them.
         OrderListFragment2[] array = new OrderListFragment2[2];
         for (int i = 0; i < 2; i++)
             array[i] = null;

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.compat.AppConfiguration;
+import app.compat.AppCompatUtils;
 import app.ui.BaseActivity;
 import app.ui2.ItemBinding;
-import app.util.AppContext;
-import app.util.ViewFinder;
+import app.context.AppContext;
+import app.view.ViewFinder;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
@@ -54,13 +54,15 @@ public final class InformationMenuFragment extends BaseSettingsFragment {
     // ----- local public methods -----
 
     public final void bindItem(final int id, final int title, final boolean hasSwitch, final SettingsClickListener settings, final CheckedChangeListener checked) {
-        ((TextView) itemBinding.transformer).setText(title);
-        ((ImageView) itemBinding.encoding).setVisibility(hasSwitch ? View.GONE : View.VISIBLE);
-        ((SwitchCompat) itemBinding.payload).setVisibility(hasSwitch ? View.VISIBLE : View.GONE);
+        // Each row of the menu gets its own title, icon, switch and listener.
+        itemBinding = ItemBinding.bind(((View) menuBinding.b).findViewById(id));
+        ((TextView) itemBinding.fourth).setText(title);
+        ((ImageView) itemBinding.fifth).setVisibility(hasSwitch ? View.GONE : View.VISIBLE);
+        ((SwitchCompat) itemBinding.third).setVisibility(hasSwitch ? View.VISIBLE : View.GONE);
         // hasSwitch shows the switch and hides the image; otherwise it is the other way round.
         if (id == R.id.item_usersurvey) {
-            final SwitchCompat payload = (SwitchCompat) itemBinding.payload;
-            "Log_".concat(AppConfiguration.class.getSimpleName());
+            final SwitchCompat payload = (SwitchCompat) itemBinding.third;
+            "Log_".concat(AppCompatUtils.class.getSimpleName());
             final PortApplication app = PortApplication.instance;
             final SharedPreferences preferences = AppContext.get().getSharedPreferences("port_app_configuration", 0);
             // If the preferences or the key are missing, the value is -1. Only a stored value
@@ -70,7 +72,7 @@ public final class InformationMenuFragment extends BaseSettingsFragment {
         // The listener is attached after setChecked, so restoring the saved state does not fire
         // CheckedChangeListener and write preferences again.
         if (checked != null) {
-            ((SwitchCompat) itemBinding.payload).setOnCheckedChangeListener(checked);
+            ((SwitchCompat) itemBinding.third).setOnCheckedChangeListener(checked);
         }
         if (settings != null) {
             itemBinding.getRoot().setOnClickListener(settings);

@@ -16,7 +16,7 @@ public final class ItemChangedAction extends k6.e_2 implements j6.a_2 {
      */
     @Override
     public final Object b() {
-        e1.g0_2 adapter = this.this$0.callbacks.portOrderListFragment.adapter;
+        NotificationAdapter adapter = this.this$0.callbacks.fragment.adapter;
         if (adapter == null) {
             c6.l_2.e0("adapter");
             throw null;

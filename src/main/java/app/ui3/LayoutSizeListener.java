@@ -30,12 +30,12 @@ public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayout
         holder.processLayout.getWidth();
         holder.processLayout.getHeight();
         // remember the measured height for all holders
-        if (OrderDetailJobViewHolder.sizeCounter != holder.processLayout.getHeight()) {
-            OrderDetailJobViewHolder.sizeCounter = holder.processLayout.getHeight();
+        if (OrderDetailJobViewHolder.count != holder.processLayout.getHeight()) {
+            OrderDetailJobViewHolder.count = holder.processLayout.getHeight();
         }
         // bindJob receives the static height shared by all holders. That equals this row's own
         // height only when no other row has been measured since.
-        int i = OrderDetailJobViewHolder.sizeCounter;
+        int i = OrderDetailJobViewHolder.count;
         holder.bindJob(this.job, i);
     }
 }

@@ -5,10 +5,9 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.compat.AppCompatUtils;
-import app.core.AppContext;
-import app.nav.ActionBarHost;
-import app.nav.FragmentState;
-
+import app.context.AppContext;
+import app.navigation.ActionBarHost;
+import app.navigation.FragmentState;
 import com.epson.port.PortApplication;
 import com.epson.port.R;
 
@@ -64,7 +63,7 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
                 // the screen stays where it is.
                 ActionBarHost actionBarHost = fragment.listener;
                 if (actionBarHost != null) {
-                    actionBarHost.onStateChanged(fragment, FragmentState.STATE_NEXT, null);
+                    actionBarHost.onFragmentStateChanged(fragment, FragmentState.STATE_NEXT, null);
                 }
             return;
         default:

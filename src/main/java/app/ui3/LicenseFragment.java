@@ -30,7 +30,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
     public final void onDestroy() {
         called = true;
         PortApplication portApplication = PortApplication.instance;
-        AnalyticsTracker analyticsTracker = PortApplication.analytics;
+        AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
         // Logged when the fragment is destroyed, recording the exit from this screen.
         analyticsTracker.logScreen("android_exit_screen");
@@ -40,7 +40,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
     public final void onResume() {
         called = true;
         PortApplication portApplication = PortApplication.instance;
-        AnalyticsTracker analyticsTracker = PortApplication.analytics;
+        AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
         // Logged on every resume, so each return to the screen counts again.
         analyticsTracker.logScreen("android_eula");
@@ -66,7 +66,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
     public final void notifyClosed() {
         ActionBarHost actionBarHost = this.listener;
         if (actionBarHost != null) {
-            actionBarHost.changeState(this, FragmentState.STATE_BACK, null);
+            actionBarHost.onFragmentStateChanged(this, FragmentState.STATE_BACK, null);
         }
     }
 
@@ -77,7 +77,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
         // The text is loaded only while attached, since requireContext would throw otherwise.
         // Without a context the view is returned empty.
         if (getContext() != null) {
-            String licenseText = ViewFinder.readRawResource(requireContext(), R.raw.strings_app_license);
+            String licenseText = ViewFinder.readRawText(requireContext(), R.raw.strings_app_license);
             k3_2 licenseBinding = this.binding;
             ColorResources.checkNotNull(licenseBinding);
             ((TextView) licenseBinding.l).setText(licenseText);

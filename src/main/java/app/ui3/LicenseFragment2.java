@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.w3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.nav.ActionBarHost;
+import app.navigation.ActionBarHost;
 import app.ui.BaseActivity;
 import app.view.ViewFinder;
 
@@ -64,22 +64,22 @@ public class LicenseFragment2 extends BaseSettingsFragment {
         // i always holds the ID being looked up, so the exception names the first view missing
         // from the layout.
         int i = R.id.agreeButton;
-        Button button = (Button) ViewFinder.findOptionalView(inflate, R.id.agreeButton);
+        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.agreeButton);
         if (button != null) {
             i = R.id.appNameText;
-            TextView textView = (TextView) ViewFinder.findOptionalView(inflate, R.id.appNameText);
+            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.appNameText);
             if (textView != null) {
                 i = R.id.bottomPanel;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findOptionalView(inflate, R.id.bottomPanel);
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.bottomPanel);
                 if (linearLayout != null) {
                     i = R.id.contentText;
-                    TextView textView2 = (TextView) ViewFinder.findOptionalView(inflate, R.id.contentText);
+                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.contentText);
                     if (textView2 != null) {
                         i = R.id.disagreeButton;
-                        Button button2 = (Button) ViewFinder.findOptionalView(inflate, R.id.disagreeButton);
+                        Button button2 = (Button) ViewFinder.findChildViewById(inflate, R.id.disagreeButton);
                         if (button2 != null) {
                             i = R.id.headerSeparator;
-                            ImageView imageView = (ImageView) ViewFinder.findOptionalView(inflate, R.id.headerSeparator);
+                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.headerSeparator);
                             if (imageView != null) {
                                 this.binding = new w3_2((ConstraintLayout)inflate, button, textView, linearLayout, textView2, button2, imageView);
                                 // When h() returns null, the root is still returned but has no
@@ -88,7 +88,7 @@ public class LicenseFragment2 extends BaseSettingsFragment {
 
                                         // The license text is loaded from the strings_app_license
                                         // raw resource on each inflation.
-                                        String readRaw = ViewFinder.readRaw(M(), R.raw.strings_app_license);
+                                        String readRaw = ViewFinder.readRawText(M(), R.raw.strings_app_license);
                                         w3_2 contentBinding = this.binding;
                                         Intrinsics.checkNotNull(contentBinding);
                                         ((TextView)contentBinding.f).setText((CharSequence)readRaw);

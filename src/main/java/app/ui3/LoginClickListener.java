@@ -24,27 +24,27 @@ public final class LoginClickListener implements View.OnClickListener {
         switch(id) {
             case 0: {
                 int i = LoginFragment.DEFAULT_ACTION;
-                host = this.owner.host;
+                host = this.owner.listener;
                 if (host != null) {
-                    host.startLogin(this.owner);
+                    host.loadSalesCompanyCountries(this.owner);
                 }
 
                 break;
             }
             case 1: {
                 int i = LoginFragment.DEFAULT_ACTION;
-                host = this.owner.host;
+                host = this.owner.listener;
                 if (host != null) {
-                    host.showTermsOfService();
+                    host.onShown();
                 }
 
                 break;
             }
             case 2: {
                 int i = LoginFragment.DEFAULT_ACTION;
-                host = this.owner.host;
+                host = this.owner.listener;
                 if (host != null) {
-                    host.showPrivacyStatement();
+                    host.onLoadStarted();
                 }
 
                 break;
@@ -52,9 +52,9 @@ public final class LoginClickListener implements View.OnClickListener {
             // Catches 3 and any unexpected id alike, so an unknown id opens the disclaimer.
             default: {
                 int i = LoginFragment.DEFAULT_ACTION;
-                host = this.owner.host;
+                host = this.owner.listener;
                 if (host != null) {
-                    host.showDisclaimer();
+                    host.onRefresh();
                 }
 
                 break;

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.listener.GlobalLayoutListener;
+import listeners.LayoutListener;
 import app.navigation.ActionBarHost;
-import app.printer.RestApiV3;
+import app.printer.ServerConfig;
 import app.ui.BaseActivity;
 import app.ui2.FragmentPortLoginBinding;
 import app.view.ViewFinder;
@@ -27,7 +27,7 @@ import java.util.Locale;
  * Login screen shown full screen, with the action bar and menu hidden. Closing it finishes the
  * app.
  */
-public final class LoginFragment extends BaseFragment {
+public final class LoginFragment extends BaseSettingsFragment {
 
     public final static int DEFAULT_ACTION = 0;
 
@@ -37,28 +37,28 @@ public final class LoginFragment extends BaseFragment {
     public final void E() {
         L = true;
 
-        ActionBarHost host = this.host;
+        ActionBarHost host = this.listener;
         if(host != null){
             // Asks for full screen again here, in addition to the request in onReady.
-            host.setFullScreen(true);
+            host.setLoginLayoutVisible(true);
         }
     }
 
     @Override
     public final void onReady() {
-        ActionBarHost host = this.host;
+        ActionBarHost host = this.listener;
         if (host != null) {
-            host.setActionBarVisible(false);
+            host.onLoadingChanged(false);
         }
 
-        host = this.host;
+        host = this.listener;
         if (host != null) {
-            ((BaseActivity) host).setMenuVisible(false);
+            ((BaseActivity) listener).onSwitchChanged(false);
         }
 
-        host = this.host;
+        host = this.listener;
         if (host != null) {
-            host.setFullScreen(true);
+            host.setLoginLayoutVisible(true);
         }
 
         FragmentPortLoginBinding loginBinding = this.binding;
@@ -78,7 +78,7 @@ public final class LoginFragment extends BaseFragment {
         loginBinding = this.binding;
         // A global layout listener on the logo's tree, which is called on every layout pass of
         // that tree.
-        loginBinding.logoAppImageview.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(5, this));
+        loginBinding.logoAppImageview.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(5, this));
 
         // The ICP number is only shown for mainland China
         Locale lo = Locale.getDefault();
@@ -91,7 +91,7 @@ public final class LoginFragment extends BaseFragment {
             loginBinding.spaceUnderIcpNumber.setVisibility(View.VISIBLE);
         }
 
-        String environment = RestApiV3.environment;
+        String environment = ServerConfig.environment;
         loginBinding = this.binding;
         // The develop-mode label is always hidden here. INVISIBLE still reserves its space in the
         // layout.
@@ -102,9 +102,9 @@ public final class LoginFragment extends BaseFragment {
     @Override
     public final void notifyClosed() {
        // Closing the login screen ends the app rather than navigating back.
-       ActionBarHost host = this.host;
+       ActionBarHost host = this.listener;
         if(host != null) {
-            ((BaseActivity) host).finishApp(true);
+            ((BaseActivity) listener).confirmQuit(true);
         }
     }
 

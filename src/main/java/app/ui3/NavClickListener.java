@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
-import app.util.FragmentState;
+import app.navigation.FragmentState;
 import app.util.GlobalLayoutListener;
 import app.util.LayoutUtils;
 
@@ -49,8 +49,8 @@ public final class NavClickListener implements View.OnClickListener {
                     // PrinterDetailFragment shares its order panel; every other fragment shares
                     // its web view.
                     final ViewGroup wvi = fragment instanceof PrinterDetailFragment
-                            ? (LinearLayout) fragment.binding.portOrder.root
-                            : fragment.binding.portWebView;
+                            ? (LinearLayout) fragment.binding.navHeader.root
+                            : fragment.binding.webView;
                     final int shareMode = LayoutUtils.shareMode;
                     wvi.getWidth();
                     wvi.getHeight();
@@ -68,13 +68,13 @@ public final class NavClickListener implements View.OnClickListener {
                     // logs no share event.
                     final String clazzName = fragment.getClass().getName();
                     if (clazzName.equalsIgnoreCase(HomeNavItem.class.getName())) {
-                        PortApplication.analytics.logCustomDimension("port_share_tab", "home");
+                        PortApplication.analyticsTracker.logCustomDimension("port_share_tab", "home");
                     } else if (clazzName.equalsIgnoreCase(PrinterDetailFragment.class.getName())) {
-                        PortApplication.analytics.logCustomDimension("port_share_tab", "pf");
+                        PortApplication.analyticsTracker.logCustomDimension("port_share_tab", "pf");
                     } else if (clazzName.equalsIgnoreCase(PrinterListRoute.class.getName())) {
-                        PortApplication.analytics.logCustomDimension("port_share_tab", "printers");
+                        PortApplication.analyticsTracker.logCustomDimension("port_share_tab", "printers");
                     } else if (clazzName.equalsIgnoreCase(ReportRoute.class.getName())) {
-                        PortApplication.analytics.logCustomDimension("port_share_tab", "report");
+                        PortApplication.analyticsTracker.logCustomDimension("port_share_tab", "report");
                     }
                 }
                 break;
@@ -102,7 +102,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // Without a listener the tab does not change, but the transition is still
                     // logged.
                     if (fragment.listener != null) {
-                        fragment.listener.changeState(fragment, FragmentState.STATE_FUNCTION_TAB_HOME, args);
+                        fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_TAB_HOME, args);
                     }
                     // The label is "<current>_<target>", e.g. "printers_home" for the printers
                     // list going home; "pf" stands for PrinterDetailFragment.
@@ -117,7 +117,7 @@ public final class NavClickListener implements View.OnClickListener {
                         args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isWebViewVisible());
                     }
                     if (fragment.listener != null) {
-                        fragment.listener.changeState(fragment, FragmentState.STATE_FUNCTION_TAB_PRINTER, args);
+                        fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_TAB_PRINTER, args);
                     }
                     if (isHome) nextLabel = "home_printers";
                     if (isPF) nextLabel = "pf_printers";
@@ -130,7 +130,7 @@ public final class NavClickListener implements View.OnClickListener {
                         args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isWebViewVisible());
                     }
                     if (fragment.listener != null) {
-                        fragment.listener.changeState(fragment, FragmentState.STATE_FUNCTION_TAB_REPORT, args);
+                        fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_TAB_REPORT, args);
                     }
                     if (isHome) nextLabel = "home_report";
                     if (isPF) nextLabel = "pf_report";
@@ -143,7 +143,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // PrinterDetailFragment.
                     args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isWebViewVisible());
                     if (fragment.listener != null) {
-                        fragment.listener.changeState(fragment, FragmentState.STATE_FUNCTION_TAB_PRODUCTION_FLOW, args);
+                        fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_TAB_PRODUCTION_FLOW, args);
                     }
                     if (isHome) nextLabel = "home_pf";
                     if (isPF) nextLabel = "pf_pf";
@@ -151,7 +151,7 @@ public final class NavClickListener implements View.OnClickListener {
                     if (isReport) nextLabel = "report_pf";
                 }
                 if (nextLabel.length() > 0) {
-                    PortApplication.analytics.logCustomDimension("port_tab_transition", nextLabel);
+                    PortApplication.analyticsTracker.logCustomDimension("port_tab_transition", nextLabel);
                 }
                 break;
             }

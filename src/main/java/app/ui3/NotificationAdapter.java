@@ -17,7 +17,7 @@ import app.list.BaseAdapter;
 import app.list.BaseViewHolder;
 import app.text.StringUtils;
 import app.ui2.ItemBinding;
-import app.views.ViewFinder;
+import app.view.ViewFinder;
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
 
@@ -37,19 +37,18 @@ public final class NotificationAdapter extends BaseAdapter {
     // All devices
     public final ArrayList allDevices;
     // Devices belonging to the selected printer group
-    public ArrayList filteredDevices;
+    public ArrayList<DeviceEntry> filteredDevices;
     // Image directory
     public final String imageDir;
     // Listener
-    public final FragmentHolder clickListener;
+    public final PrinterNotificationFragmentRef clickListener;
     // True: Switches are clickable. False: Switches are not clickable.
     public boolean switchEnabled;
 
-    public NotificationAdapter(ArrayList updateDeviceList, String dir, FragmentHolder clickListener) {
+    public NotificationAdapter(ArrayList updateDeviceList, String dir, PrinterNotificationFragmentRef clickListener) {
         ColorResources.checkParameter(updateDeviceList, "updateDeviceList");
         ColorResources.checkParameter(dir, "dir");
         ColorResources.checkParameter(clickListener, "clickListener");
-        super();
         allDevices = updateDeviceList;
         imageDir = dir;
         this.clickListener = clickListener;
@@ -87,7 +86,7 @@ public final class NotificationAdapter extends BaseAdapter {
         DeviceEntry deviceNotification = (DeviceEntry) obj;
 
         // Set product image: the file name is the model name without " Series" and whitespace, upper-cased
-        String modelName = String.valueOf(deviceNotification.device.getDeviceSpecificInfo().getModelName());
+        String modelName = String.valueOf(deviceNotification.device.getDeviceSpecificInfo().getDeviceID());
         // Flags 66 = CASE_INSENSITIVE (2) + UNICODE_CASE (64). Example: "Ab 12 series" becomes "Ab
         // 12", then "Ab12", then "AB12.png".
         Pattern spacePatternSeries = Pattern.compile("\\s+Series", 66);
@@ -103,10 +102,14 @@ public final class NotificationAdapter extends BaseAdapter {
         String upperCaseModelName = spaceResult.toUpperCase(Locale.ROOT);
         ColorResources.checkValue(upperCaseModelName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         String leadChar = File.separator;
-        // decodeFile returns null if the file is missing or cannot be decoded, which clears the
-        // icon.
+        // decodeFile returns null if the file is missing or cannot be decoded; the row then shows
+        // the placeholder.
         Bitmap icon = BitmapFactory.decodeFile(imageDir + leadChar + upperCaseModelName + ".png");
-        deviceBind.icon.setImageBitmap(icon);
+        if (icon != null) {
+            deviceBind.icon.setImageBitmap(icon);
+        } else {
+            deviceBind.icon.setImageResource(R.drawable.icon_printer_placeholder);
+        }
 
         // Set display name.
         String displayName = deviceNotification.device.getDisplayName();

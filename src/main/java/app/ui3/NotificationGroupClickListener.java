@@ -1,11 +1,9 @@
 package app.ui3;
 
 import android.view.View;
-import android.widget.ProgressBar;
-
-import androidx.appcompat.widget.w3_2;
 
 import app.analytics.AnalyticsTracker;
+import com.epson.port.databinding.FragmentNotificationPrinterBinding;
 import com.epson.port.PortApplication;
 
 import java.util.ArrayList;
@@ -57,18 +55,18 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                 PrinterNotificationFragment printerNotificationFragment2 = this.owner;
                 int i2 = PrinterNotificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(printerNotificationFragment2, "this$0");
-                w3_2 binding = printerNotificationFragment2.fragmentNotificationPrinterBinding;
+                FragmentNotificationPrinterBinding binding = printerNotificationFragment2.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationPrinterBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding.h).setVisibility(View.VISIBLE);
-                AnalyticsTracker analyticsTracker = PortApplication.analytics;
+                binding.progress.setVisibility(View.VISIBLE);
+                AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
                 Intrinsics.checkNotNull(analyticsTracker);
-                analyticsTracker.trackEvent("port_notification_group", "port_notification_group_on");
+                analyticsTracker.logCustomDimension("port_notification_group", "port_notification_group_on");
                 NotificationAdapter notificationAdapter = printerNotificationFragment2.adapter;
                 if (notificationAdapter != null) {
-                    ArrayList arrayList = notificationAdapter.selectedDeviceNotifications;
+                    ArrayList arrayList = notificationAdapter.filteredDevices;
                     if (arrayList == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceNotifications");
                         throw null;
@@ -76,12 +74,12 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                     // pendingUpdates is emptied so it holds only the entries this click changes.
                     // Only entries that are currently off are flipped. For example, with states
                     // on/off/off, two entries are flipped and two are queued.
-                    printerNotificationFragment2.pendingUpdates.clear();
+                    printerNotificationFragment2.getPendingUpdates().clear();
                     int size = arrayList.size();
                     for (int i3 = 0; i3 < size; i3++) {
                         if (!((DeviceEntry) arrayList.get(i3)).enabled) {
                             ((DeviceEntry) arrayList.get(i3)).enabled = !((DeviceEntry) arrayList.get(i3)).enabled;
-                            printerNotificationFragment2.pendingUpdates.add(arrayList.get(i3));
+                            printerNotificationFragment2.getPendingUpdates().add((DeviceEntry) arrayList.get(i3));
                             NotificationAdapter notificationAdapter2 = printerNotificationFragment2.adapter;
                             if (notificationAdapter2 != null) {
                                 notificationAdapter2.a.c(i3);
@@ -94,7 +92,7 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                     // This runs even when no entry was flipped, and then pendingUpdates is empty.
                     printerNotificationFragment2.processPendingUpdates();
                     arrayList.size();
-                    printerNotificationFragment2.pendingUpdates.size();
+                    printerNotificationFragment2.getPendingUpdates().size();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -105,28 +103,28 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                 PrinterNotificationFragment printerNotificationFragment3 = this.owner;
                 int i4 = PrinterNotificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(printerNotificationFragment3, "this$0");
-                w3_2 binding2 = printerNotificationFragment3.fragmentNotificationPrinterBinding;
+                FragmentNotificationPrinterBinding binding2 = printerNotificationFragment3.binding;
                 if (binding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationPrinterBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) binding2.h).setVisibility(View.VISIBLE);
-                AnalyticsTracker analyticsTracker2 = PortApplication.analytics;
+                binding2.progress.setVisibility(View.VISIBLE);
+                AnalyticsTracker analyticsTracker2 = PortApplication.analyticsTracker;
                 Intrinsics.checkNotNull(analyticsTracker2);
-                analyticsTracker2.trackEvent("port_notification_group", "port_notification_group_off");
+                analyticsTracker2.logCustomDimension("port_notification_group", "port_notification_group_off");
                 NotificationAdapter notificationAdapter3 = printerNotificationFragment3.adapter;
                 if (notificationAdapter3 != null) {
-                    ArrayList arrayList2 = notificationAdapter3.selectedDeviceNotifications;
+                    ArrayList arrayList2 = notificationAdapter3.filteredDevices;
                     if (arrayList2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceNotifications");
                         throw null;
                     }
-                    printerNotificationFragment3.pendingUpdates.clear();
+                    printerNotificationFragment3.getPendingUpdates().clear();
                     int size2 = arrayList2.size();
                     for (int i5 = 0; i5 < size2; i5++) {
                         if (((DeviceEntry) arrayList2.get(i5)).enabled) {
                             ((DeviceEntry) arrayList2.get(i5)).enabled = !((DeviceEntry) arrayList2.get(i5)).enabled;
-                            printerNotificationFragment3.pendingUpdates.add(arrayList2.get(i5));
+                            printerNotificationFragment3.getPendingUpdates().add((DeviceEntry) arrayList2.get(i5));
                             NotificationAdapter notificationAdapter4 = printerNotificationFragment3.adapter;
                             if (notificationAdapter4 != null) {
                                 notificationAdapter4.a.c(i5);
@@ -138,7 +136,7 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                     }
                     printerNotificationFragment3.processPendingUpdates();
                     arrayList2.size();
-                    printerNotificationFragment3.pendingUpdates.size();
+                    printerNotificationFragment3.getPendingUpdates().size();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

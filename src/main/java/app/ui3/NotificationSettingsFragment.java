@@ -20,7 +20,7 @@ import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
 import app.printer.DoneCallback;
 import app.printer.NotificationSettings;
-import app.printer.NotificationUpdateCallback;
+import app.printer.PrinterNotificationUpdater;
 import app.printer.NotificationViewModel;
 import app.printer.PrinterErrorLambda;
 import app.printer.PushNotificationClient;
@@ -30,7 +30,7 @@ import app.ui2.ItemBinding;
 import app.ui2.WebLayoutBinding;
 import app.util.ResourceType;
 import app.view.ViewFinder;
-import app.widget.TabItemBinding;
+import widgets.TabItemBinding;
 
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
@@ -49,7 +49,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 	public final void notifyClosed() {
 		ActionBarHost actionBarHost = this.listener;
 		if (actionBarHost != null) {
-			actionBarHost.navigate(this, FragmentState.STATE_BACK, null);
+			actionBarHost.onFragmentStateChanged(this, FragmentState.STATE_BACK, null);
 		}
 	}
 
@@ -89,10 +89,12 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 	/**
 	 * Copies the view model's settings into settingsState, which updateNotificationSettings later
 	 * reads. With null settings nothing is bound, and the switches keep their layout state.
+	 * settingsState stays null while the switches are set, so a rebind whose listeners are already
+	 * attached sends nothing.
 	 */
 	public final void bindSettings() {
-		NotificationSettings notificationSettings = getViewModel().getNotificationSettings();
-		this.settingsState = notificationSettings;
+		NotificationSettings notificationSettings = getViewModel().buildNotificationSettings();
+		this.settingsState = null;
 		if (notificationSettings != null) {
 			// Each row sets its label, then hides its icon with INVISIBLE (4) so the row keeps its
 			// layout, then sets the switch. The listener is attached only after that, because
@@ -100,77 +102,78 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			// value.
 			BackendFactory binding = this.binding;
 			if (binding != null) {
-				((TextView) ((ItemBinding) binding.monotonicClockProvider).transformer).setText(R.string.service_call_error);
+				((TextView) ((ItemBinding) binding.monotonicClockProvider).fourth).setText(R.string.service_call_error);
 				BackendFactory binding2 = this.binding;
 				if (binding2 != null) {
-					((ImageView) ((ItemBinding) binding2.monotonicClockProvider).encoding).setVisibility(4);
+					((ImageView) ((ItemBinding) binding2.monotonicClockProvider).fifth).setVisibility(4);
 					BackendFactory binding3 = this.binding;
 					if (binding3 != null) {
-						((SwitchCompat) ((ItemBinding) binding3.monotonicClockProvider).payload).setChecked(notificationSettings.serviceError);
+						((SwitchCompat) ((ItemBinding) binding3.monotonicClockProvider).third).setChecked(notificationSettings.serviceError);
 						// Listener tags: 0 service call error, 1 fatal error, 2 error, 3 warning,
 						// 4 print completed.
 						BackendFactory binding4 = this.binding;
 						if (binding4 != null) {
-							((SwitchCompat) ((ItemBinding) binding4.monotonicClockProvider).payload).setOnCheckedChangeListener(new NotificationToggleListener2(this, 0));
+							((SwitchCompat) ((ItemBinding) binding4.monotonicClockProvider).third).setOnCheckedChangeListener(new NotificationToggleListener2(this, 0));
 							BackendFactory binding5 = this.binding;
 							if (binding5 != null) {
-								((TextView) ((ItemBinding) binding5.clockProvider).transformer).setText(R.string.fatal_error);
+								((TextView) ((ItemBinding) binding5.clockProvider).fourth).setText(R.string.fatal_error);
 								BackendFactory binding6 = this.binding;
 								if (binding6 != null) {
-									((ImageView) ((ItemBinding) binding6.clockProvider).encoding).setVisibility(4);
+									((ImageView) ((ItemBinding) binding6.clockProvider).fifth).setVisibility(4);
 									BackendFactory binding7 = this.binding;
 									if (binding7 != null) {
-										((SwitchCompat) ((ItemBinding) binding7.clockProvider).payload).setChecked(notificationSettings.fatalError);
+										((SwitchCompat) ((ItemBinding) binding7.clockProvider).third).setChecked(notificationSettings.fatalError);
 										BackendFactory binding8 = this.binding;
 										if (binding8 != null) {
-											((SwitchCompat) ((ItemBinding) binding8.clockProvider).payload).setOnCheckedChangeListener(new NotificationToggleListener2(this, 1));
+											((SwitchCompat) ((ItemBinding) binding8.clockProvider).third).setOnCheckedChangeListener(new NotificationToggleListener2(this, 1));
 											BackendFactory binding9 = this.binding;
 											if (binding9 != null) {
-												((TextView) ((ItemBinding) binding9.storeProvider).transformer).setText(R.string.error);
+												((TextView) ((ItemBinding) binding9.storeProvider).fourth).setText(R.string.error);
 												BackendFactory binding10 = this.binding;
 												if (binding10 != null) {
-													((ImageView) ((ItemBinding) binding10.storeProvider).encoding).setVisibility(4);
+													((ImageView) ((ItemBinding) binding10.storeProvider).fifth).setVisibility(4);
 													BackendFactory binding11 = this.binding;
 													if (binding11 != null) {
-														((SwitchCompat) ((ItemBinding) binding11.storeProvider).payload).setChecked(notificationSettings.normalError);
+														((SwitchCompat) ((ItemBinding) binding11.storeProvider).third).setChecked(notificationSettings.normalError);
 														BackendFactory binding12 = this.binding;
 														if (binding12 != null) {
-															((SwitchCompat) ((ItemBinding) binding12.storeProvider).payload).setOnCheckedChangeListener(new NotificationToggleListener2(this, 2));
+															((SwitchCompat) ((ItemBinding) binding12.storeProvider).third).setOnCheckedChangeListener(new NotificationToggleListener2(this, 2));
 															BackendFactory binding13 = this.binding;
 															if (binding13 != null) {
-																((TextView) ((ItemBinding) binding13.uptimeClockProvider).transformer).setText(R.string.warning);
+																((TextView) ((ItemBinding) binding13.uptimeClockProvider).fourth).setText(R.string.warning);
 																BackendFactory binding14 = this.binding;
 																if (binding14 != null) {
-																	((ImageView) ((ItemBinding) binding14.uptimeClockProvider).encoding).setVisibility(4);
+																	((ImageView) ((ItemBinding) binding14.uptimeClockProvider).fifth).setVisibility(4);
 																	BackendFactory binding15 = this.binding;
 																	if (binding15 != null) {
-																		((SwitchCompat) ((ItemBinding) binding15.uptimeClockProvider).payload).setChecked(notificationSettings.warning);
+																		((SwitchCompat) ((ItemBinding) binding15.uptimeClockProvider).third).setChecked(notificationSettings.warning);
 																		BackendFactory binding16 = this.binding;
 																		if (binding16 != null) {
-																			((SwitchCompat) ((ItemBinding) binding16.uptimeClockProvider).payload).setOnCheckedChangeListener(new NotificationToggleListener2(this, 3));
+																			((SwitchCompat) ((ItemBinding) binding16.uptimeClockProvider).third).setOnCheckedChangeListener(new NotificationToggleListener2(this, 3));
 																			BackendFactory binding17 = this.binding;
 																			if (binding17 != null) {
-																				((TextView) ((ItemBinding) binding17.executorProvider).transformer).setText(R.string.print_completed);
+																				((TextView) ((ItemBinding) binding17.executorProvider).fourth).setText(R.string.print_completed);
 																				BackendFactory binding18 = this.binding;
 																				if (binding18 != null) {
-																					((ImageView) ((ItemBinding) binding18.executorProvider).encoding).setVisibility(4);
+																					((ImageView) ((ItemBinding) binding18.executorProvider).fifth).setVisibility(4);
 																					BackendFactory binding19 = this.binding;
 																					if (binding19 != null) {
-																						((SwitchCompat) ((ItemBinding) binding19.executorProvider).payload).setChecked(notificationSettings.printCompleted);
+																						((SwitchCompat) ((ItemBinding) binding19.executorProvider).third).setChecked(notificationSettings.printCompleted);
 																						BackendFactory binding20 = this.binding;
 																						if (binding20 != null) {
-																							((SwitchCompat) ((ItemBinding) binding20.executorProvider).payload).setOnCheckedChangeListener(new NotificationToggleListener2(this, 4));
+																							((SwitchCompat) ((ItemBinding) binding20.executorProvider).third).setOnCheckedChangeListener(new NotificationToggleListener2(this, 4));
 																							// The per-printer row has no switch; the whole row
 																							// is clickable instead.
 																							BackendFactory binding21 = this.binding;
 																							if (binding21 != null) {
-																								((TextView) ((ItemBinding) binding21.guardProvider).transformer).setText(R.string.setting_per_printer);
+																								((TextView) ((ItemBinding) binding21.guardProvider).fourth).setText(R.string.setting_per_printer);
 																								BackendFactory binding22 = this.binding;
 																								if (binding22 != null) {
-																									((SwitchCompat) ((ItemBinding) binding22.guardProvider).payload).setVisibility(4);
+																									((SwitchCompat) ((ItemBinding) binding22.guardProvider).third).setVisibility(4);
 																									BackendFactory binding23 = this.binding;
 																									if (binding23 != null) {
 																										((ItemBinding) binding23.guardProvider).getRoot().setOnClickListener(new SettingsClickListener(2, this));
+																										this.settingsState = notificationSettings;
 																										return;
 																									}
 																								}
@@ -221,34 +224,34 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 		// i3 always holds the id being looked up, so the exception at the end names the first
 		// missing view, e.g. "Missing required view with ID: <package>:id/item_warning".
 		int i3 = R.id.item_error;
-		View optionalView = ViewFinder.findOptionalView(inflate, R.id.item_error);
+		View optionalView = ViewFinder.findChildViewById(inflate, R.id.item_error);
 		if (optionalView != null) {
 			ItemBinding bind = ItemBinding.bind(optionalView);
 			i3 = R.id.item_fatal_error;
-			View optionalView2 = ViewFinder.findOptionalView(inflate, R.id.item_fatal_error);
+			View optionalView2 = ViewFinder.findChildViewById(inflate, R.id.item_fatal_error);
 			if (optionalView2 != null) {
 				ItemBinding bind2 = ItemBinding.bind(optionalView2);
 				i3 = R.id.item_print_completed;
-				View optionalView3 = ViewFinder.findOptionalView(inflate, R.id.item_print_completed);
+				View optionalView3 = ViewFinder.findChildViewById(inflate, R.id.item_print_completed);
 				if (optionalView3 != null) {
 					ItemBinding bind3 = ItemBinding.bind(optionalView3);
 					i3 = R.id.item_print_list;
-					View optionalView4 = ViewFinder.findOptionalView(inflate, R.id.item_print_list);
+					View optionalView4 = ViewFinder.findChildViewById(inflate, R.id.item_print_list);
 					if (optionalView4 != null) {
 						ItemBinding bind4 = ItemBinding.bind(optionalView4);
 						i3 = R.id.item_service_call_error;
-						View optionalView5 = ViewFinder.findOptionalView(inflate, R.id.item_service_call_error);
+						View optionalView5 = ViewFinder.findChildViewById(inflate, R.id.item_service_call_error);
 						if (optionalView5 != null) {
 							ItemBinding bind5 = ItemBinding.bind(optionalView5);
 							i3 = R.id.item_warning;
-							View optionalView6 = ViewFinder.findOptionalView(inflate, R.id.item_warning);
+							View optionalView6 = ViewFinder.findChildViewById(inflate, R.id.item_warning);
 							if (optionalView6 != null) {
 								ItemBinding bind6 = ItemBinding.bind(optionalView6);
 								// The root is passed to the binding twice: once as root and once
 								// in a second layout slot.
 								ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
 								i3 = R.id.progress;
-								ProgressBar progressBar = (ProgressBar) ViewFinder.findOptionalView(inflate, R.id.progress);
+								ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progress);
 								if (progressBar != null) {
 									this.binding = new BackendFactory(constraintLayout, bind, bind2, bind3, bind4, bind5, bind6, constraintLayout, progressBar);
 									// When hosted inside TabbedPortFragment, its web container and
@@ -307,18 +310,18 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			baseActivity2.showToolbarOnly();
 			// Shows the home button with back enabled, then hides the action bar and the
 			// navigation, leaving only the toolbar.
-			BackendFactory binding2 = baseActivity2.getPortBinding();
-			baseActivity2.setToolbar((Toolbar) ((TabItemBinding) ((BackendFactory) binding2.guardProvider).guardProvider).toolbar);
+			BackendFactory binding2 = (BackendFactory) baseActivity2.getActivityPortBinding().contentBinding;
+			baseActivity2.setSupportActionBar((Toolbar) ((TabItemBinding) binding2.guardProvider).toolbar);
 			baseActivity2.setHomeButtonVisible(true);
 			baseActivity2.backEnabled = true;
 		}
 		ActionBarHost actionBarHost4 = this.listener;
 		if (actionBarHost4 != null) {
-			actionBarHost4.setActionBarEnabled(false);
+			actionBarHost4.onSwitchChanged(false);
 		}
 		ActionBarHost actionBarHost5 = this.listener;
 		if (actionBarHost5 != null) {
-			actionBarHost5.setNavigationVisible(false);
+			actionBarHost5.onLoadingChanged(false);
 		}
 	}
 
@@ -333,8 +336,9 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 		if (notificationSettings != null) {
 			NotificationViewModel viewModel = getViewModel();
 			DeferredTagAction tagAction = new DeferredTagAction(this, enabled, tag);
-			ResultHandler resultHandler = new ResultHandler(this, 2);
-			String token = (String) viewModel.tokenLiveData.d();
+			// A failed update rebinds the switches to the restored flags and shows the message.
+			ResultHandler resultHandler = new ResultHandler(this, 0);
+			String token = (String) viewModel.accessTokenLiveData.d();
 			BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
 			BackendData.PushNotificationInfo pushNotificationInfo2 = viewModel.pushNotificationInfo;
 			if (pushNotificationInfo2 != null) {
@@ -364,50 +368,50 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				// Snapshot of the server-side flags, taken before the setDefault calls below
 				// overwrite them; building it afterwards would capture the new values. Each
 				// checkNotNull throws if the server left a category out.
-				BackendData.NotificationSetting serviceError = printerErrorNotification.getMobilePushNotificationInfo().getServiceError();
+				BackendData.NotificationSetting serviceError = printerErrorNotification.getMobilePushNotificationInfo().getServiceCallError();
 				ResourceType.checkNotNull(serviceError);
 				boolean isDefault = serviceError.isDefault();
 				BackendData.NotificationSetting fatalError = printerErrorNotification.getMobilePushNotificationInfo().getFatalError();
 				ResourceType.checkNotNull(fatalError);
 				boolean isDefault2 = fatalError.isDefault();
-				BackendData.NotificationSetting normalError = printerErrorNotification.getMobilePushNotificationInfo().getNormalError();
+				BackendData.NotificationSetting normalError = printerErrorNotification.getMobilePushNotificationInfo().getError();
 				ResourceType.checkNotNull(normalError);
 				boolean isDefault3 = normalError.isDefault();
 				BackendData.NotificationSetting warning = printerErrorNotification.getMobilePushNotificationInfo().getWarning();
 				ResourceType.checkNotNull(warning);
 				boolean isDefault4 = warning.isDefault();
-				boolean isDefault5 = printEndPushNotification.getMobilePushNotificationInfo().getPrintCompleted().isDefault();
+				boolean isDefault5 = printEndPushNotification.getMobilePushNotificationInfo().getCompleted().isDefault();
 				NotificationSettings notificationSettings2 = new NotificationSettings(isDefault, isDefault2, isDefault3, isDefault4, isDefault5);
-				BackendData.NotificationSetting serviceError2 = printerErrorNotification.getMobilePushNotificationInfo().getServiceError();
+				BackendData.NotificationSetting serviceError2 = printerErrorNotification.getMobilePushNotificationInfo().getServiceCallError();
 				ResourceType.checkNotNull(serviceError2);
 				serviceError2.setDefault(notificationSettings.serviceError);
 				BackendData.NotificationSetting fatalError2 = printerErrorNotification.getMobilePushNotificationInfo().getFatalError();
 				ResourceType.checkNotNull(fatalError2);
 				fatalError2.setDefault(notificationSettings.fatalError);
-				BackendData.NotificationSetting normalError2 = printerErrorNotification.getMobilePushNotificationInfo().getNormalError();
+				BackendData.NotificationSetting normalError2 = printerErrorNotification.getMobilePushNotificationInfo().getError();
 				ResourceType.checkNotNull(normalError2);
 				normalError2.setDefault(notificationSettings.normalError);
 				BackendData.NotificationSetting warning2 = printerErrorNotification.getMobilePushNotificationInfo().getWarning();
 				ResourceType.checkNotNull(warning2);
 				warning2.setDefault(notificationSettings.warning);
-				printEndPushNotification.getMobilePushNotificationInfo().getPrintCompleted().setDefault(notificationSettings.printCompleted);
-				// Print-started is always switched off. Print-end follows the print-completed
-				// switch, so one switch drives both.
-				printEndPushNotification.getMobilePushNotificationInfo().getPrintStarted().setDefault(false);
-				printEndPushNotification.getMobilePushNotificationInfo().getPrintEnd().setDefault(notificationSettings.printCompleted);
+				printEndPushNotification.getMobilePushNotificationInfo().getCompleted().setDefault(notificationSettings.printCompleted);
+				// Canceled is always switched off. Aborted follows the print-completed switch, so
+				// one switch drives both.
+				printEndPushNotification.getMobilePushNotificationInfo().getCanceled().setDefault(false);
+				printEndPushNotification.getMobilePushNotificationInfo().getAborted().setDefault(notificationSettings.printCompleted);
 				DoneCallback doneCallback = new DoneCallback(viewModel, printEndPushNotification, tagAction, notificationSettings2, resultHandler);
-				NotificationUpdateCallback updateCallback = new NotificationUpdateCallback(printerErrorNotification, notificationSettings2, printEndPushNotification, resultHandler);
+				PrinterNotificationUpdater updateCallback = new PrinterNotificationUpdater(printerErrorNotification, notificationSettings2, printEndPushNotification, resultHandler);
 				// Token and user are read again, and the request is skipped if either is now null.
-				String currentToken = (String) viewModel.tokenLiveData.d();
+				String currentToken = (String) viewModel.accessTokenLiveData.d();
 				BackendData.User user2 = (BackendData.User) viewModel.userLiveData.d();
 				if (currentToken != null && user2 != null) {
-					PushNotificationClient pushNotificationClient = viewModel.pushClient;
+					PushNotificationClient pushNotificationClient = viewModel.portalRepository;
 					PrinterErrorLambda printerErrorCallback = new PrinterErrorLambda(viewModel, doneCallback, printerErrorNotification);
-					// getClass() makes a null pushClient fail here with NullPointerException.
+					// getClass() makes a null portalRepository fail here with NullPointerException.
 					pushNotificationClient.getClass();
 					// Only the printer-error info and its id are sent in this request. The
 					// print-end block goes only to the callbacks.
-					pushNotificationClient.update(currentToken, user2,
+					pushNotificationClient.updatePushNotification(currentToken, user2,
 							androidx.activity.f_2.j("{\"MobilePushNotificationInfo\": ",
 									new Gson().toJson(printerErrorNotification.getMobilePushNotificationInfo()), "}"),
 							printerErrorNotification.getMobilePushNotificationId(), printerErrorCallback, updateCallback);

@@ -1,14 +1,14 @@
 package app.ui3
 
 import android.view.View
-import com.epson.port.backend.data.BackendData
+import app.callbacks.ItemListener
 
 /**
  * Click handler for a notification toggle. The listener must be a ToggleCallback, because onClick
  * casts it back to reach the adapter and item position.
  */
 class NotificationToggleListener(val fragment:DeviceViewHolder, current:Int, listener:ToggleCallback) : View.OnClickListener {
-    val listener: ItemListener<BackendData.Notification> = listener
+    val listener: ItemListener = listener
 
     override fun onClick(view: View) {
         var fragment = fragment
@@ -19,16 +19,17 @@ class NotificationToggleListener(val fragment:DeviceViewHolder, current:Int, lis
         var checked = toggle.isChecked
         val callback = listener as ToggleCallback
         val adapter = callback.adapter
-        // store the new state on the item and make its device the only selected one
-        if (adapter.selectable) {
-            adapter.selectedDeviceNotifications[callback.position].enabled = checked
-            // deviceIndex must be a valid index into selection.devices, or the add below throws.
-            val deviceIndex = adapter.selectedDeviceNotifications[callback.position].deviceIndex
-            val selection = adapter.selectionListener.fragment
-            selection.beginSelectionUpdate()
-            selection.selectedDevices.clear()
-            selection.selectedDevices.add(selection.devices[deviceIndex])
-            selection.applySelection()
+        // store the new state on the item and make its device the only queued update
+        if (adapter.switchEnabled) {
+            adapter.filteredDevices[callback.position].enabled = checked
+            // deviceIndex must be a valid index into selection.deviceNotifications, or the add below
+            // throws.
+            val deviceIndex = adapter.filteredDevices[callback.position].position
+            val selection = adapter.clickListener.fragment
+            selection.binding.progress.visibility = View.VISIBLE
+            selection.pendingUpdates.clear()
+            selection.pendingUpdates.add(selection.deviceNotifications[deviceIndex])
+            selection.processPendingUpdates()
         }
     }
 }

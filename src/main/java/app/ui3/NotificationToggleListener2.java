@@ -29,7 +29,7 @@ public final class NotificationToggleListener2 implements CompoundButton.OnCheck
                 // updateNotificationSettings is called either way.
                 notificationSettings = this.owner.settingsState;
                 if (notificationSettings != null) {
-                    notificationSettings.servicecallError = b;
+                    notificationSettings.serviceError = b;
                 }
 
                 // Each key string must name the same setting as the field changed just above it.
@@ -50,7 +50,7 @@ public final class NotificationToggleListener2 implements CompoundButton.OnCheck
                 int zero = NotificationSettingsFragment.ZERO_VALUE;
                 notificationSettings = this.owner.settingsState;
                 if (notificationSettings != null) {
-                    notificationSettings.error = b;
+                    notificationSettings.normalError = b;
                 }
 
                 this.owner.updateNotificationSettings("error", b);

@@ -1,14 +1,13 @@
 package app.ui3;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This saves notifyEnabled under "notify_per_printer" first and only then runs
+ * This logs notifyEnabled under "notify_per_printer" first and only then runs
  * processPendingUpdates.
  */
-public final class NotifyPerPrinterAction extends Lambda implements Function0 {
+public final class NotifyPerPrinterAction extends Lambda implements j6.a_2 {
     public final /* synthetic */ PrinterNotificationFragment owner;
     public final boolean notifyEnabled;
 
@@ -22,9 +21,9 @@ public final class NotifyPerPrinterAction extends Lambda implements Function0 {
     public final Object invoke() {
         PrinterNotificationFragment printerNotificationFragment = this.owner;
         // getClass() here throws NullPointerException when owner is null, before anything is
-        // saved.
+        // logged.
         printerNotificationFragment.getClass();
-        BaseSettingsFragment.saveBoolean("notify_per_printer", this.notifyEnabled);
+        BaseSettingsFragment.trackNotificationSetting("notify_per_printer", this.notifyEnabled);
         printerNotificationFragment.processPendingUpdates();
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.w3_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContext;
+import app.context.AppContext;
 import app.ui2.ActivityPortBinding;
 import app.view.ViewFinder;
 
@@ -86,11 +86,11 @@ public final class OrderDetailAdapter extends e1.g0_2 {
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(number, "number");
                 Intrinsics.checkNotNullParameter(client, "client");
-                viewHolder2.nameText.setText(name);
-                viewHolder2.numberText.setText(number);
-                viewHolder2.clientText.setText(client);
-                viewHolder2.deliveryDateText.setText(formatDateTime);
-                viewHolder2.priorityText.setText(string);
+                viewHolder2.orderName.setText(name);
+                viewHolder2.orderNumber.setText(number);
+                viewHolder2.clientName.setText(client);
+                viewHolder2.deliveryDate.setText(formatDateTime);
+                viewHolder2.priority.setText(string);
             }
         } else {
             // The header takes position 0, so position 1 maps to job 0.
@@ -101,33 +101,33 @@ public final class OrderDetailAdapter extends e1.g0_2 {
                 BackendData.Order.Job orderJob = order2.getJobs()[orderPosition];
                 boolean active = order2.isActive();
                 Intrinsics.checkNotNullParameter(orderJob, "job");
-                jobViewHolder.fileNameText.setText(orderJob.getFileName());
+                jobViewHolder.fileNameView.setText(orderJob.getFileName());
                 String quantity = String.valueOf(orderJob.getQuantity());
-                jobViewHolder.quantityText.setText(quantity);
-                jobViewHolder.notesText.setText(orderJob.getNotes());
+                jobViewHolder.quantityView.setText(quantity);
+                jobViewHolder.notesView.setText(orderJob.getComment());
                 View processLayout = jobViewHolder.processLayout;
                 // For an active order the process row is hidden and nothing is measured.
                 if (active) {
                     processLayout.setVisibility(View.GONE);
                 } else {
-                    // pendingMeasure is static and shared by every job holder. Binding the first
+                    // enabled is static and shared by every job holder. Binding the first
                     // job (position 1) re-arms it, so the first job row always triggers a fresh
                     // measurement.
                     if (i <= 1) {
-                        OrderDetailJobViewHolder.pendingMeasure = true;
+                        OrderDetailJobViewHolder.enabled = true;
                     }
                     // The armed flag is cleared at once, so only one row per pass shows processes
                     // with 0. That row then waits for a global layout callback, which fires after
                     // the view has been laid out.
-                    if (OrderDetailJobViewHolder.pendingMeasure) {
-                        OrderDetailJobViewHolder.pendingMeasure = false;
-                        jobViewHolder.showProcesses(orderJob, 0);
+                    if (OrderDetailJobViewHolder.enabled) {
+                        OrderDetailJobViewHolder.enabled = false;
+                        jobViewHolder.bindJob(orderJob, 0);
                         ViewTreeObserver viewTreeObserver = processLayout.getViewTreeObserver();
                         Intrinsics.checkNotNull(viewTreeObserver);
-                        viewTreeObserver.addOnGlobalLayoutListener(new JobProcessLayoutListener(jobViewHolder, orderJob));
-                    } else if (OrderDetailJobViewHolder.sizeCounter != 0) {
+                        viewTreeObserver.addOnGlobalLayoutListener(new LayoutSizeListener(jobViewHolder, orderJob));
+                    } else if (OrderDetailJobViewHolder.count != 0) {
                         processLayout.setVisibility(View.VISIBLE);
-                        jobViewHolder.showProcesses(orderJob, OrderDetailJobViewHolder.sizeCounter);
+                        jobViewHolder.bindJob(orderJob, OrderDetailJobViewHolder.count);
                     } else {
                         processLayout.setVisibility(View.GONE);
                     }
@@ -144,49 +144,49 @@ public final class OrderDetailAdapter extends e1.g0_2 {
         if (i == 0) {
             View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.port_order_detail_list_header, recyclerView, false);
             int i2 = R.id.port_order_detail_client_name_title;
-            TextView textView = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_client_name_title);
+            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_client_name_title);
             if (textView != null) {
                 i2 = R.id.port_order_detail_client_name_value;
-                TextView textView2 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_client_name_value);
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_client_name_value);
                 if (textView2 != null) {
                     i2 = R.id.port_order_detail_delivery_date_title;
-                    TextView textView3 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_delivery_date_title);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_delivery_date_title);
                     if (textView3 != null) {
                         i2 = R.id.port_order_detail_delivery_date_value;
-                        TextView textView4 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_delivery_date_value);
+                        TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_delivery_date_value);
                         if (textView4 != null) {
                             i2 = R.id.port_order_detail_list_semicoron;
-                            TextView textView5 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_list_semicoron);
+                            TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron);
                             if (textView5 != null) {
                                 i2 = R.id.port_order_detail_list_semicoron1;
-                                TextView textView6 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_list_semicoron1);
+                                TextView textView6 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron1);
                                 if (textView6 != null) {
                                     i2 = R.id.port_order_detail_list_semicoron2;
-                                    TextView textView7 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_list_semicoron2);
+                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron2);
                                     if (textView7 != null) {
                                         i2 = R.id.port_order_detail_list_semicoron3;
-                                        TextView textView8 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_list_semicoron3);
+                                        TextView textView8 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron3);
                                         if (textView8 != null) {
                                             i2 = R.id.port_order_detail_list_semicoron4;
-                                            TextView textView9 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_list_semicoron4);
+                                            TextView textView9 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron4);
                                             if (textView9 != null) {
                                                 i2 = R.id.port_order_detail_order_name_title;
-                                                TextView textView10 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_name_title);
+                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_name_title);
                                                 if (textView10 != null) {
                                                     i2 = R.id.port_order_detail_order_name_value;
-                                                    TextView textView11 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_name_value);
+                                                    TextView textView11 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_name_value);
                                                     if (textView11 != null) {
                                                         i2 = R.id.port_order_detail_order_number_title;
-                                                        TextView textView12 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_number_title);
+                                                        TextView textView12 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_number_title);
                                                         if (textView12 != null) {
                                                             i2 = R.id.port_order_detail_order_number_value;
-                                                            TextView textView13 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_number_value);
+                                                            TextView textView13 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_number_value);
                                                             if (textView13 != null) {
                                                                 i2 = R.id.port_order_detail_order_priority_title;
-                                                                TextView textView14 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_priority_title);
+                                                                TextView textView14 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_priority_title);
                                                                 if (textView14 != null) {
                                                                     i2 = R.id.port_order_detail_order_priority_value;
-                                                                    TextView textView15 = (TextView) ViewFinder.findOptionalView(view, R.id.port_order_detail_order_priority_value);
+                                                                    TextView textView15 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_priority_value);
                                                                     if (textView15 != null) {
                                                                         // headerBinding is replaced each time a header
                                                                         // holder is created.
@@ -216,27 +216,27 @@ public final class OrderDetailAdapter extends e1.g0_2 {
             // Job rows use the same lookup scheme, with i3 naming the first missing view.
             View view2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.port_order_detail_list_item, recyclerView, false);
             int i3 = R.id.port_order_detail_list_filename;
-            TextView textView16 = (TextView) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_filename);
+            TextView textView16 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_filename);
             if (textView16 != null) {
                 i3 = R.id.port_order_detail_list_notes_title;
-                TextView textView17 = (TextView) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_notes_title);
+                TextView textView17 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_notes_title);
                 if (textView17 != null) {
                     i3 = R.id.port_order_detail_list_notes_value;
-                    TextView textView18 = (TextView) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_notes_value);
+                    TextView textView18 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_notes_value);
                     if (textView18 != null) {
                         i3 = R.id.port_order_detail_list_process;
-                        LinearLayout orderProcessLayout = (LinearLayout) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_process);
+                        LinearLayout orderProcessLayout = (LinearLayout) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_process);
                         if (orderProcessLayout != null) {
                             i3 = R.id.port_order_detail_list_quantity_title;
-                            TextView textView19 = (TextView) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_quantity_title);
+                            TextView textView19 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_quantity_title);
                             if (textView19 != null) {
                                 i3 = R.id.port_order_detail_list_quantity_value;
-                                TextView textView20 = (TextView) ViewFinder.findOptionalView(view2, R.id.port_order_detail_list_quantity_value);
+                                TextView textView20 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_quantity_value);
                                 if (textView20 != null) {
                                     // itemBinding is overwritten for every created job row, so it
                                     // refers to the most recent one.
                                     this.itemBinding = new w3_2((LinearLayout) view2, textView16, textView17, textView18, orderProcessLayout, textView19, textView20, 5);
-                                    int sizeCounter = OrderDetailJobViewHolder.sizeCounter;
+                                    int sizeCounter = OrderDetailJobViewHolder.count;
                                     w3_2 itemBinding = this.itemBinding;
                                     Intrinsics.checkNotNull(itemBinding);
                                     return new OrderDetailJobViewHolder(itemBinding);

@@ -16,7 +16,7 @@ import views.EventBuilder
 /**
  * Shows the file jobs of one order. The order is found by the required "OrderId" argument.
  */
-class OrderDetailFragment : BaseFragment() {
+class OrderDetailFragment : BaseSettingsFragment() {
     companion object {
         @JvmField
         val tag = 0
@@ -26,7 +26,7 @@ class OrderDetailFragment : BaseFragment() {
 
     override fun notifyClosed()
     {
-        (parentFragment as ProductionFlowFragment).updateHeader(R.string.order_list, R.string.port_home, false)
+        (parentFragment as PrinterDetailFragment).updateHeader(R.string.order_list, R.string.port_home, false)
         // The header is restored first. The pop then removes this fragment, which was added on the
         // back stack.
         parentFragmentManager.popBackStack()
@@ -56,12 +56,12 @@ class OrderDetailFragment : BaseFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.port_order_detail_filejob_list))
         binding = EventBuilder(layout, layout, filejobList, 14)
 
-        (parentFragment as ProductionFlowFragment).updateHeader(R.string.order_detail, R.string.order_list, true)
+        (parentFragment as PrinterDetailFragment).updateHeader(R.string.order_detail, R.string.order_list, true)
         // The argument must be present, or !! throws.
         orderId=arguments?.getString("OrderId")!!
         // If no order matches, nothing is shown and no observer is registered, so the list stays
         // empty.
-        var order=viewModel.orders.value!!.find { return@find it.id==orderId }
+        var order=(getViewModel().ordersLiveData.value!! as List<BackendData.Order>).find { return@find it.id==orderId }
         order?.run {
             showOrder(this)
 
@@ -70,7 +70,7 @@ class OrderDetailFragment : BaseFragment() {
             (binding!!.filejobList as RecyclerView).layoutManager = layoutManager
 
             // Bound to viewLifecycleOwner, so updates stop when the view is destroyed.
-            viewModel.orders.observe(viewLifecycleOwner, ForwardingObserver(OrderLookupFunction(this@OrderDetailFragment), 2))
+            getViewModel().ordersLiveData.observe(viewLifecycleOwner, ForwardingObserver(OrderLookupFunction(this@OrderDetailFragment), 2))
         }
 
         return binding!!.root as LinearLayout

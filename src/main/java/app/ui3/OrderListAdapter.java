@@ -29,7 +29,7 @@ import c6.g_2;
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
 
-import d6.ViewFinder;
+import app.view.ViewFinder;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -15,13 +15,13 @@ import app.ui2.ItemBinding
 import com.epson.port.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import tabs.TabItemBinding
+import widgets.TabItemBinding
 
 /**
- * Order list screen: a search view above a three-page pager (all, working, finished orders) whose
- * tabs use custom views.
+ * Order list screen: a search view above a two-page pager (orders in progress, finished orders)
+ * whose tabs use custom views.
  */
-open class OrderListFragment : BaseFragment() {
+open class OrderListFragment : SlideFragment() {
     companion object {
         @JvmField
         val tag = 0
@@ -29,12 +29,11 @@ open class OrderListFragment : BaseFragment() {
     var binding: ItemBinding? = null
     var tab1: TabItemBinding? = null
     var tab2: TabItemBinding? = null
-    var tab3: TabItemBinding? = null
 
     final override fun notifyClosed()
     {
         // The host must be a BaseActivity or this cast throws.
-        hostListener?.let { (it as BaseActivity).confirmQuit(true) }
+        listener?.let { (it as BaseActivity).confirmQuit(true) }
     }
 
     /**
@@ -53,14 +52,14 @@ open class OrderListFragment : BaseFragment() {
             visibility=View.VISIBLE
         }
         // tab1 and tab2 must already be set by the mediator, or the !! throws.
-        if((tab.view as View)==tab1!!.root as FrameLayout)
+        if(tab.customView==tab1!!.root as FrameLayout)
         {
             val tv= tab1!!.label as TextView
             tv.setTextColor(color)
             val iv= tab1!!.indicator as View
             iv.visibility=visibility
         }
-        if((tab.view as View)==tab2!!.root as FrameLayout)
+        if(tab.customView==tab2!!.root as FrameLayout)
         {
             val tv= tab2!!.label as TextView
             tv.setTextColor(color)
@@ -81,56 +80,54 @@ open class OrderListFragment : BaseFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.port_order_tabLayout))
         rootView.run {
             // Everything below reads binding!!, so it is assigned first. The parent fragment must
-            // be a ProductionFlowFragment.
+            // be a PrinterDetailFragment.
             binding = ItemBinding(layout, layout, pager, searchview, tablayout, 1)
 
-            (parentFragment as ProductionFlowFragment).updateHeader(R.string.order_list, R.string.port_home, false)
+            (parentFragment as PrinterDetailFragment).updateHeader(R.string.order_list, R.string.port_home, false)
 
-            (binding!!.searchview as SearchView).setOnQueryTextFocusChangeListener(FocusChangeHandler(0, this@OrderListFragment))
-            (binding!!.searchview as SearchView).setOnClickListener(ClickHandler(this@OrderListFragment, 0))
-            (binding!!.searchview as SearchView).setOnCloseListener(SearchCloseHandler(this@OrderListFragment))
-            (binding!!.searchview as SearchView).setOnSearchClickListener(ClickHandler(this@OrderListFragment, 1))
-            (binding!!.searchview as SearchView).setOnSuggestionListener(SearchSuggestionHandler(this@OrderListFragment))
+            (binding!!.fourth as SearchView).setOnQueryTextFocusChangeListener(FocusChangeHandler(0, this@OrderListFragment))
+            (binding!!.fourth as SearchView).setOnClickListener(ClickHandler(this@OrderListFragment, 0))
+            (binding!!.fourth as SearchView).setOnCloseListener(SearchCloseHandler(this@OrderListFragment))
+            (binding!!.fourth as SearchView).setOnSearchClickListener(ClickHandler(this@OrderListFragment, 1))
+            (binding!!.fourth as SearchView).setOnSuggestionListener(SearchSuggestionHandler(this@OrderListFragment))
             /* fit "clear" button in the end of view */
-            (binding!!.searchview as SearchView).setIconifiedByDefault(false)
-            (binding!!.searchview as SearchView).setSubmitButtonEnabled(false)
+            (binding!!.fourth as SearchView).setIconifiedByDefault(false)
+            (binding!!.fourth as SearchView).setSubmitButtonEnabled(false)
             /* set hint in editor */
-            (binding!!.searchview as SearchView).setQueryHint(requireActivity().getString(R.string.search_place_holder))
+            (binding!!.fourth as SearchView).setQueryHint(requireActivity().getString(R.string.search_place_holder))
             /* make the query plate background transparent */
-            val searchEditId = (binding!!.searchview as SearchView).context.resources.getIdentifier("android:id/search_plate", null, null)
-            (binding!!.searchview as SearchView).findViewById<View>(searchEditId)?.setBackgroundResource(R.color.background_transparent)
+            val searchEditId = (binding!!.fourth as SearchView).context.resources.getIdentifier("android:id/search_plate", null, null)
+            (binding!!.fourth as SearchView).findViewById<View>(searchEditId)?.setBackgroundResource(R.color.background_transparent)
 
-            (binding!!.searchview as SearchView).setOnQueryTextListener(OrderSearchListener(this@OrderListFragment))
+            (binding!!.fourth as SearchView).setOnQueryTextListener(OrderSearchListener(this@OrderListFragment))
 
-            (binding!!.pager as ViewPager2).setOffscreenPageLimit(2)
+            (binding!!.third as ViewPager2).setOffscreenPageLimit(2)
 
-            (binding!!.pager as ViewPager2).run {
+            (binding!!.third as ViewPager2).run {
                 // orders must already hold a list when the view is created, or !! throws. With an
-                // offscreen limit of 2 and three pages, every page stays created, so a search
+                // offscreen limit of 2 and two pages, every page stays created, so a search
                 // reaches all of them.
-                adapter = PortOrderListAdapter(this@OrderListFragment, viewModel.orders.value!!)
+                adapter = FragmentPagerAdapter(this@OrderListFragment, getViewModel().ordersLiveData.value!! as List<*>)
                 // Swiping is off, so pages change only through the tabs.
                 isUserInputEnabled = false
             }
 
-            // Each position gets its own inflated custom view. Positions other than 0 to 2 keep
+            // Each position gets its own inflated custom view. Positions other than 0 and 1 keep
             // the default tab view.
-            val mediator = TabLayoutMediator(binding!!.tablayout as TabLayout, binding!!.pager as ViewPager2) {
+            val mediator = TabLayoutMediator(binding!!.fifth as TabLayout, binding!!.third as ViewPager2) {
                     tab,position ->
                     when (position) {
                         0 -> {
                             // Inflated without attaching; the tab adopts it as its customView
                             // below.
                             tab1 = TabItemBinding.inflate(inflater, parent, false).apply {
-                                (label as TextView).text = requireActivity().getString(R.string.nav_order_all)
+                                (label as TextView).text = requireActivity().getString(R.string.nav_order_working)
                                 (indicator as View).visibility = View.INVISIBLE
                                 (root as View).setOnClickListener {
-                                    // A click selects this tab and recolors all three.
-                                    // getTabAt(n)!! assumes all three tabs exist.
+                                    // A click selects this tab and recolors both.
                                     tablayout.getTabAt(0)?.select()
                                     updateTabColors(tablayout.getTabAt(0)!!, true)
                                     updateTabColors(tablayout.getTabAt(1)!!, false)
-                                    updateTabColors(tablayout.getTabAt(2)!!, false)
                                 }
                             }
                             tab1!!.root as View
@@ -138,30 +135,15 @@ open class OrderListFragment : BaseFragment() {
 
                         1 -> {
                             tab2 = TabItemBinding.inflate(inflater, parent, false).apply {
-                                (label as TextView).text = requireActivity().getString(R.string.nav_order_working)
+                                (label as TextView).text = requireActivity().getString(R.string.nav_order_finished)
                                 (indicator as View).visibility = View.INVISIBLE
                                 (root as View).setOnClickListener {
                                     tablayout.getTabAt(1)?.select()
                                     updateTabColors(tablayout.getTabAt(0)!!, false)
                                     updateTabColors(tablayout.getTabAt(1)!!, true)
-                                    updateTabColors(tablayout.getTabAt(2)!!, false)
                                 }
                             }
                             tab2!!.root as View
-                        }
-
-                        2 -> {
-                            tab3 = TabItemBinding.inflate(inflater, parent, false).apply {
-                                (label as TextView).text = requireActivity().getString(R.string.nav_order_finished)
-                                (indicator as View).visibility = View.INVISIBLE
-                                (root as View).setOnClickListener {
-                                    tablayout.getTabAt(2)?.select()
-                                    updateTabColors(tablayout.getTabAt(0)!!, false)
-                                    updateTabColors(tablayout.getTabAt(1)!!,false)
-                                    updateTabColors(tablayout.getTabAt(2)!!,true)
-                                }
-                            }
-                            tab3!!.root as View
                         }
 
                         else -> null
@@ -170,7 +152,7 @@ open class OrderListFragment : BaseFragment() {
                     tab.customView = this
                 }
             }
-            // attach() creates the tabs and runs the lambda above, so tab1 to tab3 are set only
+            // attach() creates the tabs and runs the lambda above, so tab1 and tab2 are set only
             // after this call.
             mediator.attach()
             val tabCount = tablayout.tabCount
@@ -188,7 +170,7 @@ open class OrderListFragment : BaseFragment() {
             // WorkOrderTabListener.
             tablayout.addOnTabSelectedListener(WorkOrderTabListener(this@OrderListFragment))
         }
-        return binding!!.root as FrameLayout
+        return binding!!.first as FrameLayout
     }
 
     final override fun onDestroyView() {
@@ -198,6 +180,5 @@ open class OrderListFragment : BaseFragment() {
         binding = null
         tab1 = null
         tab2 = null
-        tab3 = null
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
  * Shows one tab of orders in an expandable list. The tab is chosen by the "Position" argument: 0
  * is the inactive tab, any other value the active one.
  */
-public final class OrderListFragment2 extends BaseFragment {
+public final class OrderListFragment2 extends BaseSettingsFragment {
 
     public final static int DEFAULT_POSITION = 0;
 
@@ -33,7 +33,7 @@ public final class OrderListFragment2 extends BaseFragment {
      */
     public List orders;
     public OrderListAdapter adapter;
-    public final OrderClickListener orderClickListener;
+    public final OrderClickListener2 orderClickListener;
 
     public k3_2 binding;
 
@@ -48,7 +48,7 @@ public final class OrderListFragment2 extends BaseFragment {
     public OrderListFragment2(){
         filterText = "";
         expandGroups = true;
-        orderClickListener = new OrderClickListener(this);
+        orderClickListener = new OrderClickListener2(this);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class OrderListFragment2 extends BaseFragment {
         Object[] ordersArray = ordersList.toArray();
         for(Object order: ordersArray){
             BackendData.Order o = (BackendData.Order)order;
-            if(h_2.w(o.getName(), filterText, true)){
+            if(h_2.w((CharSequence) o.getName(), filterText, true)){
                 filteredList.add(order);
             }
         }
@@ -98,7 +98,7 @@ public final class OrderListFragment2 extends BaseFragment {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         }
 
-        Object itemViewModels = getViewModel().orders.d();
+        Object itemViewModels = getViewModel().ordersLiveData.d();
         Iterable itemViewModelsArray = (Iterable) itemViewModels;
         ArrayList itemViewModelsPerTab = new ArrayList();
         Iterator itr = itemViewModelsArray.iterator();
@@ -129,12 +129,11 @@ public final class OrderListFragment2 extends BaseFragment {
         adapter = new OrderListAdapter((ExpandableListView) binding.l, itemViewModelsPerTab, orderClickListener);
         ((ExpandableListView) binding.l).setAdapter(adapter);
 
-        h();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(h());
         layoutManager.e1(1);
 
         // Registered last, after binding and adapter are both set.
-        getViewModel().orders.e(this.n(), new DataChangeObserver(this, 1));
+        getViewModel().ordersLiveData.e(this.n(), new DataChangeObserver(this, 1));
 
         return (LinearLayout) binding.k;
     }

@@ -6,7 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * This shows the first order whose ID equals owner.orderId. If nothing matches, nothing happens
  * and Unit is returned.
  */
-public final class OrderLookupFunction extends Lambda implements Function1 {
+public final class OrderLookupFunction extends Lambda implements j6.l_2 {
     public final /* synthetic */ OrderDetailFragment owner;
 
     public OrderLookupFunction(OrderDetailFragment orderDetailFragment) {
@@ -26,7 +25,7 @@ public final class OrderLookupFunction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List)obj;
         OrderDetailFragment orderDetailFragment = this.owner;
-        String pendingOrderId = orderDetailFragment.pendingOrderId;
+        String pendingOrderId = orderDetailFragment.orderId;
         // A null list throws here.
         Intrinsics.checkNotNullExpressionValue(list, "orders");
         Iterator it = list.iterator();
@@ -55,7 +54,7 @@ public final class OrderLookupFunction extends Lambda implements Function1 {
         BackendData.Order order = (BackendData.Order)next;
         if (order != null) {
             OrderDetailFragment orderDetailFragment3 = this.owner;
-            int i = OrderDetailFragment.DEFAULT_MODE;
+            int i = OrderDetailFragment.tag;
             orderDetailFragment3.showOrder(order);
         }
         return Unit.INSTANCE;

@@ -16,7 +16,7 @@ class OrderSearchListener(fragment:OrderListFragment) : AppCompatSearchView.OnQu
         PortApplication.analyticsTracker!!.logCustomDimension("port_pf_action", "do_workorder_search")
         var fragment=fragment
         var filterText = query
-        ((fragment.binding!!.pager as ViewPager2).adapter as PortOrderListAdapter).fragments.forEach {
+        ((fragment.binding!!.third as ViewPager2).adapter as FragmentPagerAdapter).fragments.forEach {
             it?.let {
                 it.filterText = filterText
                 it.applyFilter()
@@ -30,7 +30,7 @@ class OrderSearchListener(fragment:OrderListFragment) : AppCompatSearchView.OnQu
     override fun onQueryTextChange(query: String): Boolean {
         var fragment=fragment
         var filterText = query
-        ((fragment.binding!!.pager as ViewPager2).adapter as PortOrderListAdapter).fragments.forEach {
+        ((fragment.binding!!.third as ViewPager2).adapter as FragmentPagerAdapter).fragments.forEach {
             it?.let {
                 it.filterText = filterText
                 it.applyFilter()

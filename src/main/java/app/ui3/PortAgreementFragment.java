@@ -23,7 +23,7 @@ import app.ui2.FragmentPortAgreementBinding;
  * isZhRcnRegion is true, Next needs terms, privacy and overseas transfer. Otherwise it needs
  * terms, privacy and disclaimer.
  */
-public final class PortAgreementFragment extends BaseFragment {
+public final class PortAgreementFragment extends BaseSettingsFragment {
     public static final int DEFAULT_FLAG = 0;
     public FragmentPortAgreementBinding binding;
 

@@ -11,13 +11,13 @@ import app.printer.NotificationViewModel;
  * adapter the item callbacks refresh. logTag is "Log_PortOrderContext".
  */
 public final class PortOrderContext {
-    public final FragmentHolder callbacks;
+    public final PrinterNotificationFragmentRef callbacks;
     public final BackendData.Devices devices;
     public final String logTag;
     public final Context context;
     public final NotificationViewModel viewModel;
 
-    public PortOrderContext(Context context, BackendData.Devices devices, NotificationViewModel notificationViewModel, FragmentHolder fragmentHolder) {
+    public PortOrderContext(Context context, BackendData.Devices devices, NotificationViewModel notificationViewModel, PrinterNotificationFragmentRef fragmentHolder) {
         c6.l_2.k(notificationViewModel, "viewModel");
         this.context = context;
         this.devices = devices;

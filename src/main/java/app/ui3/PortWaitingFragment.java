@@ -18,7 +18,7 @@ import app.ui.BaseActivity;
 /**
  * Waiting screen that hides the activity's progress spinner and shows its own in its place.
  */
-public final class PortWaitingFragment extends BaseFragment {
+public final class PortWaitingFragment extends BaseSettingsFragment {
     public k3_2 binding;
 
     @Override
@@ -44,7 +44,7 @@ public final class PortWaitingFragment extends BaseFragment {
         }
         ActionBarHost listener4 = this.listener;
         if (listener4 != null) {
-            View findViewById = (ProgressBar) ((DrawerLayout) ((BaseActivity) listener4).getPortBinding().root).findViewById(R.id.progress);
+            View findViewById = (ProgressBar) ((DrawerLayout) ((BaseActivity) listener4).getActivityPortBinding().root).findViewById(R.id.progress);
             // findViewById returns null when the drawer root has no progress view; nothing is
             // hidden then.
             if (findViewById != null) {

@@ -38,10 +38,10 @@ public final class PortWebLoginFragment extends BaseSettingsFragment {
         ActionBarHost actionBarHost = this.listener;
         // Navigates with STATE_FUNCTION_0 when the host is not active. With no host, nothing
         // happens.
-        if (!(actionBarHost != null && actionBarHost.isActive())) {
+        if (!(actionBarHost != null && actionBarHost.shouldHandleBack())) {
             ActionBarHost actionBarHost2 = this.listener;
             if (actionBarHost2 != null) {
-                actionBarHost2.navigate(this, FragmentState.STATE_FUNCTION_0, null);
+                actionBarHost2.onFragmentStateChanged(this, FragmentState.STATE_FUNCTION_0, null);
             }
         }
 	}
@@ -54,7 +54,7 @@ public final class PortWebLoginFragment extends BaseSettingsFragment {
     public final void onReady() {
         ActionBarHost actionBarHost = this.listener;
         if (actionBarHost != null) {
-            actionBarHost.setActionBarEnabled(false);
+            actionBarHost.onSwitchChanged(false);
         }
         ActionBarHost actionBarHost2 = this.listener;
         if (actionBarHost2 != null) {
@@ -62,11 +62,11 @@ public final class PortWebLoginFragment extends BaseSettingsFragment {
         }
         ActionBarHost actionBarHost3 = this.listener;
         if (actionBarHost3 != null) {
-            actionBarHost3.setProgressVisible(false);
+            actionBarHost3.onProgressVisibilityChanged(false);
         }
         ActionBarHost actionBarHost4 = this.listener;
         if (actionBarHost4 != null) {
-            actionBarHost4.refresh();
+            actionBarHost4.onRetry();
         }
     }
 

@@ -36,19 +36,19 @@ public final class PrinterDetailFragment extends TabbedPortFragment
     {
         NavHeaderBinding binding = binding2;
         checks.NullChecks.checkNotNull(binding);
-        ((LinearLayout)binding.inputLayout).setVisibility(showInput ? 0 : 8);
+        ((LinearLayout)binding.tertiaryText).setVisibility(showInput ? 0 : 8);
         binding = binding2;
         checks.NullChecks.checkNotNull(binding);
-        ((TextView)binding.titleView).setText(title);
+        ((TextView)binding.secondaryText).setText(title);
         binding = binding2;
         checks.NullChecks.checkNotNull(binding);
-        ((TextView)binding.descriptionView).setText(description);
+        ((TextView)binding.primaryText).setText(description);
         // The header post only happens when the input row is shown.
         if (showInput)
         {
             binding = binding2;
             checks.NullChecks.checkNotNull(binding);
-            ((LinearLayout)binding.headerLayout).post(new androidx.activity.b_2(9, this));
+            ((LinearLayout)binding.navHeader).post(new androidx.activity.b_2(9, this));
         }
     }
 
@@ -67,9 +67,9 @@ public final class PrinterDetailFragment extends TabbedPortFragment
         if (view != null)
         {
             checks.NullChecks.checkNotNull(navHeader);
-            ((ImageView)navHeader.iconView).setOnClickListener(new NavigateClickListener(this, 0));
-            ((TextView)binding2.descriptionView).setOnClickListener(new NavigateClickListener(this, 1));
-            (new OrderListFragment()).attachTo(this);
+            ((ImageView)navHeader.icpNumberText).setOnClickListener(new NavigateClickListener(this, 0));
+            ((TextView)binding2.primaryText).setOnClickListener(new NavigateClickListener(this, 1));
+            (new OrderListFragment()).showInSlot(this);
         }
         return view;
     }

@@ -8,17 +8,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.AppContext
+import app.context.AppContext
 import app.printer.ActionForwarder
-import app.printer.PushNotificationRequest
-import app.printer.RequestQueueHolder
-import app.printer.ResponseForwarder
-import app.storage.SecurePreferences
+import app.printer.TextBodyRequest
+import app.printer.AuthService
+import app.printer.ErrorResponseCallback
+import app.compat.AppCompatUtils
 import app.task.DeviceLoaderTask
 import app.ui.BaseActivity
-import app.ui2.FragmentState
+import app.navigation.FragmentState
 import com.epson.port.R
 import com.epson.port.backend.data.BackendData.All
+import com.epson.port.backend.data.BackendData.User
 import com.epson.port.backend.data.BackendData.DeviceGroups
 import com.epson.port.backend.data.BackendData.Devices
 import com.epson.port.backend.data.BackendData.MobilePushNotificationInfo
@@ -31,7 +32,7 @@ import com.google.gson.Gson
 import java.io.File
 import java.util.concurrent.Executors
 
-class PrinterNotificationFragment : BaseFragment() {
+class PrinterNotificationFragment : BaseSettingsFragment() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -44,7 +45,7 @@ class PrinterNotificationFragment : BaseFragment() {
     var snsEndpoint = ""
     val deviceNotifications = ArrayList<DeviceEntry>()
     val pendingUpdates = ArrayList<DeviceEntry>()
-    val fragmentHolder = FragmentHolder(this)
+    val fragmentHolder = PrinterNotificationFragmentRef(this)
     lateinit var pushNotifications: ArrayList<PrinterNotification>
 
     override fun onCreateView(
@@ -83,7 +84,7 @@ class PrinterNotificationFragment : BaseFragment() {
             // Type 14 devices are dropped before entries are built, so each DeviceEntry position
             // is an index into the filtered array and the adapter list, not the original one.
             devices.devices = devices.devices
-                .filterNot { d -> d.agentInfo.type == 14 }
+                .filterNot { d -> d.agentInfo.agentTypeID == 14 }
                 .toTypedArray()
 
             for (index in devices.devices.indices)
@@ -97,7 +98,7 @@ class PrinterNotificationFragment : BaseFragment() {
                 args.getSerializable("printerNotifications") as PrinterNotifications
             }
 
-            snsEndpoint = context?.let { cx -> SecurePreferences.getEncryptedString(cx, "KEY_SNS_ENDPOINT") }.toString()
+            snsEndpoint = context?.let { cx -> AppCompatUtils.getEncryptedString(cx, "KEY_SNS_ENDPOINT") }.toString()
 
             // Only notifications for this device's own SNS endpoint and with language
             // "PrinterNotification" are treated as this screen's settings.
@@ -111,15 +112,15 @@ class PrinterNotificationFragment : BaseFragment() {
                     val entry = deviceNotifications[index]
                     // The first notification matching a serial number decides the switch state,
                     // and "on" means enabled. Devices without a match keep DeviceEntry's initial
-                    // state, and a null rate throws here.
+                    // state, and a null All throws here.
                     ArrayList(pushNotifications.filter { it.serialNumber ==  entry.device.deviceSpecificInfo.serialNumber})
-                        .also{ if (it.isNotEmpty()) entry.enabled = it[DEFAULT_INDEX].mobilePushNotificationInfo.rate!!.value == "on" }
+                        .also{ if (it.isNotEmpty()) entry.enabled = it[DEFAULT_INDEX].mobilePushNotificationInfo.all!!.default == "on" }
                 }
             } // endif (pushNotifications.isNotEmpty())
 
             binding.printerGroupName.setOnClickListener(NotificationGroupClickListener(this, 0))
-            binding.notificationAllOff.setOnClickListener(NotificationGroupClickListener(this, 1))
-            binding.notificationAllOn.setOnClickListener(NotificationGroupClickListener(this, 2))
+            binding.notificationAllOff.setOnClickListener(NotificationGroupClickListener(this, 2))
+            binding.notificationAllOn.setOnClickListener(NotificationGroupClickListener(this, 1))
 
             // image cache folder for the printers
             val path = context?.cacheDir?.path + File.separator + "printers"
@@ -132,8 +133,8 @@ class PrinterNotificationFragment : BaseFragment() {
                 val r_ = PortOrderContext(
                     cx,
                     devices,
-                    viewModel,
-                    FragmentHolder(this)
+                    getViewModel(),
+                    PrinterNotificationFragmentRef(this)
                 )
                 val handler = Handler(Looper.getMainLooper())
                 val backgroundExecutor = Executors.newSingleThreadExecutor()     // Create an executor to load printer image.
@@ -162,19 +163,19 @@ class PrinterNotificationFragment : BaseFragment() {
         // selected index 0, get all set id to "", or get selected id
         val i = selected - 1
         // The list index maps to a group index one lower, so selecting 2 filters by
-        // deviceGroups[1].id.
+        // deviceGroups[1].deviceGroupId.
         val id = when {
             i < 0 -> ""
-            else -> deviceGroups.deviceGroups[i].id
+            else -> deviceGroups.deviceGroups[i].deviceGroupId
         }
         adapter.filterByPrinterId(id)
         updateSelectAllIcons()
     }
 
     fun updateSelectAllIcons() {
-        val enabledCount = adapter.filteredPrinters.count { it.enabled }
-        val disabledCount = adapter.filteredPrinters.count { !it.enabled }
-        val total = adapter.filteredPrinters.size
+        val enabledCount = adapter.filteredDevices.count { it.enabled }
+        val disabledCount = adapter.filteredDevices.count { !it.enabled }
+        val total = adapter.filteredDevices.size
         // The buttons show the filtered list's state: none selected when it is empty, only one
         // when every printer agrees, and both when the printers differ.
         when {
@@ -193,7 +194,7 @@ class PrinterNotificationFragment : BaseFragment() {
         binding.notificationAllOn.isEnabled = enabled
         // The adapter is refreshed so its rows pick up the new switchEnabled value.
         adapter.switchEnabled = enabled
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     fun applyDeviceToggle(
@@ -212,7 +213,7 @@ class PrinterNotificationFragment : BaseFragment() {
         updateSelectAllIcons()
 
         binding.progress.visibility = View.INVISIBLE
-        AppContext.setContext(context)
+        AppContext.showMessage(context)
         setControlsEnabled(true)
     }
 
@@ -231,8 +232,8 @@ class PrinterNotificationFragment : BaseFragment() {
         setControlsEnabled(false)
         val entry = pendingUpdates.removeFirst()
         val isEnabled = entry.enabled
-        // The rate is sent as "on" or "off", the same values that are read back when the screen is
-        // built.
+        // The All setting is sent as "on" or "off", the same values that are read back when the
+        // screen is built.
         val all = All(if (isEnabled) "on" else "off")
 
         val currentEntries = pushNotifications.filter { it.serialNumber == entry.device.deviceSpecificInfo.serialNumber }
@@ -241,26 +242,26 @@ class PrinterNotificationFragment : BaseFragment() {
         // notification is created for this endpoint.
         if (currentEntries.isNotEmpty()) {
             val existingItem = currentEntries[DEFAULT_INDEX]
-            // Only the rate and user change; category and language are copied from the existing
-            // notification.
+            // Only the All setting and the version (the user id) change; category and language are
+            // copied from the existing notification.
             val info = MobilePushNotificationInfo(
-                category = existingItem.mobilePushNotificationInfo.category, // keep previous category setting
-                language = existingItem.mobilePushNotificationInfo.language, // keep previous language setting
-                userId = viewModel.user.value?.userId,
-                rate = all
+                (getViewModel().userLiveData.d() as User?)?.id,
+                existingItem.mobilePushNotificationInfo.category, // keep previous category setting
+                existingItem.mobilePushNotificationInfo.language, // keep previous language setting
+                all
             )
 
             val updateItem = PrinterNotificationUpdateInfo(info)
-            val model = viewModel
+            val model = getViewModel()
             val mobilePushNotificationId = existingItem.mobilePushNotificationId
             val onUpdated = NotifyPerPrinterAction(this, isEnabled)
             val onFailed = SettingsAction(this, entry, isEnabled, 0)
-            val token = model.accessToken.value
-            val user = model.user.value
+            val token = model.accessTokenLiveData.d() as String?
+            val user = model.userLiveData.d() as User?
             // Without both an access token and a user, no request is sent.
             if (token != null && user != null) {
                 val requestBody = Gson().toJson(updateItem)
-                model.client.updatePushNotification(
+                model.portalRepository.updatePushNotification(
                     token,
                     user,
                     requestBody,
@@ -271,37 +272,37 @@ class PrinterNotificationFragment : BaseFragment() {
             }
         } else {
             val addItem = PrinterNotificationAddInfo(
-                serialNumber = entry.device.deviceSpecificInfo.serialNumber,
-                snsEndpoint = snsEndpoint,
-                mobilePushNotificationInfo = MobilePushNotificationInfo(
-                    category = "1",
-                    language = "PrinterNotification",
-                    userId = viewModel.user.value?.userId,
-                    rate = all
+                entry.device.deviceSpecificInfo.serialNumber,
+                snsEndpoint,
+                MobilePushNotificationInfo(
+                    (getViewModel().userLiveData.d() as User?)?.id,
+                    "1",
+                    "PrinterNotification",
+                    all
                 )
             )
 
-            val model = viewModel
+            val model = getViewModel()
             val onAdded = PushNotificationAction(addItem, all, this, isEnabled)
             val onFailed = SettingsAction(this, entry, isEnabled, 1)
-            val token = model.accessToken.value
-            val user = model.user.value
+            val token = model.accessTokenLiveData.d() as String?
+            val user = model.userLiveData.d() as User?
             if (token != null && user != null) {
                 val requestBody = Gson().toJson(addItem)
-                val client = model.client
+                val client = model.portalRepository
                 // Creation is posted straight to the request queue at baseUrl plus this path, with
                 // separate forwarders for success and failure.
-                val url = client.config.baseUrl + "/mobile/push-notifications"
-                val request = PushNotificationRequest(
+                val url = client.setting.baseUrl as String + "/mobile/push-notifications"
+                val request = TextBodyRequest(
                     url,
-                    ResponseForwarder(client, onAdded, 12),
-                    ResponseForwarder(client, onFailed, 13),
+                    ErrorResponseCallback(client, onAdded, 12),
+                    ErrorResponseCallback(client, onFailed, 13),
                     token,
                     user,
                     client,
                     requestBody
                 )
-                RequestQueueHolder.getInstance(client.context).addToRequestQueue(request)
+                AuthService.companion.getInstance(client.context).enqueue(request)
             }
         } // endif (currentEntries.isNotEmpty())
     }

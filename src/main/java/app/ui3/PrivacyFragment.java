@@ -13,12 +13,11 @@ import androidx.lifecycle.z_2;
 import com.epson.port.R;
 import com.google.android.gms.internal.measurement.k3_2;
 
-import d6.ViewFinder;
+import app.view.ViewFinder;
 
 import app.ui.BaseActivity;
 
-import t1.FragmentState;
-
+import app.navigation.FragmentState;
 /**
  * Shows the privacy policy text. On close it hands back the destination it was given.
  */
@@ -101,7 +100,7 @@ public final class PrivacyFragment extends BaseSettingsFragment {
             bundle.putSerializable("KEY_BACK_DESTINATION", destination);
         }
 
-        listener.navigate(this, FragmentState.STATE_BACK, bundle);
+        listener.onFragmentStateChanged(this, FragmentState.STATE_BACK, bundle);
     }
 
     @Override

@@ -3,18 +3,16 @@ package app.ui3;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.util.FragmentState;
-
+import app.navigation.FragmentState;
 import com.epson.port.backend.data.BackendData;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Kotlin one-argument callback that receives a BackendData.ProductionFlowConfirmation.
  */
-public final class ProductionFlowHandler extends Lambda implements Function1 {
+public final class ProductionFlowHandler extends Lambda implements j6.l_2 {
 
     // ----- instance data -----
 
@@ -35,12 +33,12 @@ public final class ProductionFlowHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(final Object argument) {
         final BackendData.ProductionFlowConfirmation confirm = (BackendData.ProductionFlowConfirmation) argument;
-        ((LinearLayout) fragment.binding.toast.root).setVisibility(confirm.isValid() ? View.VISIBLE : View.GONE);
-        // An invalid confirmation hides the toast and asks to disable the production flow. Without
-        // a listener, only the toast is hidden.
+        ((LinearLayout) fragment.binding.secondBar.root).setVisibility(confirm.isValid() ? View.VISIBLE : View.GONE);
+        // An invalid confirmation hides the production-flow tab and asks to disable the production
+        // flow. Without a listener, only the tab is hidden.
         if (!confirm.isValid()) {
             if (fragment.listener != null) {
-                fragment.listener.changeState(fragment, FragmentState.STATE_FUNCTION_DISABLE_PRODUCTION_FLOW, null);
+                fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_DISABLE_PRODUCTION_FLOW, null);
             }
         }
         // Kotlin expects Unit from a callback with no result.

@@ -23,14 +23,14 @@ extends lambdas.BaseState implements functions.OneArgFunction
         String mobilePushNotificationId = (String)value;
         checks.NullChecks.checkParameter(mobilePushNotificationId, "it");
         BackendData.PrinterNotificationAddInfo addInfo = this.addInfo;
-        // Only the error is required to be non-null. Category and service call error are passed
-        // through as they are.
+        // Only the language is required to be non-null. Category and version are passed through
+        // as they are.
         String category = addInfo.getMobilePushNotificationInfo().getCategory();
-        String error = addInfo.getMobilePushNotificationInfo().getError();
-        checks.NullChecks.checkNotNull(error);
-        String serviceCallError = addInfo.getMobilePushNotificationInfo().getServiceCallError();
+        String language = addInfo.getMobilePushNotificationInfo().getLanguage();
+        checks.NullChecks.checkNotNull(language);
+        String version = addInfo.getMobilePushNotificationInfo().getVersion();
         BackendData.All all = allInfo;
-        BackendData.PrinterErrorPushNotificationInfo errorInfo = new BackendData.PrinterErrorPushNotificationInfo(category, error, serviceCallError, all);
+        BackendData.PrinterErrorPushNotificationInfo errorInfo = new BackendData.PrinterErrorPushNotificationInfo(category, language, version, all);
         String serialNumber = addInfo.getSerialNumber();
         String snsEndpoint = addInfo.getSnsEndpoint();
         BackendData.PrinterNotification notification = new BackendData.PrinterNotification(mobilePushNotificationId, serialNumber, snsEndpoint, errorInfo);
@@ -44,8 +44,8 @@ extends lambdas.BaseState implements functions.OneArgFunction
             throw null;
         }
         pushNotifications.add(notification);
-        // The new entry is already in the list when the flag is saved and pending updates run.
-        BaseSettingsFragment.saveFlag("notify_per_printer", notifyEnabled);
+        // The new entry is already in the list when the flag is logged and pending updates run.
+        BaseSettingsFragment.trackNotificationSetting("notify_per_printer", notifyEnabled);
         screen.processPendingUpdates();
         return core.UnitValue.INSTANCE;
     }

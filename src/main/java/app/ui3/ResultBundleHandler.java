@@ -33,7 +33,7 @@ public final class ResultBundleHandler extends k6.e_2 implements j6.l_2 {
         this.$args.putSerializable("printerNotifications", (Serializable) pair.k);
         ActionBarHost actionBarHost = this.this$0.listener;
         if (actionBarHost != null) {
-            actionBarHost.navigate(this.this$0, FragmentState.STATE_FUNCTION_1, this.$args);
+            actionBarHost.onFragmentStateChanged(this.this$0, FragmentState.STATE_FUNCTION_1, this.$args);
         }
         // This runs after navigation has been requested, so a null binding throws only after
         // navigation has started.

@@ -2,7 +2,7 @@ package app.ui3;
 
 import android.widget.ProgressBar;
 
-import app.common.AppContext;
+import app.context.AppContext;
 import app.printer.ApiError;
 import app.ui2.BackendFactory;
 

@@ -40,11 +40,11 @@ extends lambdas.BaseState implements functions.OneArgFunction
             checks.NullChecks.checkParameter(error, "it");
             // The entry's position and the captured flag are passed on; the error is only
             // null-checked.
-            PrinterNotificationFragment.applyDeviceToggle(owner, target.position, flag);
+            owner.applyDeviceToggle(target.position, flag);
             return;
         default:
             checks.NullChecks.checkParameter(error, "it");
-            PrinterNotificationFragment.applyDeviceToggle(owner, target.position, flag);
+            owner.applyDeviceToggle(target.position, flag);
             return;
         }
     }

@@ -1,21 +1,13 @@
 package app.ui3;
 
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import app.form.ControllerFragment;
-import app.form.FieldController;
-import app.form.PasswordToggleDelegate;
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
 import app.printer.AuthService;
-import app.printer.DeviceGroupsListener;
-import app.printer.DeviceGroupsRequest;
-import app.printer.ErrorListener;
+import app.printer.DeviceGroupsHandler;
+import app.printer.DeviceTokenRequest;
 import app.printer.ErrorResponseCallback;
 import app.printer.NotificationViewModel;
 import app.printer.PushNotificationClient;
@@ -27,9 +19,8 @@ import com.epson.port.backend.data.BackendData;
 
 /**
  * One click listener shared by several screens. type decides how target is cast: 0
- * AnalyticsSettingsFragment, 1 InformationMenuFragment, 2 NotificationSettingsFragment, 3
- * ControllerFragment, 4 FieldController, any other value PasswordToggleDelegate. A mismatched pair
- * throws ClassCastException on the first click.
+ * AnalyticsSettingsFragment, 1 InformationMenuFragment, 2 NotificationSettingsFragment. A
+ * mismatched pair throws ClassCastException on the first click.
  */
 public final class SettingsClickListener implements View.OnClickListener {
 
@@ -68,7 +59,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (id == R.id.item_license) {
                     ActionBarHost actionBarHost2 = informationMenuFragment.listener;
                     if (actionBarHost2 != null) {
-                        actionBarHost2.changeState(informationMenuFragment, FragmentState.STATE_FUNCTION_1, null);
+                        actionBarHost2.onFragmentStateChanged(informationMenuFragment, FragmentState.STATE_FUNCTION_1, null);
                         return;
                     }
                     return;
@@ -76,7 +67,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (id == R.id.item_privacy) {
                     ActionBarHost actionBarHost3 = informationMenuFragment.listener;
                     if (actionBarHost3 != null) {
-                        actionBarHost3.changeState(informationMenuFragment, FragmentState.STATE_FUNCTION_2, null);
+                        actionBarHost3.onFragmentStateChanged(informationMenuFragment, FragmentState.STATE_FUNCTION_2, null);
                         return;
                     }
                     return;
@@ -84,7 +75,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (id == R.id.item_oss) {
                     ActionBarHost actionBarHost4 = informationMenuFragment.listener;
                     if (actionBarHost4 != null) {
-                        actionBarHost4.changeState(informationMenuFragment, FragmentState.STATE_FUNCTION_3, null);
+                        actionBarHost4.onFragmentStateChanged(informationMenuFragment, FragmentState.STATE_FUNCTION_3, null);
                         return;
                     }
                     return;
@@ -92,7 +83,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (id == R.id.item_usersurvey) {
                     ActionBarHost actionBarHost5 = informationMenuFragment.listener;
                     if (actionBarHost5 != null) {
-                        actionBarHost5.changeState(informationMenuFragment, FragmentState.STATE_FUNCTION_4, null);
+                        actionBarHost5.onFragmentStateChanged(informationMenuFragment, FragmentState.STATE_FUNCTION_4, null);
                         return;
                     }
                     return;
@@ -100,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (id == R.id.item_appver) {
                     ActionBarHost actionBarHost6 = informationMenuFragment.listener;
                     if (actionBarHost6 != null) {
-                        actionBarHost6.changeState(informationMenuFragment, FragmentState.STATE_FUNCTION_5, null);
+                        actionBarHost6.onFragmentStateChanged(informationMenuFragment, FragmentState.STATE_FUNCTION_5, null);
                         return;
                     }
                     return;
@@ -118,15 +109,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ColorResources.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
                     throw null;
                 }
-                ((ProgressBar) backendFactory.progressBar).setVisibility(0);
+                ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(0);
                 NotificationViewModel viewModel = notificationSettingsFragment.getViewModel();
                 DeviceGroupsCallback deviceGroupsCallback = new DeviceGroupsCallback(notificationSettingsFragment);
                 ResultHandler resultHandler = new ResultHandler(notificationSettingsFragment, 0);
-                String token = (String) viewModel.authToken.d();
+                String token = (String) viewModel.accessTokenLiveData.d();
                 // Without an auth token, no device-group request is sent.
                 if (token != null) {
-                    PushNotificationClient pushNotificationClient = viewModel.pushNotificationClient;
-                    Object userValue = viewModel.user.d();
+                    PushNotificationClient pushNotificationClient = viewModel.portalRepository;
+                    Object userValue = viewModel.userLiveData.d();
                     // A user is required whenever a token is present; a null user throws here.
                     ColorResources.checkNotNull(userValue);
                     BackendData.User user = (BackendData.User) userValue;
@@ -136,63 +127,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                         throw null;
                     }
                     String groupId = usersMe.getGroupId();
-                    DeviceGroupsListener deviceGroupsListener = new DeviceGroupsListener(deviceGroupsCallback);
-                    ErrorListener errorListener = new ErrorListener(resultHandler, 0);
+                    DeviceGroupsHandler deviceGroupsListener = new DeviceGroupsHandler(deviceGroupsCallback);
+                    app.printer.ResultHandler errorListener = new app.printer.ResultHandler(resultHandler, 0);
                     pushNotificationClient.getClass();
                     ColorResources.checkNotNullParameter(groupId, "groupId");
                     // For groupId g1 the URL is the configured base URL followed by
                     // /groups/g1/devicegroups.
-                    String url = (String) pushNotificationClient.config.baseUrl + "/groups/" + groupId + "/devicegroups";
-                    DeviceGroupsRequest request = new DeviceGroupsRequest(url, new ErrorResponseCallback(pushNotificationClient, deviceGroupsListener, 3), new ErrorResponseCallback(pushNotificationClient, errorListener, 4), token, user, pushNotificationClient);
+                    String url = (String) pushNotificationClient.setting.baseUrl + "/groups/" + groupId + "/devicegroups";
+                    DeviceTokenRequest request = new DeviceTokenRequest(url, new ErrorResponseCallback(pushNotificationClient, deviceGroupsListener, 3), new ErrorResponseCallback(pushNotificationClient, errorListener, 4), token, user, pushNotificationClient);
                     // Success goes through DeviceGroupsCallback and failure through ResultHandler.
                     // Both are wrapped by ErrorResponseCallback before the request is queued.
-                    AuthService.holder.getInstance(pushNotificationClient.context).addToRequestQueue(request);
-                }
-                return;
-            }
-            case 3: {
-                ControllerFragment controllerFragment = (ControllerFragment) obj;
-                EditText editText = controllerFragment.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        // Clears the field in place, then refreshState updates the controller for
-                        // the now-empty text. Without an EditText nothing happens.
-                        text.clear();
-                    }
-                    controllerFragment.refreshState();
-                    return;
-                }
-                return;
-            }
-            case 4:
-                ((FieldController) obj).onIconClicked();
-                return;
-            default: {
-                PasswordToggleDelegate toggleDelegate = (PasswordToggleDelegate) obj;
-                TextView textView = toggleDelegate.textField;
-                if (textView != null) {
-                    // The cursor position is saved before the transformation is swapped, because
-                    // changing it can move the cursor. It is restored afterwards, and a negative
-                    // value (no selection) is not restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = toggleDelegate.textField;
-                    boolean passwordHidden = false;
-                    // The field counts as hidden only while a PasswordTransformationMethod is set.
-                    // Setting null shows plain text.
-                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordHidden = true;
-                    }
-                    if (passwordHidden) {
-                        toggleDelegate.textField.setTransformationMethod(null);
-                    } else {
-                        toggleDelegate.textField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        toggleDelegate.textField.setSelection(selectionEnd);
-                    }
-                    toggleDelegate.refreshState();
-                    return;
+                    AuthService.companion.getInstance(pushNotificationClient.context).enqueue(request);
                 }
                 return;
             }

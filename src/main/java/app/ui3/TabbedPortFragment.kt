@@ -13,17 +13,18 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.printer.NotificationViewModel
 import app.printer.ServerConfig
-import app.tabs.TabItemBinding
+import widgets.TabItemBinding
 import app.ui.BaseActivity
 import app.ui.ForwardingObserver
+import app.ui2.BackendFactory
 import app.ui2.NavHeaderBinding
 import app.ui2.WebLayoutBinding
 import com.epson.port.PortApplication
 import com.epson.port.R
+import com.epson.port.backend.data.BackendData
 import com.epson.port.function.PortWebView
 import com.google.gson.Gson
 import java.net.URLEncoder
@@ -36,23 +37,20 @@ import java.net.URLEncoder
 abstract class TabbedPortFragment(
     val endpointPath: String,
     val tabId: Int
-) : BaseFragment() {
-    /**
-     * Scoped to the activity, so every tab fragment of that activity shares one instance and its
-     * LiveData.
-     */
-    private val viewModel3 by activityViewModels<NotificationViewModel>()
-
+) : BaseSettingsFragment() {
     val viewModel2: NotificationViewModel
-        get() = viewModel3
+        get() = getViewModel()
 
     /**
      * Non-null only from onCreateView until onDestroyView. The methods below assume that window.
      */
+    @JvmField
     var binding: WebLayoutBinding? = null
 
+    @JvmField
     var isOffline = false
 
+    @JvmField
     var lastUpdateTime :Long = 0
 
     override fun onCreateView(
@@ -147,7 +145,7 @@ abstract class TabbedPortFragment(
             // tabId, so this reset must come first.
             icon.setImageState(intArrayOf(-android.R.attr.state_selected),false)
             label.isSelected = false
-            root.setOnClickListener(HomeTabClickListener(this@TabbedPortFragment, 1))
+            root.setOnClickListener(NavClickListener(this@TabbedPortFragment, 1))
         }
         binding!!.secondBar.apply {
             icon.background = ResourcesCompat.getDrawable(resources, R.drawable.ic_production_flow_tab, null)
@@ -156,7 +154,7 @@ abstract class TabbedPortFragment(
             label.setTextColor(tabColorOrder)
             icon.setImageState(intArrayOf(-android.R.attr.state_selected),false)
             label.isSelected = false
-            root.setOnClickListener(HomeTabClickListener(this@TabbedPortFragment, 1))
+            root.setOnClickListener(NavClickListener(this@TabbedPortFragment, 1))
         }
         binding!!.thirdBar.apply {
             icon.background = ResourcesCompat.getDrawable(resources, R.drawable.ic_printer, null)
@@ -165,7 +163,7 @@ abstract class TabbedPortFragment(
             label.setTextColor(tabColorPrinter)
             icon.setImageState(intArrayOf(-android.R.attr.state_selected),false)
             label.isSelected = false
-            root.setOnClickListener(HomeTabClickListener(this@TabbedPortFragment, 1))
+            root.setOnClickListener(NavClickListener(this@TabbedPortFragment, 1))
         }
         binding!!.fourthBar.apply {
             icon.background = ResourcesCompat.getDrawable(resources, R.drawable.ic_report, null)
@@ -174,7 +172,7 @@ abstract class TabbedPortFragment(
             label.setTextColor(tabColorReport)
             icon.setImageState(intArrayOf(-android.R.attr.state_selected),false)
             label.isSelected = false
-            root.setOnClickListener(HomeTabClickListener(this@TabbedPortFragment, 1))
+            root.setOnClickListener(NavClickListener(this@TabbedPortFragment, 1))
         }
 
         // Home, printer and report show the web view. Order shows the native header instead. Any
@@ -182,7 +180,7 @@ abstract class TabbedPortFragment(
         if (tabId == R.id.port_actionbar_item_home
             || tabId == R.id.port_actionbar_item_printer
             || tabId == R.id.port_actionbar_item_report) {
-            binding!!.navHeader.root.visibility = View.GONE
+            (binding!!.navHeader.root as View).visibility = View.GONE
             binding!!.webView.visibility = View.VISIBLE
             // Zoom controls are switched on only while textZoom is set. They are switched back off
             // if they were off before, so the net change is textZoom = 100.
@@ -195,9 +193,9 @@ abstract class TabbedPortFragment(
                     settings.builtInZoomControls = false
                 }
             }
-            binding!!.webView.setOnNotifyPortWebViewListener(WebViewNotifyListener(this))
+            binding!!.webView.setOnNotifyPortWebViewListener(PortFragmentCallback(this))
         } else if (tabId == R.id.port_actionbar_item_order) {
-            binding!!.navHeader.root.visibility = View.VISIBLE
+            (binding!!.navHeader.root as View).visibility = View.VISIBLE
             binding!!.webView.visibility = View.GONE
         }
 
@@ -220,10 +218,10 @@ abstract class TabbedPortFragment(
         }
 
         // observe production flow confirmation
-        viewModel2.productionFlowConfirmation.observe(viewLifecycleOwner, ForwardingObserver( ProductionFlowObserver(this), 1 ))
+        viewModel2.confirmationLiveData.observe(viewLifecycleOwner, ForwardingObserver( ProductionFlowHandler(this), 1 ))
         // The production flow tab is hidden unless the current confirmation reports isValid. A
         // null value also hides it.
-        binding!!.secondBar.root.visibility = if(viewModel2.productionFlowConfirmation.value?.isValid != true) View.GONE else View.VISIBLE // set button visibility
+        binding!!.secondBar.root.visibility = if((viewModel2.confirmationLiveData.value as BackendData.ProductionFlowConfirmation?)?.isValid != true) View.GONE else View.VISIBLE // set button visibility
 
         return binding!!.root
     }
@@ -250,10 +248,10 @@ abstract class TabbedPortFragment(
             val offline = getBoolean("KEY_NETWORK_OFFLINE_STATE_1", false)
             setNetworkDisconnectedVisible(offline)
         }
-        actionBarHost?.setHomeVisible(true)
-        val homeClick = HomeTabClickListener(this, 0)
-        (actionBarHost as BaseActivity?)?.let { activity ->
-            activity.binding.actionBar.homeButton.setOnClickListener(homeClick)
+        listener?.onSwitchChanged(true)
+        val homeClick = NavClickListener(this, 0)
+        (listener as BaseActivity?)?.let { activity ->
+            ((activity.activityPortBinding.contentBinding as BackendFactory).monotonicClockProvider as View).setOnClickListener(homeClick)
         }
     }
 
@@ -263,10 +261,10 @@ abstract class TabbedPortFragment(
         when {
             // The concrete subclass name picks the screen logged. A subclass not listed logs
             // nothing. The tracker must be set, or the !! throws.
-            name.equals(HomeFragment::class.java.name, ignoreCase = true) -> PortApplication.analyticsTracker!!.logScreen("android_home")
-            name.equals(ProductionFlowFragment::class.java.name, ignoreCase = true) -> PortApplication.analyticsTracker!!.logScreen("android_pf")
-            name.equals(PrintersFragment::class.java.name, ignoreCase = true) -> PortApplication.analyticsTracker!!.logScreen("android_printers")
-            name.equals(ReportFragment::class.java.name, ignoreCase = true) -> PortApplication.analyticsTracker!!.logScreen("android_report")
+            name.equals(HomeNavItem::class.java.name, ignoreCase = true) -> PortApplication.analyticsTracker!!.logScreen("android_home")
+            name.equals(PrinterDetailFragment::class.java.name, ignoreCase = true) -> PortApplication.analyticsTracker!!.logScreen("android_pf")
+            name.equals(PrinterListRoute::class.java.name, ignoreCase = true) -> PortApplication.analyticsTracker!!.logScreen("android_printers")
+            name.equals(ReportRoute::class.java.name, ignoreCase = true) -> PortApplication.analyticsTracker!!.logScreen("android_report")
         }
     }
 
@@ -277,15 +275,15 @@ abstract class TabbedPortFragment(
 
     /**
      * Back/close goes to the first child fragment when there is one. That child must be a
-     * BaseFragment, or the cast throws. Only with no child is the activity asked to confirm
+     * BaseSettingsFragment, or the cast throws. Only with no child is the activity asked to confirm
      * quitting.
      */
     override fun notifyClosed() {
         val theNestedFragment = childFragmentManager.fragments
         if (theNestedFragment.isNotEmpty()) {
-            (theNestedFragment[0] as BaseFragment).notifyClosed()
+            (theNestedFragment[0] as BaseSettingsFragment).notifyClosed()
         }else{
-            val actionBarHost = actionBarHost as BaseActivity?
+            val actionBarHost = listener as BaseActivity?
             actionBarHost?.confirmQuit(true)
         }
     }
@@ -296,13 +294,13 @@ abstract class TabbedPortFragment(
      * tabs, so the order tab never receives tabChanged.
      */
     final override fun onReady() {
-        val actionBarHost = actionBarHost as BaseActivity?
+        val actionBarHost = listener as BaseActivity?
         actionBarHost?.applyHomeOrLoginStyle(true)
-        this.actionBarHost?.setTitleVisible(false)
+        actionBarHost?.setToolbarText(0)
         if(tabId == R.id.port_actionbar_item_home
             || tabId == R.id.port_actionbar_item_printer
             || tabId == R.id.port_actionbar_item_report) {
-            viewModel2.tabChanged.observe(viewLifecycleOwner, TabObserverListener(this, 0))
+            viewModel2.accessTokenLiveData.observe(viewLifecycleOwner, DataChangeObserver(this, 0))
         }
     }
     fun setNetworkDisconnectedVisible(visible: Boolean) {
@@ -345,7 +343,7 @@ abstract class TabbedPortFragment(
             else
                 context?.let {
                     val monitorUrl = PortApplication.instance.resources.getString(ServerConfig.getConfig().dProductionMonitorUrl)
-                    ServerConfig.load()
+                    ServerConfig.getEnvironment()
                     monitorUrl
                 } + endpointPath
         val uri = Uri.parse(url)
@@ -363,7 +361,7 @@ abstract class TabbedPortFragment(
         } else {
             path = ""
         }
-        var user = URLEncoder.encode(Gson().toJson(viewModel2.userInfo.value), "UTF-8")
+        var user = URLEncoder.encode(Gson().toJson(viewModel2.userLiveData.value), "UTF-8")
         var endpoint = URLEncoder.encode(baseUrl, "UTF-8")
         // URLEncoder escapes these characters. Here they are turned back into their literal forms,
         // so that ":" and "/" in the endpoint stay readable. The same applies to JSON punctuation

@@ -3,7 +3,7 @@ package app.ui3;
 import android.os.Bundle;
 import android.view.View;
 
-import app.core.AppContext;
+import app.context.AppContext;
 import app.navigation.FragmentState;
 import app.compat.AppCompatUtils;
 import com.epson.port.PortApplication;
@@ -33,7 +33,7 @@ public final class UserSurveyClickListener implements View.OnClickListener {
                 // Passes this fragment's simple class name so the next state knows where to
                 // return.
                 bundle.putString("KEY_BACK_DESTINATION", simpleName);
-                this.owner.host.changeState(this.owner, FragmentState.STATE_FUNCTION_2, bundle);
+                this.owner.listener.onFragmentStateChanged(this.owner, FragmentState.STATE_FUNCTION_2, bundle);
 
                 break;
             }
@@ -45,7 +45,7 @@ public final class UserSurveyClickListener implements View.OnClickListener {
                 // Agreeing stores the version number from resources. Disagreeing stores 0, so 0
                 // marks a declined survey.
                 this.owner.saveSurveyVersion(
-                        AppContext.getContext().getResources().getInteger(R.integer.doc_ver_usersurvey));
+                        AppContext.get().getResources().getInteger(R.integer.doc_ver_usersurvey));
 
                 break;
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.AppContext;
+import app.context.AppContext;
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
 import app.ui.BaseActivity;
@@ -28,16 +28,16 @@ import com.epson.port.R;
  * Survey consent screen. The outcome is written under KEY_SURVEY_VERSION, both in preferences and
  * in the bundle handed back.
  */
-public final class UserSurveyFragment extends BaseFragment {
+public final class UserSurveyFragment extends BaseSettingsFragment {
 
     public final static int DEFAULT_ACTION = 0;
     public NavHeaderBinding binding;
 
     @Override
     public final void notifyClosed() {
-        ActionBarHost host = this.host;
+        ActionBarHost host = this.listener;
         if(host != null) {
-            host.changeState(this, FragmentState.STATE_BACK, null);
+            host.onFragmentStateChanged(this, FragmentState.STATE_BACK, null);
         }
     }
 
@@ -50,7 +50,7 @@ public final class UserSurveyFragment extends BaseFragment {
 
         PortApplication application = PortApplication.instance;
 
-        SharedPreferences pref = AppContext.getContext().getSharedPreferences("port_app_configuration", 0);
+        SharedPreferences pref = AppContext.get().getSharedPreferences("port_app_configuration", 0);
         if(pref != null) {
             SharedPreferences.Editor editor = pref.edit();
             if (editor != null) {
@@ -63,9 +63,9 @@ public final class UserSurveyFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_SURVEY_VERSION", version);
 
-        ActionBarHost host = this.host;
+        ActionBarHost host = this.listener;
         if(host != null) {
-            host.changeState(this, FragmentState.STATE_BACK, bundle);
+            host.onFragmentStateChanged(this, FragmentState.STATE_BACK, bundle);
         }
     }
 
@@ -101,9 +101,9 @@ public final class UserSurveyFragment extends BaseFragment {
                                             analyticsContent, appNameText, bottomPanel, disagreeButton,
                                             headerSeparator, privacyStatementViewGroup);
 
-                                    ActionBarHost host = this.host;
+                                    ActionBarHost host = this.listener;
                                     if(host != null) {
-                                        ((BaseActivity) host).setActionBarTitle(R.string.title_usersurvey);
+                                        ((BaseActivity) listener).setToolbarText(R.string.title_usersurvey);
                                     }
 
                                     // Enable back button
@@ -116,9 +116,9 @@ public final class UserSurveyFragment extends BaseFragment {
                                         actionBarBack = args.getBoolean("KEY_ACTION_BAR_BACK_BUTTON", false);
                                     }
 
-                                    host = this.host;
+                                    host = this.listener;
                                     if(host != null) {
-                                        ((BaseActivity) host).setBackButtonVisible(actionBarBack);
+                                        ((BaseActivity) listener).setHomeButtonVisible(actionBarBack);
                                     }
 
                                     // With a null context, the app name, survey text and click
@@ -137,21 +137,21 @@ public final class UserSurveyFragment extends BaseFragment {
                                             appName = l().getString(ai.labelRes);
                                         }
 
-                                        ((TextView) binding.appNameText).setText(appName);
+                                        ((TextView) binding.secondaryText).setText(appName);
 
                                         String surveyStr = ViewFinder.readRawText(context,
                                                 R.raw.strings_user_survey);
-                                        ((TextView) binding.analyticsContent).setText(surveyStr);
+                                        ((TextView) binding.primaryText).setText(surveyStr);
 
-                                        ((LinearLayout) binding.privacyStatementViewGroup)
+                                        ((LinearLayout) binding.navHeader)
                                                 .setOnClickListener(new UserSurveyClickListener(this,0));
-                                        ((Button) binding.agreeButton)
+                                        ((Button) binding.headerDummy)
                                                 .setOnClickListener(new UserSurveyClickListener(this,1));
-                                        ((Button) binding.disagreeButton)
+                                        ((Button) binding.versionText)
                                                 .setOnClickListener(new UserSurveyClickListener(this,2));
                                     }
 
-                                    ConstraintLayout rootView = (ConstraintLayout) binding.root;
+                                    ConstraintLayout rootView = (ConstraintLayout) binding.tertiaryText;
                                     return rootView;
                                 }
                             }

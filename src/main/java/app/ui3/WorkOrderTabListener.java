@@ -1,35 +1,34 @@
 package app.ui3;
 
 import app.analytics.AnalyticsTracker;
-import app.tabs.TabEntry;
-import app.tabs.TabListener;
 import app.util.ColorResources;
 
 import com.epson.port.PortApplication;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Forwards tab events to the OrderListFragment given as owner. Any other owner type fails with
  * ClassCastException.
  */
-public final class WorkOrderTabListener implements TabListener {
+public final class WorkOrderTabListener implements TabLayout.OnTabSelectedListener {
 
     public final Object owner;
 
     @Override
-    public final void onTabSelected(TabEntry tabEntry) {
+    public final void onTabSelected(TabLayout.Tab tabEntry) {
         OrderListFragment orderListFragment = (OrderListFragment) this.owner;
         String str = orderListFragment.logTag;
-        String.valueOf(tabEntry.tag);
-        int i = OrderListFragment.DEFAULT_MODE;
+        String.valueOf(tabEntry.getPosition());
+        int i = OrderListFragment.tag;
         // false marks a fresh selection; onTabReselected passes true.
         orderListFragment.updateTabColors(tabEntry, false);
     }
 
     @Override
-    public final void onTabUnselected(TabEntry tabEntry) {
+    public final void onTabUnselected(TabLayout.Tab tabEntry) {
         ColorResources.checkNotNullParameter(tabEntry, "tab");
         String str = ((OrderListFragment) this.owner).logTag;
-        String.valueOf(tabEntry.tag);
+        String.valueOf(tabEntry.getPosition());
     }
 
     public WorkOrderTabListener(Object obj) {
@@ -37,17 +36,17 @@ public final class WorkOrderTabListener implements TabListener {
     }
 
     @Override
-    public final void onTabReselected(TabEntry tabEntry) {
+    public final void onTabReselected(TabLayout.Tab tabEntry) {
         ColorResources.checkNotNullParameter(tabEntry, "tab");
         OrderListFragment orderListFragment = (OrderListFragment) this.owner;
         String str = orderListFragment.logTag;
-        String.valueOf(tabEntry.tag);
-        int i = OrderListFragment.DEFAULT_MODE;
+        String.valueOf(tabEntry.getPosition());
+        int i = OrderListFragment.tag;
         orderListFragment.updateTabColors(tabEntry, true);
-        // Only reselecting the tab tagged 1 logs the completed-work-order tap. A plain selection
-        // never logs it.
-        if (ColorResources.areEqual(tabEntry.tag, 1)) {
-            AnalyticsTracker analyticsTracker = PortApplication.analytics;
+        // Only reselecting the tab at position 1 (finished orders) logs the completed-work-order
+        // tap. A plain selection never logs it.
+        if (ColorResources.areEqual(tabEntry.getPosition(), 1)) {
+            AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
             ColorResources.checkNotNull(analyticsTracker);
             analyticsTracker.logCustomDimension("port_pf_action", "tap_completed_workorder");
         }

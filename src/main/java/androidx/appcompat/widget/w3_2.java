@@ -1,5 +1,13 @@
 package androidx.appcompat.widget;
 
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 /**
  * R8 merged several small classes of the app under this name; each constructor is one of them.
  */
@@ -22,5 +30,45 @@ public final class w3_2 {
       this.f = redirectUrl;
       this.g = scope;
       this.h = idTokenIss;
+   }
+
+   // The binding of fragment_softwarelicense: root, agree, app name, bottom panel, licence text,
+   // disagree, header separator.
+   public w3_2(ConstraintLayout root, Button agree, TextView appName, LinearLayout bottomPanel, TextView content, Button disagree, ImageView separator) {
+      this.b = root;
+      this.c = agree;
+      this.d = appName;
+      this.e = bottomPanel;
+      this.f = content;
+      this.g = disagree;
+      this.h = separator;
+   }
+
+   // The binding of port_list_item_order (kind 4, OrderListAdapter).
+   public w3_2(LinearLayout root, TextView deliveryDate, View information, TextView orderName, ImageView overDeliveryDate, ImageView priority, LinearLayout title, int kind) {
+      this.b = root;
+      this.c = information;
+      this.d = deliveryDate;
+      this.e = orderName;
+      this.f = overDeliveryDate;
+      this.g = priority;
+      this.h = title;
+   }
+
+   // The binding of port_order_detail_list_item (kind 5, OrderDetailAdapter /
+   // OrderDetailJobViewHolder).
+   public w3_2(LinearLayout root, TextView filename, TextView notesTitle, TextView notesValue, LinearLayout process, TextView quantityTitle, TextView quantityValue, int kind) {
+      this.b = root;
+      this.c = notesTitle;
+      this.d = filename;
+      this.e = notesValue;
+      this.f = process;
+      this.g = quantityTitle;
+      this.h = quantityValue;
+   }
+
+   // A binding's root view (b in the binding constructors).
+   public final View h() {
+      return (View) this.b;
    }
 }

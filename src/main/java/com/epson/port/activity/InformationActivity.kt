@@ -9,7 +9,7 @@ import app.ui3.InformationMenuFragment
 import app.ui3.LicenseFragment
 import app.ui3.PrivacyFragment
 import app.ui3.UserSurveyFragment
-import model.FragmentState
+import app.navigation.FragmentState
 import model.InfoType
 
 class InformationActivity : BaseActivity() {

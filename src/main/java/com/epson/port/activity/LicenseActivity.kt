@@ -7,13 +7,12 @@ import app.ui.BaseActivity
 import com.epson.port.PortApplication
 import com.epson.port.R
 import app.compat.AppCompatUtils
-import core.AppContext
+import app.context.AppContext
 import app.ui3.LicenseFragment2
-import model.FragmentState
-
+import app.navigation.FragmentState
 class LicenseActivity : BaseActivity() {
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             intent.action
@@ -57,26 +56,26 @@ class LicenseActivity : BaseActivity() {
                     notifyParam.toString()
                     // Replaced only when extras exist, so a launch without extras keeps the
                     // earlier parameters.
-                    PortApplication.notifyParam = notifyParam
+                    PortApplication.notificationParams = notifyParam
                 }
             }
         }
 
-        // isFcmResume and isHomeLaunch are overwritten each launch, but isNotify is only ever set
-        // to true here.
-        PortApplication.isFcmResume = isFcm
+        // resumedFromNotification and launchedFromNotification are overwritten each launch, but
+        // runPendingTask is only ever set to true here.
+        PortApplication.resumedFromNotification = isFcm
         if (isFcm) {
-            PortApplication.isNotify = true
+            PortApplication.runPendingTask = true
         }
-        PortApplication.isHomeLaunch = isHome
+        PortApplication.launchedFromNotification = isHome
         if (isHome) {
-            PortApplication.isNotify = true
+            PortApplication.runPendingTask = true
         }
 
         // 使用許諾同意済みかチェック
         "Log_" + AppCompatUtils::class.java.simpleName
         val sharedPreferences =
-            AppContext.getContext().getSharedPreferences("port_app_configuration", 0)
+            AppContext.get().getSharedPreferences("port_app_configuration", 0)
         // A missing value reads as -1, so agreement counts only when the stored version is exactly
         // 1.
         val isLicense =
@@ -84,7 +83,7 @@ class LicenseActivity : BaseActivity() {
 
         // 最新ドキュメントバージョンがアプリバージョンより新しい場合「未同意」
         "Log_" + AppCompatUtils::class.java.simpleName
-        val context = AppContext.getContext()
+        val context = AppContext.get()
         val latestVersion = context.resources.getInteger(R.integer.doc_ver_eula)
         val eulaPreferences = context.getSharedPreferences("port_app_configuration", 0)
         // Stored 2 with latest 3 means outdated and the license screen is shown; a missing value

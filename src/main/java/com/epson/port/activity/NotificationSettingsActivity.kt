@@ -1,7 +1,7 @@
 package com.epson.port.activity
 
 import app.port.core.base.BaseActivity
-import app.port.core.data.model.NotificationSettings
+import app.printer.NotificationSettings
 import app.port.core.databinding.ActivityNotificationSettingsBinding
 import app.port.core.databinding.ItemButtonBinding
 import app.port.core.databinding.NavigationBarBinding
@@ -62,13 +62,13 @@ class NotificationSettingsActivity : BaseActivity() {
         bindSettingItem(
             activityNotificationSettings.itemServiceCallError,
             R.string.service_call_error,
-            notificationSettings.serviceCallError, "KEY_NOTIFICATION_SERVICE_CALL_ERROR", true
+            notificationSettings.serviceError, "KEY_NOTIFICATION_SERVICE_CALL_ERROR", true
         )
         // error
         bindSettingItem(
             activityNotificationSettings.itemError,
             R.string.error,
-            notificationSettings.error, "KEY_NOTIFICATION_ERROR", true
+            notificationSettings.normalError, "KEY_NOTIFICATION_ERROR", true
         )
         // warning
         bindSettingItem(
@@ -102,7 +102,7 @@ class NotificationSettingsActivity : BaseActivity() {
 
     public override fun setupToolbar(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_notification_settings)
-        delegate.setSupportActionBar(navigationBar.root)
+        setSupportActionBar(navigationBar.root)
         setTitle(R.string.notification)
         navigationBar.root.setTitleTextColor(Color.WHITE)
         setHomeButtonEnabled(true)
@@ -112,12 +112,12 @@ class NotificationSettingsActivity : BaseActivity() {
     public override fun onPause() {
         super.onPause()
         // Both tracking calls throw if analyticsTracker is null.
-        PortApplication.analyticsTracker!!.trackScreen("android_exit_screen")
+        PortApplication.analyticsTracker!!.logScreen("android_exit_screen")
     }
 
     public override fun onResume() {
         super.onResume()
-        PortApplication.analyticsTracker!!.trackScreen("android_notify")
+        PortApplication.analyticsTracker!!.logScreen("android_notify")
     }
 
     public override fun onBackPressed() {
@@ -157,9 +157,9 @@ class NotificationSettingsActivity : BaseActivity() {
     companion object {
         @JvmStatic
         fun putSettingsExtras(settings: NotificationSettings, intent: Intent) {
-            intent.putExtra("KEY_NOTIFICATION_SERVICE_CALL_ERROR", settings.serviceCallError)
+            intent.putExtra("KEY_NOTIFICATION_SERVICE_CALL_ERROR", settings.serviceError)
             intent.putExtra("KEY_NOTIFICATION_FATAL_ERROR", settings.fatalError)
-            intent.putExtra("KEY_NOTIFICATION_ERROR", settings.error)
+            intent.putExtra("KEY_NOTIFICATION_ERROR", settings.normalError)
             intent.putExtra("KEY_NOTIFICATION_WARNING", settings.warning)
             intent.putExtra("KEY_NOTIFICATION_PRINT_COMPLETED", settings.printCompleted)
         }

@@ -47,23 +47,24 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import appctx.AppContext;
-
+import app.context.AppContext;
 import app.ui2.ActivityPortBinding;
 import app.ui2.NavHeaderBinding;
-import binding.PortBarBinding;
+import app.dialog.MessageDialog;
+import app.ui2.BackendFactory;
+import widgets.TabItemBinding;
 import app.ui2.WebLayoutBinding;
 
 import bundles.BinderBundles;
 
-import core.AcceptAgreementRequest;
-import core.ApiQueue;
+import app.printer.AgreementRequest;
+import app.printer.AuthService;
 import app.printer.AuthError;
 import app.printer.AuthErrorListener;
-import core.AuthSuccessCallback;
+import app.printer.TokenUserHandler;
 import app.printer.ConfirmationPoller;
-import core.CountriesRequest;
-import core.ErrorAdapter;
+import app.printer.EmptyHeaderRequest;
+import app.printer.AuthCallback;
 import app.printer.ErrorResponseCallback;
 import app.printer.FailureHandler;
 import app.printer.NotificationViewModel;
@@ -87,7 +88,7 @@ import app.ui3.AnalyticsAgreementFragment;
 import app.ui3.BaseSettingsFragment;
 import app.ui3.HomeNavItem;
 import app.ui3.LoginFragment;
-import fragments.NotificationSettingsFragment;
+import app.ui3.NotificationSettingsFragment;
 import app.ui3.OrderListFragment;
 import app.ui3.PortAgreementFragment;
 import app.ui3.PortWaitingFragment;
@@ -103,7 +104,7 @@ import intents.ActivityStarter;
 import intents.ContextCompatState;
 
 import ktinternal.ClassRefUtils;
-import ktinternal.MutableString;
+import kotlin.jvm.internal.Ref;
 
 import kttext.CharsetHolder;
 import kttext.StringUtils;
@@ -125,16 +126,15 @@ import securestorage.KeyEncryption;
 import securestorage.MasterKeys;
 import securestorage.ValueEncryption;
 
-import state.FragmentState;
-import state.Region;
-
-import support.EnvironmentUrls;
+import app.navigation.FragmentState;
+import app.area.Region;
+import config.EventBuilder;
 import support.PendingTask;
 import support.ToggleDelegate;
 
 import tasks.CompletionSource;
 
-import ui.ActivityCallback;
+import app.ui.PortActionHandler;
 import app.ui.BaseActivity;
 import app.ui.DrawerMenuClickListener;
 import app.ui.DrawerToggleHelper;
@@ -146,6 +146,12 @@ import app.ui.PortActivityFactory;
 @SuppressWarnings("java:S116")
 public final class PortActivity extends BaseActivity {
 	public static final int DEFAULT_FLAGS = 0;
+	public static final int SDK_VERSION_CODE_UNUSED_PLACEHOLDER = 0;
+
+	/** The logout confirmation while it shows. */
+	public MessageDialog dialog;
+	public boolean homeStyle;
+	public int selectedMenuId;
 
 	/** Whether the last intent was the login redirect. */
 	public boolean isLoginRedirect;
@@ -166,26 +172,26 @@ public final class PortActivity extends BaseActivity {
 
 	@Override
 	public final void initLayout() {
-		portBinding = ActivityPortBinding.inflate(getLayoutInflater());
-		setContentView((DrawerLayout) getPortBinding().root);
+		setActivityPortBinding(ActivityPortBinding.inflate(getLayoutInflater()));
+		setContentView((DrawerLayout) getActivityPortBinding().root);
 		setTitle(null);
 
 		// drawer menu
-		final DrawerToggleHelper toggle = new DrawerToggleHelper(this, (DrawerLayout) getPortBinding().drawerLayout, (PortToolbar) ((PortBarBinding) getPortBinding().port).toolbar);
-		final DrawerLayout drawerLayout = (DrawerLayout) getPortBinding().drawerLayout;
+		final DrawerToggleHelper toggle = new DrawerToggleHelper(this, (DrawerLayout) getActivityPortBinding().drawer, (PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider);
+		final DrawerLayout drawerLayout = (DrawerLayout) getActivityPortBinding().drawer;
 		if (drawerLayout.C == null) {
 			drawerLayout.C = new ArrayList<>();
 		} //end if
 		// The toggle is added to the drawer's listener list, which is created on first use, so it
 		// receives drawer slide and open events.
 		drawerLayout.C.add(toggle);
-		final DrawerLayout toggleLayout = toggle.drawerLayout;
+		final DrawerLayout toggleLayout = toggle.drawer;
 		View v = toggleLayout.d(8388611);
 		// The arrow is set to match the drawer's current state: progress 1.0 and flipped when
 		// open, 0.0 when closed. Without this it could show the wrong state until the first drawer
 		// event.
 		final boolean open = v != null ? DrawerLayout.m(v) : false;
-		final ArrowDrawable arrowDrawable = toggle.arrowDrawable;
+		final ArrowDrawable arrowDrawable = toggle.toggle;
 		if (open) {
 			if (!arrowDrawable.flipped) {
 				arrowDrawable.flipped = true;
@@ -202,10 +208,10 @@ public final class PortActivity extends BaseActivity {
 		v = toggleLayout.d(8388611);
 		int resId;
 		// The indicator's description is taken from the same current state as the arrow.
-		if (v != null ? DrawerLayout.m(v) : false) { resId = toggle.openDescription; }
-		else { resId = toggle.closeDescription; }
+		if (v != null ? DrawerLayout.m(v) : false) { resId = toggle.openRes; }
+		else { resId = toggle.closeRes; }
 
-		final ToggleDelegate delegate = toggle.delegate;
+		final ToggleDelegate delegate = toggle.drawerDelegate;
 		// The warning is logged at most once for each toggle.
 		if (!toggle.warnedNoActionBar && !delegate.isNavigationVisible()) {
 			Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
@@ -214,9 +220,9 @@ public final class PortActivity extends BaseActivity {
 		delegate.setUpIndicator(arrowDrawable, resId);
 
 		// set listeners
-		((PortToolbar) ((PortBarBinding) getPortBinding().port).toolbar).setNavigationOnClickListener(new DrawerMenuClickListener(this, 1));
+		((PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider).setNavigationOnClickListener(new DrawerMenuClickListener(this, 1));
 		// load bitmap
-		final PortToolbar toolbar = (PortToolbar) ((PortBarBinding) getPortBinding().port).toolbar;
+		final PortToolbar toolbar = (PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider;
 		toolbar.centerBitmap = BitmapFactory.decodeResource(toolbar.getResources(), R.drawable.head_center_bg);
 		// set paint
 		final Paint leftPaint = toolbar.leftPaint;
@@ -231,23 +237,23 @@ public final class PortActivity extends BaseActivity {
 
 		// footer menu
 		if (!ServerConfig.isProduction()) {
-			((TextView) ((NavHeaderBinding) getPortBinding().navView).versionText).setOnClickListener(new DrawerMenuClickListener(this, 2));
+			((TextView) ((NavHeaderBinding) getActivityPortBinding().navHeaderBinding).versionText).setOnClickListener(new DrawerMenuClickListener(this, 2));
 		}
-		this.setupMenuItem(getPortBinding().menuitemNotificationSettings);
-		this.setupMenuItem(getPortBinding().menuitemOperatingManual);
-		this.setupMenuItem(getPortBinding().menuitemLicense);
-		this.setupMenuItem(getPortBinding().menuitemOss);
-		this.setupMenuItem(getPortBinding().menuitemTos);
-		this.setupMenuItem(getPortBinding().menuitemPrivacy);
-		this.setupMenuItem(getPortBinding().menuitemAnalytics);
-		this.setupMenuItem(getPortBinding().menuitemLogout);
-		this.setupMenuItem(getPortBinding().menuitemDisclaimer);
-		final View progress = getPortBinding().progressBar;
+		this.setupMenuItem(getActivityPortBinding().notificationSettingsItem);
+		this.setupMenuItem(getActivityPortBinding().operatingManualItem);
+		this.setupMenuItem(getActivityPortBinding().licenseItem);
+		this.setupMenuItem(getActivityPortBinding().ossItem);
+		this.setupMenuItem(getActivityPortBinding().tosItem);
+		this.setupMenuItem(getActivityPortBinding().privacyItem);
+		this.setupMenuItem(getActivityPortBinding().analyticsItem);
+		this.setupMenuItem(getActivityPortBinding().logoutItem);
+		this.setupMenuItem(getActivityPortBinding().disclaimerItem);
+		final View progress = ((TabItemBinding) ((BackendFactory) getActivityPortBinding().contentBinding).guardProvider).progressBar;
 		progress.setVisibility(View.GONE);
-		((ImageView) ((PortBarBinding) getPortBinding().port).btnLeft).setOnClickListener(new DrawerMenuClickListener(this, 0));
+		((ImageView) ((BackendFactory) getActivityPortBinding().contentBinding).executorProvider).setOnClickListener(new DrawerMenuClickListener(this, 0));
 
 		// share button tint
-		final View shareButton = (ImageButton) ((PortBarBinding) getPortBinding().port).btnShare;
+		final View shareButton = (ImageButton) ((BackendFactory) getActivityPortBinding().contentBinding).monotonicClockProvider;
 		final Resources resources = this.getResources();
 		final ThreadLocal typedValueCache = ThreadLocalHolder.typedValueCache;
 		// The first matching state wins, so the enabled entry must come before the disabled one.
@@ -266,8 +272,14 @@ public final class PortActivity extends BaseActivity {
 	}
 
 	public final void observeLayout() {
-		final ViewTreeObserver vto = ((PortToolbar) ((PortBarBinding) getPortBinding().port).toolbar).getViewTreeObserver();
+		final ViewTreeObserver vto = ((PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider).getViewTreeObserver();
 		vto.addOnGlobalLayoutListener(new LayoutListener(4, this));
+	}
+
+	/** No agreement is missing: the push setup runs and the main screen follows. */
+	public final void proceedToMain() {
+		requestFragment(PortWaitingFragment.class);
+		checkPrerequisites();
 	}
 
 	public final NotificationViewModel getNotificationViewModel() {
@@ -324,14 +336,14 @@ public final class PortActivity extends BaseActivity {
 		createNotificationChannel(channelId, channelName);
 
 		// Stored push registration values
-		final MutableString fcmDeviceToken = new MutableString();
+		final Ref.ObjectRef fcmDeviceToken = new Ref.ObjectRef();
 		"Log_".concat(AppCompatUtils.class.getSimpleName());
 		// Both stored values are read before the token request, so the completion callback gets
 		// the values saved from the previous run.
-		fcmDeviceToken.value = AppCompatUtils.getEncryptedString(this, "KEY_FCM_DEVICE_TOKEN");
-		final MutableString endpointArn	= new MutableString();
+		fcmDeviceToken.element = AppCompatUtils.getEncryptedString(this, "KEY_FCM_DEVICE_TOKEN");
+		final Ref.ObjectRef endpointArn	= new Ref.ObjectRef();
 		"Log_".concat(AppCompatUtils.class.getSimpleName());
-		endpointArn.value = AppCompatUtils.getEncryptedString(this, "KEY_SNS_ENDPOINT");
+		endpointArn.element = AppCompatUtils.getEncryptedString(this, "KEY_SNS_ENDPOINT");
 
 		// Request the FCM token
 		final MessagingStore messagingStore = FirebaseMessaging.k;
@@ -367,7 +379,7 @@ public final class PortActivity extends BaseActivity {
 			newBuilder.append(this.getString(R.string.build_parenthesis_end));
 			final String versionDetail = newBuilder.toString();
 			// set to version TextView
-			((TextView) ((NavHeaderBinding) getPortBinding().navView).versionText).setText(versionDetail);
+			((TextView) ((NavHeaderBinding) getActivityPortBinding().navHeaderBinding).versionText).setText(versionDetail);
 		} catch(final PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -404,14 +416,14 @@ public final class PortActivity extends BaseActivity {
 		final w3_2 egidConfig = new w3_2(ServerConfig.getEgidClientId(), ServerConfig.getEgidClientPrivate(), ServerConfig.getEgidLoginHost(), ServerConfig.getEgidApiHost(), ServerConfig.getEgidRedirectUrl(), ServerConfig.getEgidScope(), ServerConfig.getEgidIdTokenIss());
 
 		// API configurations
-		final EnvironmentUrls portUrlSetting = new EnvironmentUrls(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl());
+		final EventBuilder portUrlSetting = new EventBuilder(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl());
 		final k3_2 smartDeviceUrlSetting = new k3_2(ServerConfig.getSmartDeviceBackendUrl(), ServerConfig.getSmartDeviceS3Url());
 
 		// Viewmodel core
 		final NotificationViewModel viewModel = getNotificationViewModel();
-		viewModel.authenticator = new UserAuthenticator(this, egidConfig);
-		viewModel.pushClient = new PushNotificationClient(this, portUrlSetting);
-		viewModel.objectFetcher = new ObjectFetcher(this, smartDeviceUrlSetting);
+		viewModel.authRepository = new UserAuthenticator(this, egidConfig);
+		viewModel.portalRepository = new PushNotificationClient(this, portUrlSetting);
+		viewModel.smartDeviceRepository = new ObjectFetcher(this, smartDeviceUrlSetting);
 	}
 	/** endregion */
 
@@ -429,7 +441,7 @@ public final class PortActivity extends BaseActivity {
 		"Log_".concat(AppCompatUtils.class.getSimpleName());
 		final PortApplication application = PortApplication.instance;
 		// After the first load finishes, later retries force the login prompt.
-		AppCompatUtils.saveConfigBoolean(AppContext.getInstance(), "KEY_FORCE_LOGIN_PROMPT", true);
+		AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", true);
 	}
 
 	@Override
@@ -437,11 +449,11 @@ public final class PortActivity extends BaseActivity {
 		try {
 			"Log_".concat(AppCompatUtils.class.getSimpleName());
 			final PortApplication application = PortApplication.instance;
-			final boolean isForceLoginPrompt = AppCompatUtils.getConfigBoolean(AppContext.getInstance(), "KEY_FORCE_LOGIN_PROMPT");
+			final boolean isForceLoginPrompt = AppCompatUtils.getConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT");
 			final NotificationViewModel viewModel = getNotificationViewModel();
 			final PromptMode unspecified = PromptMode.unspecified;
 			final PromptMode prompt = isForceLoginPrompt ? PromptMode.login : unspecified;
-			final UserAuthenticator authenticator = viewModel.authenticator;
+			final UserAuthenticator authenticator = viewModel.authRepository;
 
 			// Custom tab intent
 			final Intent intent = new Intent("android.intent.action.VIEW");
@@ -483,7 +495,7 @@ public final class PortActivity extends BaseActivity {
 			// | NO_PADDING), so it is always 43 characters of A–Z, a–z, 0–9, '-' and '_'. The same
 			// value is stored on the authenticator and hashed below for the challenge.
 			final String codeVerifier = Base64.encodeToString(verifierBytes, 11);
-			authenticator.codeVerifier = codeVerifier;
+			authenticator.userId = codeVerifier;
 
 			// state: 32 random characters of A-Z, a-z and 0-9
 			final ArrayList<Character> chars = new ArrayList<>();
@@ -503,11 +515,11 @@ public final class PortActivity extends BaseActivity {
 			// A redirect is accepted in onNewIntent only if its "state" query parameter equals
 			// this value. Each retry makes a new one, so a redirect from an earlier attempt is
 			// rejected.
-			authenticator.state = state;
+			authenticator.accessToken = state;
 
 			// Login URL
-			final String verifier = authenticator.codeVerifier;
-			final w3_2 config = authenticator.config;
+			final String verifier = authenticator.userId;
+			final w3_2 config = authenticator.setting;
 			final String loginHost = (String) config.d;
 			final String clientId = (String) config.b;
 			// Only the redirect URI is URL-encoded. Host, client id and scope are inserted as they
@@ -541,7 +553,7 @@ public final class PortActivity extends BaseActivity {
 		final boolean loginRedirect = isLoginRedirect;
 		if (visible) {
 			if (!loginRedirect) {
-				final View view = (FrameLayout) ((DrawerLayout) getPortBinding().root).findViewById(R.id.login_layout);
+				final View view = (FrameLayout) ((DrawerLayout) getActivityPortBinding().root).findViewById(R.id.login_layout);
 				if (view != null) {
 					view.setVisibility(View.VISIBLE);
 				} //end if
@@ -549,7 +561,7 @@ public final class PortActivity extends BaseActivity {
 			} //end if
 			isLoginRedirect = false;
 		} else {
-			final View view = (FrameLayout) ((DrawerLayout) getPortBinding().root).findViewById(R.id.login_layout);
+			final View view = (FrameLayout) ((DrawerLayout) getActivityPortBinding().root).findViewById(R.id.login_layout);
 			if (view != null) {
 				view.setVisibility(View.INVISIBLE);
 			} //end if
@@ -567,8 +579,8 @@ public final class PortActivity extends BaseActivity {
 	public final void onRefresh() {
 		final String url;
 		final PortApplication application = PortApplication.instance;
-		if (ServerConfig.isProduction()) { url = AppContext.getInstance().getResources().getString(R.string.s_prod_url_disclaimer); }
-		else { url = AppContext.getInstance().getResources().getString(R.string.s_deve_url_disclaimer); } //end if
+		if (ServerConfig.isProduction()) { url = AppContext.get().getResources().getString(R.string.s_prod_url_disclaimer); }
+		else { url = AppContext.get().getResources().getString(R.string.s_deve_url_disclaimer); } //end if
 		ServerConfig.getEnvironment();
 		openUrl(url);
 	}
@@ -604,7 +616,7 @@ public final class PortActivity extends BaseActivity {
 				sendFragmentMessage(param, PrinterDetailFragment.class);
 			} else {
 				final PrinterDetailFragment detail = (PrinterDetailFragment)f;
-				new OrderListFragment().showOn(detail);
+				new OrderListFragment().showInSlot(detail);
 			} //end if
 		} else if(state == FragmentState.STATE_LOGIN_EXECUTE) {
 			this.handleBack = false;
@@ -628,7 +640,7 @@ public final class PortActivity extends BaseActivity {
 				if (isSettings) {
 					if (state == back) {
 						// show web view again
-						final WebLayoutBinding binding = Objects.requireNonNull(((TabbedPortFragment)cf).webBinding);
+						final WebLayoutBinding binding = Objects.requireNonNull(((TabbedPortFragment)cf).binding);
 						binding.webContainer.setVisibility(View.VISIBLE);
 						binding.container.setVisibility(View.VISIBLE);
 						binding.webView.requestFocus();
@@ -652,17 +664,17 @@ public final class PortActivity extends BaseActivity {
 								|| StringUtils.isSameName(forwardTarget.getClass().getName(), PrinterListRoute.class.getName(), true)
 								|| StringUtils.isSameName(forwardTarget.getClass().getName(), ReportRoute.class.getName(), true))) {
 							final TabbedPortFragment fragment = (TabbedPortFragment)forwardTarget;
-							final String token = (String) fragment.getViewModel().tokenLive.d();
+							final String token = (String) fragment.getViewModel2().accessTokenLiveData.d();
 							// The parent page reloads only while an access token exists. A missing
 							// push registration sends an empty device token.
 							if (token != null) {
-								final BackendData.PushNotificationInfo pushInfo = fragment.getViewModel().pushNotificationInfo;
+								final BackendData.PushNotificationInfo pushInfo = fragment.getViewModel2().pushNotificationInfo;
 								String deviceToken;
-								if (pushInfo == null || (deviceToken = pushInfo.getToken()) == null) {
+								if (pushInfo == null || (deviceToken = pushInfo.getSnsEndpoint()) == null) {
 									deviceToken = "";
 								} //end if
 								final String url = fragment.buildUrlWithToken(token, deviceToken);
-								final WebLayoutBinding binding1 = Objects.requireNonNull(fragment.webBinding);
+								final WebLayoutBinding binding1 = Objects.requireNonNull(fragment.binding);
 								binding1.webView.loadUrl(url);
 							} //end if
 						} //end if
@@ -686,7 +698,7 @@ public final class PortActivity extends BaseActivity {
 		final String url;
 		final String env = ServerConfig.environment;
 		final PortApplication application = PortApplication.instance;
-		final Context context = AppContext.getInstance();
+		final Context context = AppContext.get();
 		if (ServerConfig.isProduction()) { url = context.getResources().getString(R.string.s_prod_url_tos); }
 		else { url = context.getResources().getString(R.string.s_deve_url_tos); } //end if
 		ServerConfig.getEnvironment();
@@ -708,17 +720,17 @@ public final class PortActivity extends BaseActivity {
 		final Locale locale = Locale.getDefault();
 		// The China-only text is shown only when the default locale is exactly zh with country CN.
 		if (locale.getLanguage().equals("zh") && locale.getCountry().equals("CN")) {
-			((TextView) ((NavHeaderBinding) getPortBinding().navView).chinaOnlyText).setVisibility(View.VISIBLE);
+			((TextView) ((NavHeaderBinding) getActivityPortBinding().navHeaderBinding).icpNumberText).setVisibility(View.VISIBLE);
 		} //end if
 
 		// observers
 		final z_2 loading = loadingLive;
 		loading.j(Boolean.FALSE);
-		loading.e(this, new ForwardingObserver(new ActivityCallback(this, 7), 0));
-		getNotificationViewModel().stateLive.e(this, new ForwardingObserver(new ActivityCallback(this, 2), 0));
-		getNotificationViewModel().refreshTokenLive.e(this, new ForwardingObserver(new ActivityCallback(this, 3), 0));
-		getNotificationViewModel().loggedInLive.e(this, new ForwardingObserver(new ActivityCallback(this, 5), 0));
-		getNotificationViewModel().eventLive.e(this, new ForwardingObserver(new ActivityCallback(this, 6), 0));
+		loading.e(this, new ForwardingObserver(new PortActionHandler(this, 7), 0));
+		getNotificationViewModel().ordersLoadedLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 2), 0));
+		getNotificationViewModel().refreshTokenLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 3), 0));
+		getNotificationViewModel().loginInProgressLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 5), 0));
+		getNotificationViewModel().connectionStateLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 6), 0));
 
 		// a new major version drops the stored login
 		"Log_".concat(AppCompatUtils.class.getSimpleName());
@@ -726,31 +738,31 @@ public final class PortActivity extends BaseActivity {
 		// The stored version defaults to "1.0.0", so a first launch counts as major 1. Only the
 		// part before the first '.' is parsed, and a non-numeric part throws
 		// NumberFormatException.
-		final int installedMajor = Integer.parseInt((String) StringUtils.split(AppCompatUtils.getConfigString(AppContext.getInstance(), "KEY_PORT_INSTALL_APP_VERSION", "1.0.0"),
+		final int installedMajor = Integer.parseInt((String) StringUtils.split(AppCompatUtils.getConfigString(AppContext.get(), "KEY_PORT_INSTALL_APP_VERSION", "1.0.0"),
 				new String[]{"."}).get(0));
-		final PackageInfo info = AppCompatUtils.getPackageInfo(AppContext.getInstance());
+		final PackageInfo info = AppCompatUtils.getPackageInfo(AppContext.get());
 		final String versionName = info.versionName;
 		// Only a rise in the major number counts as an update. For example, 2.9.0 to 3.0.0 is an
 		// update, 3.0.0 to 3.4.1 is not, and a downgrade never is.
 		final boolean isUpdated = installedMajor < Integer.parseInt((String) StringUtils.split(versionName, new String[]{"."}).get(0));
-		final PortApplication application = AppContext.getInstance();
+		final PortApplication application = AppContext.get();
 		// The current version is saved before the branch, so the logout caused by a major update
 		// happens only on the first launch after it.
 		AppCompatUtils.saveConfigString(application, "KEY_PORT_INSTALL_APP_VERSION", info.versionName);
 		if (isUpdated) {
 			saveRefreshToken("");
-			getNotificationViewModel().loggedInLive.j(Boolean.FALSE);
+			getNotificationViewModel().loginInProgressLiveData.j(Boolean.FALSE);
 		} else {
 			final NotificationViewModel viewModel = getNotificationViewModel();
 			final String mKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
 			final String refreshToken = EncryptedPrefs.create("Epson.Port", mKey, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM)
 					.getString("RefreshToken", "");
 			Objects.requireNonNull(refreshToken);
-			viewModel.refreshTokenLive.j(refreshToken);
+			viewModel.refreshTokenLiveData.j(refreshToken);
 			// An empty string means no stored login, the same value that saveRefreshToken("")
 			// writes. A stored token refreshes the session; otherwise a new authorization starts.
 			if (!Objects.equals(refreshToken, "")) {
-				viewModel.refreshSession();
+				viewModel.refreshToken();
 			} else {
 				viewModel.startAuth();
 			} //end if
@@ -762,7 +774,7 @@ public final class PortActivity extends BaseActivity {
 		super.onNewIntent(intent);
 		if (intent != null && intent.getAction() != null) {
 			if (StringUtils.isSameName(intent.getAction(), getString(R.string.notification_click_action_port_home), true)) {
-				Objects.requireNonNull(PortApplication.analyticsTracker).logEvent("port_tap_notification", intent.getStringExtra("channel_id"));
+				Objects.requireNonNull(PortApplication.analyticsTracker).logParameter("port_tap_notification", intent.getStringExtra("channel_id"));
 			} else {
 				// Any intent other than the notification-home action enables back handling. The
 				// notification action only logs an analytics event.
@@ -777,13 +789,13 @@ public final class PortActivity extends BaseActivity {
 					// Guards against handling the same login twice, for example a second redirect
 					// intent while a token request is running. This method only sets the flag and
 					// never clears it.
-					if (!viewModel.loginInProgress) {
-						viewModel.loginInProgress = true;
-						final UserAuthenticator authenticator = viewModel.authenticator;
-						final AuthSuccessCallback onSuccess = new AuthSuccessCallback(viewModel);
-						final AuthErrorListener onError = new AuthErrorListener(viewModel, 4);
+					if (!viewModel.refreshing) {
+						viewModel.refreshing = true;
+						final UserAuthenticator authenticator = viewModel.authRepository;
+						final TokenUserHandler onSuccess = new TokenUserHandler(viewModel);
+						final FailureHandler onError = new FailureHandler(viewModel, 4);
 						final String uriText = uri.toString();
-						final w3_2 config = authenticator.config;
+						final w3_2 config = authenticator.setting;
 						// Checks the prefix against the authenticator's own redirect URL as well
 						// as the ServerConfig one used above. A mismatch on either check ends in
 						// InvalidResponse.
@@ -793,7 +805,7 @@ public final class PortActivity extends BaseActivity {
 						if (!isRedirect) {
 							Objects.toString(config);
 							error = invalidResponse;
-						} else if (!Objects.equals(uri.getQueryParameter("state"), authenticator.state)) {
+						} else if (!Objects.equals(uri.getQueryParameter("state"), authenticator.accessToken)) {
 							uri.getQueryParameter("state");
 							error = invalidResponse;
 						} else {
@@ -823,20 +835,20 @@ public final class PortActivity extends BaseActivity {
 							} //end if
 						} //end if
 						if (error != null) {
-							onError.onError(error);
+							onError.handleError(error);
 						} else {
 							final String code = uri.getQueryParameter("code");
 							// A redirect with no error and no code is still a failure. The token
 							// request is queued only when a code is present.
 							if (code == null) {
-								onError.onError(invalidResponse);
+								onError.handleError(invalidResponse);
 							} else {
 								// exchange the authorization code for tokens
-								final ApiQueue queue = ApiQueue.holder.of(authenticator.context);
+								final AuthService queue = AuthService.companion.getInstance(authenticator.context);
 								final String tokenUrl = androidx.activity.f_2.j("https://", (String) config.e, "/oauth2/auth/token/");
 								final EventStoreCallback onToken = new EventStoreCallback(authenticator, onError, onSuccess, 1);
-								final FailureHandler onFailure = new FailureHandler(onError, authenticator, 0);
-								queue.add(new TokenRequest(authenticator, code, tokenUrl, onToken, onFailure, 0));
+								final AuthErrorListener onFailure = new AuthErrorListener(onError, authenticator, 0);
+								queue.enqueue(new TokenRequest(authenticator, code, tokenUrl, onToken, onFailure, 0));
 							} //end if
 						} //end if
 					} //end if
@@ -852,9 +864,9 @@ public final class PortActivity extends BaseActivity {
 		// The timeout and the confirmation poller are both cancelled while paused. onResume posts
 		// the timeout again for the time left and restarts the poller only if a confirmation is
 		// still required.
-		viewModel.handler.removeCallbacks(viewModel.sessionTimeout);
-		final ConfirmationPoller poller = viewModel.confirmationPoller;
-		poller.viewModel.handler.removeCallbacks(poller);
+		viewModel.mainHandler.removeCallbacks(viewModel.refreshRunnable);
+		final ConfirmationPoller poller = viewModel.autoRefresher;
+		poller.owner.mainHandler.removeCallbacks(poller);
 		poller.running = false;
 	}
 
@@ -862,18 +874,18 @@ public final class PortActivity extends BaseActivity {
 	public final void onResume() {
 		super.onResume();
 		final NotificationViewModel viewModel = getNotificationViewModel();
-		if (!Objects.equals(viewModel.loggedInLive.d(), Boolean.FALSE)) {
+		if (!Objects.equals(viewModel.loginInProgressLiveData.d(), Boolean.FALSE)) {
 			final long elapsedRealtime = SystemClock.elapsedRealtime();
-			final long lastActive = viewModel.lastActiveTime;
+			final long lastActive = viewModel.lastRefreshTime;
 			final long elapsed = elapsedRealtime - lastActive;
 			// session stays valid for 30 minutes
 			if (lastActive != 0L && 0L < elapsed && elapsed < 1800000L) {
 				// Posts the timeout for the rest of the 30 minutes (1,800,000 ms). For example,
 				// 600,000 ms elapsed leaves 1,200,000 ms before sessionTimeout runs.
-				viewModel.handler.postDelayed(viewModel.sessionTimeout, 1800000L - elapsed);
-				final BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) viewModel.productionFlowConfirmationLive.d();
-				if (confirmation != null && confirmation.isRequired()) {
-					final ConfirmationPoller poller = viewModel.confirmationPoller;
+				viewModel.mainHandler.postDelayed(viewModel.refreshRunnable, 1800000L - elapsed);
+				final BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) viewModel.confirmationLiveData.d();
+				if (confirmation != null && confirmation.isValid()) {
+					final ConfirmationPoller poller = viewModel.autoRefresher;
 					// The running flag keeps run() from being started twice. onPause sets it back
 					// to false.
 					if (!poller.running) {
@@ -882,7 +894,7 @@ public final class PortActivity extends BaseActivity {
 					} //end if
 				} //end if
 			} else {
-				viewModel.refreshSession();
+				viewModel.refreshToken();
 			} //end if
 		} //end if
 		final boolean runPending = PortApplication.runPendingTask;
@@ -913,7 +925,7 @@ public final class PortActivity extends BaseActivity {
 			} else {
 				channelId = "";
 			} //end if
-			Objects.requireNonNull(PortApplication.analyticsTracker).logEvent("port_tap_notification", channelId);
+			Objects.requireNonNull(PortApplication.analyticsTracker).logParameter("port_tap_notification", channelId);
 			PortApplication.launchedFromNotification = false;
 			PortApplication.resumedFromNotification = false;
 			PortApplication.notificationParams.clear();
@@ -924,29 +936,29 @@ public final class PortActivity extends BaseActivity {
 	public final void loadSalesCompanyCountries(LoginFragment fragment) {
 		final NotificationViewModel viewModel = getNotificationViewModel();
 		final GeoLocationHandler onSuccess = new GeoLocationHandler(this, fragment);
-		final ActivityCallback onError = new ActivityCallback(this, 0);
-		final PushNotificationClient client = viewModel.pushClient;
+		final PortActionHandler onError = new PortActionHandler(this, 0);
+		final PushNotificationClient client = viewModel.portalRepository;
 		final String country = Locale.getDefault().getCountry();
 		Locale.getDefault().getLanguage();
 		// The country path segment is the device's default locale country and may be empty.
-		final String url = (String) client.urls.countriesBaseUrl + "/salescompany-countries/" + country;
-		final ApiQueue queue = ApiQueue.holder.of(client.context);
-		final SuccessCallback successCallback = new SuccessCallback(client, onSuccess, 7);
-		final ErrorAdapter errorAdapter = new ErrorAdapter(onError, 4);
-		queue.add(new CountriesRequest(0, errorAdapter, successCallback, url));
+		final String url = (String) client.setting.countriesBaseUrl + "/salescompany-countries/" + country;
+		final AuthService queue = AuthService.companion.getInstance(client.context);
+		final ErrorResponseCallback successCallback = new ErrorResponseCallback(client, onSuccess, 7);
+		final AuthCallback errorAdapter = new AuthCallback(onError, 4);
+		queue.enqueue(new EmptyHeaderRequest(0, errorAdapter, successCallback, url));
 	}
 
 	//region Pb - Listener
 	@Override
 	public final void onLoadingChanged(boolean isEnable) {
 		// toggle button
-		final ImageButton button = (ImageButton) ((PortBarBinding) getPortBinding().port).btnShare;
+		final ImageButton button = (ImageButton) ((BackendFactory) getActivityPortBinding().contentBinding).monotonicClockProvider;
 		button.setEnabled(isEnable);
 	}
 
 	@Override
 	public final void onSwitchChanged(boolean isOpen) {
-		((DrawerLayout) getPortBinding().drawerLayout).setDrawerLockMode(isOpen ? 0 : 1);
+		((DrawerLayout) getActivityPortBinding().drawer).setDrawerLockMode(isOpen ? 0 : 1);
 	}
 	//endregion
 
@@ -957,20 +969,20 @@ public final class PortActivity extends BaseActivity {
 	public final void onAgreementAccepted(final BackendData.Agreement agreement, final androidx.lifecycle.n0_2 factory, final androidx.fragment.app.j_2 fragment) {
 		final NotificationViewModel viewModel = getNotificationViewModel();
 		viewModel.agreement				= agreement;
-		final String token				= (String) viewModel.tokenLive.d();
+		final String token				= (String) viewModel.accessTokenLiveData.d();
 		// Acceptance is sent only when an access token exists. Without one, the agreement is
 		// stored on the view model and nothing is sent.
 		if (token != null) {
-			final PushNotificationClient client				= viewModel.pushClient;
-			final Object userValue				= viewModel.userLive.d();
+			final PushNotificationClient client				= viewModel.portalRepository;
+			final Object userValue				= viewModel.userLiveData.d();
 			// A token without a loaded user fails here, before any request is queued.
 			Objects.requireNonNull(userValue);
 			final BackendData.User user				= (BackendData.User) userValue;
-			final String url = androidx.activity.f_2.i((String) client.urls.usersBaseUrl, "/users/me");
+			final String url = androidx.activity.f_2.i((String) client.setting.baseUrl, "/users/me");
 			final ErrorResponseCallback errorCallback = new ErrorResponseCallback(client, factory, 1);
 			final SuccessCallback successCallback = new SuccessCallback(client, fragment, 11);
-			final AcceptAgreementRequest request = new AcceptAgreementRequest(url, errorCallback, successCallback, token, user, client, agreement);
-			ApiQueue.holder.of(client.context).add(request);
+			final AgreementRequest request = new AgreementRequest(url, successCallback, errorCallback, token, user, client, agreement);
+			AuthService.companion.getInstance(client.context).enqueue(request);
 		} //end if
 	}
 

@@ -399,6 +399,7 @@ public final class BackendData
         public final String getCategory(){ return Category;}
         public final NotificationSetting getError(){ return Error;}
         public final NotificationSetting getFatalError(){ return FatalError;}
+        public final String getLanguage(){ return Language;}
         public final NotificationSetting getServiceCallError(){ return ServiceCallError;}
         public final String getVersion(){ return Version;}
         public final NotificationSetting getWarning(){ return Warning;}

@@ -1,6 +1,14 @@
 package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.epson.port.R;
 
 /**
  * R8 merged several small classes of the app under this name; each constructor is one of them.
@@ -19,5 +27,26 @@ public final class k3_2 {
    public k3_2(Context context, int kind) {
       this.k = context;
       this.l = kind;
+   }
+
+   // A view binding: the layout's root and its one child that the screen uses (kind 14: the
+   // order list, 15: the waiting screen's progress, 16: activity_port's content).
+   public k3_2(ViewGroup root, int kind, View child) {
+      this.k = root;
+      this.l = child;
+   }
+
+   // The binding of fragment_information: its root and the text it shows.
+   public static k3_2 l(LayoutInflater inflater, ViewGroup container) {
+      View root = inflater.inflate(R.layout.fragment_information, container, false);
+      TextView text = root.findViewById(R.id.information_text);
+      if (text == null) {
+         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.information_text));
+      }
+      return new k3_2((ViewGroup) root, 0, text);
+   }
+
+   public final ConstraintLayout k() {
+      return (ConstraintLayout) this.k;
    }
 }

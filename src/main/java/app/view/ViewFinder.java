@@ -1,7 +1,7 @@
-// Stand-in for the R8-merged d6 class under its renamed name (d6.ViewFinder): AndroidX ViewBindings.findChildViewById plus reading a raw text resource.
-package d6;
+package app.view;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -11,8 +11,19 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
-public class ViewFinder extends ViewBindings {
-   /** The whole raw resource read as UTF-8 text. */
+/**
+ * What the view bindings and text screens use: a view below a root by id, and a raw resource as
+ * text.
+ */
+public final class ViewFinder {
+   private ViewFinder() {
+   }
+
+   public static <T extends View> T findChildViewById(View rootView, int id) {
+      return ViewBindings.findChildViewById(rootView, id);
+   }
+
+   // The whole raw resource, read as UTF-8 text.
    public static String readRawText(Context context, int rawResId) {
       try (InputStream in = context.getResources().openRawResource(rawResId)) {
          ByteArrayOutputStream out = new ByteArrayOutputStream();

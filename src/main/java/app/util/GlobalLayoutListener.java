@@ -1,0 +1,27 @@
+package app.util;
+
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.fragment.app.d0_2;
+
+/**
+ * Shares the view once it has been laid out, then stops listening.
+ */
+public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+   public final ViewGroup view;
+   public final d0_2 activity;
+
+   public GlobalLayoutListener(ViewGroup view, d0_2 activity) {
+      this.view = view;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onGlobalLayout() {
+      if (this.view.getWidth() > 0 && this.view.getHeight() > 0) {
+         this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+         LayoutUtils.share(this.view, this.activity);
+      }
+   }
+}
