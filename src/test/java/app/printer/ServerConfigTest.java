@@ -30,7 +30,7 @@ public class ServerConfigTest {
       assertEquals(Region.ZH_RCN, ServerConfig.getTargetArea());
       assertEquals("port-cn-stg1", ServerConfig.getEgidClientId());
       // Every China environment takes the China prod scope.
-      assertEquals("openid port-cn", ServerConfig.getEgidScope());
+      assertEquals("port-cn", ServerConfig.getEgidScope());
       assertEquals("https://127.0.0.1:18443", ServerConfig.getPortBackendUrl());
       assertEquals("stg1", ServerConfig.getServerName());
    }
