@@ -1,0 +1,89 @@
+package com.epson.port.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.printer.AuthError;
+import app.printer.NotificationViewModel;
+import app.ui3.LoginFragment;
+
+import com.epson.port.PortTest;
+import com.epson.port.R;
+import com.epson.port.backend.data.BackendData;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import securestorage.EncryptedPrefs;
+import securestorage.KeyEncryption;
+import securestorage.MasterKeys;
+import securestorage.ValueEncryption;
+
+public class LoginTest extends PortTest {
+   private String storedRefreshToken() {
+      return EncryptedPrefs.create("Epson.Port", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), app, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM).getString("RefreshToken", "");
+   }
+
+   private void storeRefreshToken(String token) {
+      EncryptedPrefs.create("Epson.Port", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), app, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM).edit().putString("RefreshToken", token).commit();
+   }
+
+   @Test
+   public void theBrowserLoginIsKeptForTheNextStart() throws Exception {
+      ActivityController<PortActivity> port = logIn();
+      NotificationViewModel viewModel = port.get().getNotificationViewModel();
+      assertEquals("u1001", ((BackendData.User) viewModel.userLiveData.d()).getId());
+      String refreshToken = (String) viewModel.refreshTokenLiveData.d();
+      await(() -> refreshToken.equals(storedRefreshToken()));
+      port.pause().stop().destroy();
+
+      // The next start logs in from the stored token, without the browser.
+      NotificationViewModel again = startPort().get().getNotificationViewModel();
+      await(() -> Boolean.TRUE.equals(again.loginInProgressLiveData.d()));
+      assertNull(shadowOf(app).getNextStartedActivity());
+   }
+
+   @Test
+   public void aRedirectWithAnotherStateIsRefused() throws Exception {
+      ActivityController<PortActivity> port = startPort();
+      click(port.get(), R.id.login_button);
+      Uri redirect = browserLogin(port);
+      Uri forged = Uri.parse(redirect.toString().replace("state=", "state=x"));
+      port.newIntent(new Intent(Intent.ACTION_VIEW, forged));
+      NotificationViewModel viewModel = port.get().getNotificationViewModel();
+      await(() -> viewModel.connectionStateLiveData.d() != null);
+      assertEquals(AuthError.InvalidResponse, viewModel.connectionStateLiveData.d());
+      assertEquals("", storedRefreshToken());
+      await(() -> port.get().getCurrentFragment() instanceof LoginFragment);
+   }
+
+   @Test
+   public void aRefreshTokenTheServerRefusesEndsOnTheLoginScreen() {
+      storeRefreshToken("rt-unknown");
+      ActivityController<PortActivity> port = startPort();
+      await(() -> AuthError.InvalidRefreshToken.equals(port.get().getNotificationViewModel().connectionStateLiveData.d()));
+      await(() -> port.get().getCurrentFragment() instanceof LoginFragment);
+      await(() -> "".equals(storedRefreshToken()));
+   }
+
+   @Test
+   public void aVersionAboveTheAppAsksForTheUpdate() {
+      synchronized (server) {
+         server.data().getAsJsonObject("version").getAsJsonObject("ww").getAsJsonObject("android").addProperty("minVersion", "2.0.0");
+      }
+      ActivityController<PortActivity> port = startPort();
+      click(port.get(), R.id.login_button);
+      await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+      AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+      assertEquals(app.getString(R.string.new_update_available), shadowOf(dialog).getTitle().toString());
+      assertEquals("https://127.0.0.1:18443/docs/update", port.get().getNotificationViewModel().messageLiveData.d());
+      assertNull(shadowOf(app).getNextStartedActivity());
+   }
+}
