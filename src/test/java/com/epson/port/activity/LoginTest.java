@@ -86,4 +86,30 @@ public class LoginTest extends PortTest {
       assertEquals("https://127.0.0.1:18443/docs/update", port.get().getNotificationViewModel().messageLiveData.d());
       assertNull(shadowOf(app).getNextStartedActivity());
    }
+
+   @Test
+   public void theSalesRegionChoosesTheServerSet() throws Exception {
+      synchronized (server) {
+         server.data().getAsJsonObject("salesCompanies").addProperty("US", "EAI");
+      }
+      ActivityController<PortActivity> port = startPort();
+      click(port.get(), R.id.login_button);
+      browserLogin(port);
+      assertEquals("EAI", config().getString("KEY_TARGET_AREA", ""));
+      assertEquals("port-eai-prod", port.get().getNotificationViewModel().authRepository.setting.b);
+   }
+
+   @Test
+   public void anIdTokenFromAnotherIssuerIsRefused() throws Exception {
+      synchronized (server) {
+         server.data().addProperty("issuer", "https://elsewhere.example/");
+      }
+      ActivityController<PortActivity> port = startPort();
+      click(port.get(), R.id.login_button);
+      port.newIntent(new Intent(Intent.ACTION_VIEW, browserLogin(port)));
+      NotificationViewModel viewModel = port.get().getNotificationViewModel();
+      await(() -> viewModel.connectionStateLiveData.d() != null);
+      assertEquals(AuthError.InvalidResponse, viewModel.connectionStateLiveData.d());
+      assertNull(viewModel.userLiveData.d());
+   }
 }
