@@ -48,6 +48,8 @@ public class Start {
    private final Set<View> decors = new HashSet<>();
    private final BlockingQueue<Object> inputs = new LinkedBlockingQueue<>();
    private final Deque<String> clicks = new ArrayDeque<>();
+   private final List<Notification> notifications = new ArrayList<>();   // posted, in the order seen
+   private final Map<WebView, String> pages = new WeakHashMap<>();        // the page each web view was last asked to load
    private boolean resumed;
    private int screens;
    private long downTime;
@@ -108,6 +110,15 @@ public class Start {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
       boolean moved = false;
       for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; moved = true) launch(next);
+      for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; moved = true) {   // as Android runs a started service
+         System.out.println("-> service " + service.getComponent().getShortClassName() + " " + service.getAction());
+         Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1).destroy();
+      }
+      for (Notification posted : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+         if (notifications.contains(posted)) continue;
+         notifications.add(posted);
+         System.out.println("== notification on " + posted.getChannelId() + ": " + posted.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + posted.extras.getCharSequence(Notification.EXTRA_TEXT));
+      }
       for (; !stack.isEmpty() && top().get().isFinishing(); moved = true) {
          ActivityController<?> done = stack.remove(stack.size() - 1);
          if (resumed) done.pause();
@@ -115,6 +126,7 @@ public class Start {
          resumed = false;
          restore();
       }
+      for (View window : stack.isEmpty() ? List.<View>of() : windows()) loadPages(window);
       if (ShadowToast.getLatestToast() != toast && (toast = ShadowToast.getLatestToast()) != null) {
          System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
       }
@@ -165,6 +177,11 @@ public class Start {
    // The browser's part: GET the page; a redirect to a scheme of this app comes back to it as a VIEW intent.
    private void browse(Intent intent) throws Exception {
       String url = intent.getDataString();
+      if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+         Intent target = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+         System.out.println("-> share sheet: " + target.getAction() + " " + target.getType() + " " + target.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+         return;
+      }
       if (!Intent.ACTION_VIEW.equals(intent.getAction()) || url == null) {
          System.out.println("-> no activity for " + intent + ", ignored");
          return;
@@ -190,6 +207,16 @@ public class Start {
          System.out.println("-> browser would open " + url + "; Back returns to the app");
          restore();
       }
+   }
+
+   // The system WebView's part: a page a web view is asked to load starts and finishes loading (its content isn't drawn).
+   private void loadPages(View view) {
+      String url = view instanceof WebView ? ((WebView) view).getUrl() : null;
+      if (url != null && !url.equals(pages.put((WebView) view, url))) {
+         ((WebView) view).getWebViewClient().onPageStarted((WebView) view, url, null);
+         ((WebView) view).getWebViewClient().onPageFinished((WebView) view, url);
+      }
+      for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) loadPages(((ViewGroup) view).getChildAt(i));
    }
 
    private void restore() {
@@ -231,6 +258,8 @@ public class Start {
          else if (!shown.isEmpty()) out.append("\n  ").append(shown);
       } else if (view.isClickable() && !id.isEmpty()) {
          out.append("\n  [").append(id.substring(1)).append(']');
+      } else if (view.isClickable() && view.getContentDescription() != null) {
+         out.append("\n  [").append(view.getContentDescription()).append(']');
       }
       for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
    }
@@ -269,11 +298,20 @@ public class Start {
       System.out.println("== screen " + file + ": " + screen);
    }
 
-   // Taps a view by its id name (android:name for the framework's) as a finger would, scrolled into sight first.
-   private void tap(String name) {
+   // Taps a view by its id name (android:name for the framework's) or, lacking one, its content description, as a
+   // finger would, scrolled into sight first. The system's parts: ":back" presses Back, ":push=title|body[|channel]"
+   // hands a push message to the app's messaging service as FCM would, ":notification" opens the last notification.
+   private void tap(String name) throws Exception {
+      if (name.startsWith(":")) {
+         system(name.substring(1));
+         return;
+      }
       int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
       View view = null;
       for (View window : windows()) if (id != 0 && window.findViewById(id) != null) view = window.findViewById(id);
+      ArrayList<View> described = new ArrayList<>();
+      for (View window : windows()) if (id == 0) window.findViewsWithText(described, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+      if (view == null && !described.isEmpty()) view = described.get(0);
       if (view == null || !view.isShown()) {
          System.out.println("== start.clicks: no view #" + name + " on this screen, the clicks stop here");
          clicks.clear();
@@ -286,6 +324,23 @@ public class Start {
       view.getLocationOnScreen(at);
       touch(MotionEvent.ACTION_DOWN, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
       touch(MotionEvent.ACTION_UP, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+   }
+
+   private void system(String action) throws Exception {
+      System.out.println("== " + action);
+      if (action.equals("back")) {
+         handle(BACK);
+      } else if (action.equals("notification") && !notifications.isEmpty()) {
+         notifications.get(notifications.size() - 1).contentIntent.send();
+      } else if (action.startsWith("push=")) {
+         String[] part = action.substring(5).split("\\|", -1);
+         ServiceInfo service = app.getPackageManager().queryIntentServices(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0).get(0).serviceInfo;
+         Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").setClassName(service.packageName, service.name)
+               .putExtra("gcm.notification.title", part[0]).putExtra("gcm.notification.body", part.length > 1 ? part[1] : "")
+               .putExtra("gcm.notification.click_action", "PORT_HOME_FOREGROUND");   // the backend's click action (notification_click_action_port_home)
+         if (part.length > 2) message.putExtra("gcm.notification.android_channel_id", part[2]);
+         app.startService(message);
+      }
    }
 
    // Screen coordinates go to the topmost window, as the window manager would send them.

@@ -31,7 +31,7 @@ public final class DeviceLoaderTask implements Runnable {
         String dir = owner.context.getCacheDir().getPath() + File.separator + "printers";
         BackendData.Device[] devices = owner.devices.getDevices();
         for (int position = 0; position < devices.length; position++) {
-            String model = String.valueOf(devices[position].getDeviceSpecificInfo().getDeviceID())
+            String model = String.valueOf(devices[position].getDeviceSpecificInfo().getModelName())
                     .replaceAll("(?iu)\\s+Series", "").replaceAll("\\s+", "").toUpperCase(Locale.ROOT);
             if (new File(dir, model + ".png").exists()) {
                 ItemChangedAction refresh = new ItemChangedAction(owner, position, model);

@@ -104,7 +104,7 @@ public final class LoginFragment extends BaseSettingsFragment {
        // Closing the login screen ends the app rather than navigating back.
        ActionBarHost host = this.listener;
         if(host != null) {
-            ((BaseActivity) listener).confirmQuit(true);
+            ((BaseActivity) listener).finish();
         }
     }
 

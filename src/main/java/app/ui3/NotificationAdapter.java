@@ -86,7 +86,7 @@ public final class NotificationAdapter extends BaseAdapter {
         DeviceEntry deviceNotification = (DeviceEntry) obj;
 
         // Set product image: the file name is the model name without " Series" and whitespace, upper-cased
-        String modelName = String.valueOf(deviceNotification.device.getDeviceSpecificInfo().getDeviceID());
+        String modelName = String.valueOf(deviceNotification.device.getDeviceSpecificInfo().getModelName());
         // Flags 66 = CASE_INSENSITIVE (2) + UNICODE_CASE (64). Example: "Ab 12 series" becomes "Ab
         // 12", then "Ab12", then "AB12.png".
         Pattern spacePatternSeries = Pattern.compile("\\s+Series", 66);

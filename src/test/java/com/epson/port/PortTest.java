@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.epson.port.activity.LicenseActivity;
+import app.printer.ServerConfig;
+
 import com.epson.port.activity.PortActivity;
 
 import java.net.HttpURLConnection;
@@ -49,9 +51,11 @@ public abstract class PortTest {
       server.stop();
    }
 
+   // Each test is a new start: fresh server data, and the environment read again.
    @Before
-   public void freshServerData() {
+   public void freshStart() {
       server.reset();
+      ServerConfig.environment = "";
    }
 
    protected SharedPreferences config() {

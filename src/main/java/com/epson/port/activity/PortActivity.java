@@ -150,7 +150,8 @@ public final class PortActivity extends BaseActivity {
 
 	/** The logout confirmation while it shows. */
 	public MessageDialog dialog;
-	public boolean homeStyle;
+	// The style the drawer button applies: home, whose app bar holds that button (DrawerMenuClickListener case 2 toggles it).
+	public boolean homeStyle = true;
 	public int selectedMenuId;
 
 	/** Whether the last intent was the login redirect. */
@@ -208,8 +209,8 @@ public final class PortActivity extends BaseActivity {
 		v = toggleLayout.d(8388611);
 		int resId;
 		// The indicator's description is taken from the same current state as the arrow.
-		if (v != null ? DrawerLayout.m(v) : false) { resId = toggle.openRes; }
-		else { resId = toggle.closeRes; }
+		if (v != null ? DrawerLayout.m(v) : false) { resId = toggle.closeRes; }
+		else { resId = toggle.openRes; }
 
 		final ToggleDelegate delegate = toggle.drawerDelegate;
 		// The warning is logged at most once for each toggle.

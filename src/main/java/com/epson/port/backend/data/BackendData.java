@@ -243,6 +243,7 @@ public final class BackendData
 
     public static final class DeviceSpecificInfo implements Serializable
     {   public final String getDeviceID(){ return DeviceID;}
+        public final String getModelName(){ return ProductName;}
         public final String getSerialNumber(){ return SerialNumber;}
 
         private String SerialNumber;
