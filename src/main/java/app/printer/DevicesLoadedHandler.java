@@ -2,7 +2,7 @@ package app.printer;
 
 import app.ui3.ResultBundleHandler;
 import app.ui3.ResultHandler;
-import app.sort.SortOrderComparator;
+import app.sort.BaseComparator;
 import com.epson.port.backend.data.BackendData;
 
 import java.util.Comparator;
@@ -32,7 +32,7 @@ public final class DevicesLoadedHandler extends Lambda implements j6.l_2 {
 
 	public final void invoke(BackendData.Devices devices) {
 		BackendData.Device[] deviceList = devices.getDevices();
-		Comparator comparator = new SortOrderComparator(3);
+		Comparator comparator = new BaseComparator(3);
 		// Sorts the returned array in place, so PrinterNotificationsCallback receives the devices
 		// already ordered.
 		ArraysKt.sortWith(deviceList, comparator);

@@ -5,8 +5,10 @@ import com.epson.port.backend.data.BackendData;
 import java.util.Comparator;
 
 /**
- * First sort key of the order list pages (OrderComparator adds the tie-breaks); kind picks it. 5:
- * finished orders, latest delivery date first. 6: orders in progress, High priority first.
+ * The app's sort orders, merged by R8; kind picks one. 3: devices by display name (nickname or
+ * serial number). 4: device groups by name. 5 and 6 are the first sort key of the order list pages
+ * (OrderComparator adds the tie-breaks): 5 finished orders, latest delivery date first; 6 orders
+ * in progress, High priority first.
  */
 public final class BaseComparator implements Comparator {
     public final int kind;
@@ -17,6 +19,12 @@ public final class BaseComparator implements Comparator {
 
     @Override // java.util.Comparator
     public int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 3:
+                return z4.b_2.f(((BackendData.Device) obj).getDisplayName(), ((BackendData.Device) obj2).getDisplayName());
+            case 4:
+                return z4.b_2.f(((BackendData.DeviceGroup) obj).getName(), ((BackendData.DeviceGroup) obj2).getName());
+        }
         BackendData.Order order = (BackendData.Order) obj;
         BackendData.Order order2 = (BackendData.Order) obj2;
         switch (this.kind) {

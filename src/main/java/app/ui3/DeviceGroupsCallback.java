@@ -10,7 +10,7 @@ import app.printer.UserTokenRequest;
 import app.printer.ErrorResponseCallback;
 import app.printer.NotificationViewModel;
 import app.printer.PushNotificationClient;
-import app.sort.SortOrderComparator;
+import app.sort.BaseComparator;
 import c6.b_2;
 import com.epson.port.backend.data.BackendData;
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class DeviceGroupsCallback extends Lambda implements j6.l_2 {
         BackendData.DeviceGroup[] devGroups = deviceGroups.getDeviceGroups();
         // Arrays of zero or one group skip the sort.
         if (devGroups.length > 1) {
-            b_2.T(devGroups, new SortOrderComparator(4));
+            b_2.T(devGroups, new BaseComparator(4));
         }
         Bundle deviceGroupsBundle = new Bundle();
         // The whole DeviceGroups object goes into the bundle, which ResultBundleHandler receives
