@@ -3,10 +3,8 @@ package app.printer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.appcompat.widget.w3_2;
 
@@ -15,46 +13,19 @@ import com.google.android.gms.internal.measurement.k3_2;
 
 import config.EventBuilder;
 
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StandInServer;
+import com.epson.port.PortTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class NotificationViewModelTest {
-   private static StandInServer server;
-
-   @BeforeClass
-   public static void startServer() {
-      server = StandInServer.start();
-   }
-
-   @AfterClass
-   public static void stopServer() {
-      server.stop();
-   }
-
+public class NotificationViewModelTest extends PortTest {
    // Built the way PortActivity.initViewModel builds it, from the stored area and environment.
    private static NotificationViewModel viewModel() {
       Context context = RuntimeEnvironment.getApplication();
       w3_2 egid = new w3_2(ServerConfig.getEgidClientId(), ServerConfig.getEgidClientPrivate(), ServerConfig.getEgidLoginHost(), ServerConfig.getEgidApiHost(), ServerConfig.getEgidRedirectUrl(), ServerConfig.getEgidScope(), ServerConfig.getEgidIdTokenIss());
       EventBuilder portal = new EventBuilder(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl());
       return new NotificationViewModel(context, egid, portal, new k3_2(ServerConfig.getSmartDeviceBackendUrl(), ServerConfig.getSmartDeviceS3Url()));
-   }
-
-   static void await(BooleanSupplier done) throws InterruptedException {
-      long end = System.currentTimeMillis() + 20000;
-      while (!done.getAsBoolean()) {
-         assertTrue("timed out", System.currentTimeMillis() < end);
-         Thread.sleep(20);
-         shadowOf(Looper.getMainLooper()).idle();
-      }
    }
 
    @Test
@@ -75,15 +46,11 @@ public class NotificationViewModelTest {
       synchronized (server) {
          server.data().getAsJsonObject("version").getAsJsonObject("ww").getAsJsonObject("android").addProperty("minVersion", "1.0.1");
       }
-      try {
-         NotificationViewModel viewModel = viewModel();
-         viewModel.refreshTokenLiveData.j("rt-seed-u1001");
-         viewModel.refreshToken();
-         await(() -> !"".equals(viewModel.messageLiveData.d()));
-         assertEquals("https://127.0.0.1:18443/docs/update", viewModel.messageLiveData.d());
-      } finally {
-         server.reset();
-      }
+      NotificationViewModel viewModel = viewModel();
+      viewModel.refreshTokenLiveData.j("rt-seed-u1001");
+      viewModel.refreshToken();
+      await(() -> !"".equals(viewModel.messageLiveData.d()));
+      assertEquals("https://127.0.0.1:18443/docs/update", viewModel.messageLiveData.d());
    }
 
    @Test
@@ -106,7 +73,7 @@ public class NotificationViewModelTest {
          await(() -> viewModel.connectionStateLiveData.d() != null);
          assertEquals(AuthError.NoNetworkConnection, viewModel.connectionStateLiveData.d());
       } finally {
-         server = StandInServer.start();
+         server = stubs.server.StandInServer.start();
       }
    }
 }
