@@ -7,7 +7,6 @@ import com.epson.port.PortApplication;
 import com.epson.port.R;
 
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
