@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -41,7 +42,7 @@ import stubs.server.StandInServer;
 public class Start {
    private static final int STEP_MS = 30, BUSY_MS = 15000;   // a screen still changing after BUSY_MS counts as settled
    private static final long QUIET_MS = Long.getLong("start.quiet", 1000);
-   private static final Object END = new Object(), BACK = new Object();
+   private static final Object END = new Object(), BACK = new Object(), ALLOW = new Object(), DENY = new Object();
 
    private final Application app = RuntimeEnvironment.getApplication();
    private final List<ActivityController<?>> stack = new ArrayList<>();   // this app's task, top last
@@ -50,6 +51,8 @@ public class Start {
    private final Deque<String> clicks = new ArrayDeque<>();
    private final List<Notification> notifications = new ArrayList<>();   // posted, in the order seen
    private final Map<WebView, String> pages = new WeakHashMap<>();        // the page each web view was last asked to load
+   private Intent main;
+   private ActivityController<?> asking;   // the activity whose permission request the system dialog shows, until answered
    private boolean resumed;
    private int screens;
    private long downTime;
@@ -66,7 +69,7 @@ public class Start {
          for (File old : Objects.requireNonNullElse(new File("target/screens").listFiles(), new File[0])) old.delete();
          boolean window = System.getenv("DISPLAY") != null && !"false".equals(System.getProperty("start.window"));
          if (window) openWindow();
-         Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+         main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
          if (main == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
          launch(main);
          loop(window);
@@ -86,7 +89,12 @@ public class Start {
          if (!window) Thread.sleep(STEP_MS);
          if (input == END) return;
          if (input != null) handle(input);
-         boolean timer = timerPending(), moved = step();
+         boolean timer = working("Timer-\\d+"), moved = step() | working("Volley-NetworkDispatcher");
+         if (stack.isEmpty() && ":relaunch".equals(clicks.peek())) {
+            System.out.println("== the app has closed; " + clicks.poll() + " starts it again from the launcher");
+            launch(main);
+            continue;
+         }
          if (stack.isEmpty()) {
             System.out.println("== the app has closed");
             return;
@@ -180,6 +188,12 @@ public class Start {
       if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
          Intent target = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
          System.out.println("-> share sheet: " + target.getAction() + " " + target.getType() + " " + target.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+         return;
+      }
+      if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && resumed) {
+         asking = top();
+         System.out.println("-> permission dialog: " + top().get().getClass().getSimpleName() + " asks for "
+               + String.join(", ", shadowOf(top().get()).getLastRequestedPermission().requestedPermissions) + "; :allow or :deny answers it");
          return;
       }
       if (!Intent.ACTION_VIEW.equals(intent.getAction()) || url == null) {
@@ -300,7 +314,8 @@ public class Start {
 
    // Taps a view by its id name (android:name for the framework's) or, lacking one, its content description, as a
    // finger would, scrolled into sight first. The system's parts: ":back" presses Back, ":push=title|body[|channel]"
-   // hands a push message to the app's messaging service as FCM would, ":notification" opens the last notification.
+   // hands a push message to the app's messaging service as FCM would, ":notification" opens the last notification,
+   // ":type=TEXT" types TEXT and Enter into the focused view, ":allow" and ":deny" answer the permission dialog.
    private void tap(String name) throws Exception {
       if (name.startsWith(":")) {
          system(name.substring(1));
@@ -330,6 +345,10 @@ public class Start {
       System.out.println("== " + action);
       if (action.equals("back")) {
          handle(BACK);
+      } else if (action.startsWith("type=")) {
+         for (char key : (action.substring(5) + "\n").toCharArray()) handle(key);
+      } else if (action.equals("allow") || action.equals("deny")) {
+         answer(action.equals("allow"));
       } else if (action.equals("notification") && !notifications.isEmpty()) {
          notifications.get(notifications.size() - 1).contentIntent.send();
       } else if (action.startsWith("push=")) {
@@ -341,6 +360,23 @@ public class Start {
          if (part.length > 2) message.putExtra("gcm.notification.android_channel_id", part[2]);
          app.startService(message);
       }
+   }
+
+   // The system dialog's answer: Allow grants the permissions; either way the result goes to the activity as Android
+   // hands it on (dispatchActivityResult under the permission request's key).
+   private void answer(boolean allow) {
+      if (asking == null || !stack.contains(asking)) {
+         System.out.println("== no permission dialog is up");
+         return;
+      }
+      ShadowActivity.PermissionsRequest request = shadowOf(asking.get()).getLastRequestedPermission();
+      int[] results = new int[request.requestedPermissions.length];
+      Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+      if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+      Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+      shadowOf(asking.get()).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data);
+      asking = null;
    }
 
    // Screen coordinates go to the topmost window, as the window manager would send them.
@@ -355,10 +391,12 @@ public class Start {
       event.recycle();
    }
 
-   // Input from the window: a pointer {action, x, y}, BACK, or a typed character.
+   // Input from the window: a pointer {action, x, y}, BACK, ALLOW or DENY, or a typed character.
    private void handle(Object input) {
       List<View> windows = windows();
-      if (input instanceof float[]) {
+      if (input == ALLOW || input == DENY) {
+         answer(input == ALLOW);
+      } else if (input instanceof float[]) {
          touch((int) ((float[]) input)[0], ((float[]) input)[1], ((float[]) input)[2]);
       } else if (input == BACK && windows.size() == 1) {
          top().get().onBackPressed();
@@ -370,10 +408,11 @@ public class Start {
       }
    }
 
-   // A java.util.Timer with a task (the splash's) to run or running means the screen is about to change.
-   private static boolean timerPending() {
+   // A thread of that name at work means the screen is about to change: a java.util.Timer with a task (the splash's)
+   // to run, or a Volley network thread with a request to the server not yet answered.
+   private static boolean working(String name) {
       return Thread.getAllStackTraces().keySet().stream()
-            .anyMatch(thread -> thread.getName().matches("Timer-\\d+") && thread.getState() != Thread.State.WAITING);
+            .anyMatch(thread -> thread.getName().matches(name) && thread.getState() != Thread.State.WAITING);
    }
 
    // The window runs on Swing's thread and only queues input; the test (main) thread hands it to the app.
@@ -381,7 +420,7 @@ public class Start {
       System.setProperty("java.awt.headless", "false");
       scale = Math.min(1, (Toolkit.getDefaultToolkit().getScreenSize().height - 80) / (double) app.getResources().getDisplayMetrics().heightPixels);
       SwingUtilities.invokeAndWait(() -> {
-         frame = new JFrame("Port in Robolectric - right click or Alt+Left: Back, Esc: quit");
+         frame = new JFrame("Port in Robolectric - right click or Alt+Left: Back, Alt+Y/Alt+N: allow/deny a permission, Esc: quit");
          label = new JLabel();
          label.setFocusable(true);
          MouseAdapter mouse = new MouseAdapter() {
@@ -395,9 +434,12 @@ public class Start {
             @Override public void keyPressed(java.awt.event.KeyEvent e) {
                if (e.getKeyCode() == java.awt.event.KeyEvent.VK_ESCAPE) inputs.add(END);
                if (e.getKeyCode() == java.awt.event.KeyEvent.VK_LEFT && e.isAltDown()) inputs.add(BACK);
+               if ((e.getKeyCode() == java.awt.event.KeyEvent.VK_Y || e.getKeyCode() == java.awt.event.KeyEvent.VK_N) && e.isAltDown()) {
+                  inputs.add(e.getKeyCode() == java.awt.event.KeyEvent.VK_Y ? ALLOW : DENY);
+               }
             }
             @Override public void keyTyped(java.awt.event.KeyEvent e) {
-               if (e.getKeyChar() != 27 && e.getKeyChar() != java.awt.event.KeyEvent.CHAR_UNDEFINED) inputs.add(e.getKeyChar());
+               if (e.getKeyChar() != 27 && !e.isAltDown() && e.getKeyChar() != java.awt.event.KeyEvent.CHAR_UNDEFINED) inputs.add(e.getKeyChar());
             }
          });
          frame.addWindowListener(new WindowAdapter() {
