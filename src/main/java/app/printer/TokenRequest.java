@@ -78,8 +78,8 @@ public final class TokenRequest extends q1.i_2 {
         switch(this.variant) {
             case 0: {
                 // Under OAuth 2.0, redirect_uri must equal the value used when the code was
-                // issued. code_verifier is taken from owner.userId.
-                return c6.k_2.A(new b6.b_2[]{new b6.b_2("grant_type", "authorization_code"), new b6.b_2("code", this.token), new b6.b_2("code_verifier", this.owner.userId), new b6.b_2("redirect_uri", ((String)this.owner.setting.f))});
+                // issued. code_verifier is taken from owner.codeVerifier.
+                return c6.k_2.A(new b6.b_2[]{new b6.b_2("grant_type", "authorization_code"), new b6.b_2("code", this.token), new b6.b_2("code_verifier", this.owner.codeVerifier), new b6.b_2("redirect_uri", ((String)this.owner.setting.f))});
             }
             case 1: {
                 return c6.k_2.A(new b6.b_2[]{new b6.b_2("grant_type", "refresh_token"), new b6.b_2("refresh_token", this.token)});

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.w3_2;
 import functions.UnaryFunction;
 
 public final class UserAuthenticator {
-    public String accessToken;
+    public String state;
     public final Context context;
-    public String userId;
+    public String codeVerifier;
     public final w3_2 setting;
 
     public UserAuthenticator(Context context, w3_2 setting) {
@@ -18,8 +18,8 @@ public final class UserAuthenticator {
         String simpleName = UserAuthenticator.class.getSimpleName();
         "Log_".concat(simpleName);
         // Both fields start as empty strings, never null.
-        this.accessToken = "";
-        this.userId = "";
+        this.state = "";
+        this.codeVerifier = "";
     }
 
     public final void authenticate(String accessToken, String userId, j6.l_2 onSucceed, j6.l_2 onFailed) {

@@ -496,7 +496,7 @@ public final class PortActivity extends BaseActivity {
 			// | NO_PADDING), so it is always 43 characters of A–Z, a–z, 0–9, '-' and '_'. The same
 			// value is stored on the authenticator and hashed below for the challenge.
 			final String codeVerifier = Base64.encodeToString(verifierBytes, 11);
-			authenticator.userId = codeVerifier;
+			authenticator.codeVerifier = codeVerifier;
 
 			// state: 32 random characters of A-Z, a-z and 0-9
 			final ArrayList<Character> chars = new ArrayList<>();
@@ -516,10 +516,10 @@ public final class PortActivity extends BaseActivity {
 			// A redirect is accepted in onNewIntent only if its "state" query parameter equals
 			// this value. Each retry makes a new one, so a redirect from an earlier attempt is
 			// rejected.
-			authenticator.accessToken = state;
+			authenticator.state = state;
 
 			// Login URL
-			final String verifier = authenticator.userId;
+			final String verifier = authenticator.codeVerifier;
 			final w3_2 config = authenticator.setting;
 			final String loginHost = (String) config.d;
 			final String clientId = (String) config.b;
@@ -806,7 +806,7 @@ public final class PortActivity extends BaseActivity {
 						if (!isRedirect) {
 							Objects.toString(config);
 							error = invalidResponse;
-						} else if (!Objects.equals(uri.getQueryParameter("state"), authenticator.accessToken)) {
+						} else if (!Objects.equals(uri.getQueryParameter("state"), authenticator.state)) {
 							uri.getQueryParameter("state");
 							error = invalidResponse;
 						} else {
