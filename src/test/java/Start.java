@@ -434,9 +434,8 @@ public class Start {
             @Override public void keyPressed(java.awt.event.KeyEvent e) {
                if (e.getKeyCode() == java.awt.event.KeyEvent.VK_ESCAPE) inputs.add(END);
                if (e.getKeyCode() == java.awt.event.KeyEvent.VK_LEFT && e.isAltDown()) inputs.add(BACK);
-               if ((e.getKeyCode() == java.awt.event.KeyEvent.VK_Y || e.getKeyCode() == java.awt.event.KeyEvent.VK_N) && e.isAltDown()) {
-                  inputs.add(e.getKeyCode() == java.awt.event.KeyEvent.VK_Y ? ALLOW : DENY);
-               }
+               if (e.getKeyCode() == java.awt.event.KeyEvent.VK_Y && e.isAltDown()) inputs.add(ALLOW);
+               if (e.getKeyCode() == java.awt.event.KeyEvent.VK_N && e.isAltDown()) inputs.add(DENY);
             }
             @Override public void keyTyped(java.awt.event.KeyEvent e) {
                if (e.getKeyChar() != 27 && !e.isAltDown() && e.getKeyChar() != java.awt.event.KeyEvent.CHAR_UNDEFINED) inputs.add(e.getKeyChar());
