@@ -108,7 +108,7 @@ public final class PortWebViewClient extends WebViewClient {
                     actionBarHost.onLoadingChanged(true) ;
                 }
 
-                fragment.setNetworkDisconnectedVisible(false) ;
+                fragment.setNetworkDisconnectedVisible(true) ;
             }
         }
     }

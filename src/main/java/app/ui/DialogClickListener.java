@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.util.ColorResources;
 
+import com.epson.port.PortApplication;
 import com.epson.port.activity.PortActivity;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -23,6 +24,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
                 portActivity.dialog = null;
+                PortApplication.isLoggedIn = false;
                 portActivity.getNotificationViewModel().startAuth();
                 break;
             }

@@ -118,7 +118,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
                     ColorResources.checkNotNull(analyticsTracker);
                     analyticsTracker.logCustomDimension("port_menu", "loguot");
-                    PortApplication.isLoggedIn = false;
                     DialogClickListener confirmListener = new DialogClickListener(portActivity, 0);
                     DialogClickListener cancelListener = new DialogClickListener(portActivity, 1);
                     k0_2 dialogBuilder = new k0_2(portActivity);

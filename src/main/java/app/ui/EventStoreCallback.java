@@ -137,8 +137,8 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
         task.isSuccessful();
         if (task.isSuccessful()) {
             String token = ((String) task.getResult()).toString();
-            // Store the new token only when a different one was known before
-            boolean changed = ((CharSequence) deviceToken.element).length() > 0 && !StringUtils.equalsText((String) deviceToken.element, token, false);
+            // Store the new token when none was known before or a different one was
+            boolean changed = ((CharSequence) deviceToken.element).length() == 0 || !StringUtils.equalsText((String) deviceToken.element, token, false);
             Objects.toString(deviceToken.element);
             if (changed) {
                 "Log_".concat(AppCompatUtils.class.getSimpleName());

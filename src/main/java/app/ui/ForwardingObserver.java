@@ -55,19 +55,19 @@ public final class ForwardingObserver implements Observer, FunctionWrapper {
         boolean same;
         switch (this.type) {
             case 0:
-                if ((obj instanceof Observer) && (obj instanceof FunctionWrapper)) {
+                if (obj instanceof ForwardingObserver) {
                     same = ColorResources.areEqual(this.target, ((ForwardingObserver) obj).target);
                     return same;
                 }
                 return false;
             case 1:
-                if ((obj instanceof Observer) && (obj instanceof FunctionWrapper)) {
+                if (obj instanceof ForwardingObserver) {
                     same = ColorResources.areEqual(this.target, ((ForwardingObserver) obj).target);
                     return same;
                 }
                 return false;
             default:
-                if ((obj instanceof Observer) && (obj instanceof FunctionWrapper)) {
+                if (obj instanceof ForwardingObserver) {
                     same = ColorResources.areEqual(this.target, ((ForwardingObserver) obj).target);
                     return same;
                 }

@@ -76,7 +76,7 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 		DisplayMetrics displayMetrics = res.getDisplayMetrics();
 		ResourceType.checkNotNull(displayMetrics);
 		// At density 3.0, iconWidth is 120 px and boxWidth is (78 × 3 + 0.5) = 234 px.
-		int iconWidth = (int) displayMetrics.density * 40;
+		int iconWidth = (int) (displayMetrics.density * 40);
 		int boxWidth = (int)(78 * displayMetrics.density + 0.5f);
 		int lastActiveIndex;
 		int statusIndex = 0;

@@ -334,10 +334,9 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
 
             // Get the pixel size for DP size conversion
             DisplayMetrics DisMetrics = parent.getContext().getResources().getDisplayMetrics();
-            // The cast applies to density before the multiply. At width 1080 and density 2.625:
-            // 626 - 2*8 - 2 = 608 px, and barHeight = 2*20 = 40 px.
-            int barWidth = (int) (deviceWidth * 0.58) - (int)DisMetrics.density*8 - 2;
-            int barHeight = (int) DisMetrics.density*20;
+            // At width 1080 and density 2: 626 - 2*8 - 2 = 608 px, and barHeight = 2*20 = 40 px.
+            int barWidth = (int) (deviceWidth * 0.58) - (int) (DisMetrics.density*8) - 2;
+            int barHeight = (int) (DisMetrics.density*20);
 
             RelativeLayout.LayoutParams frameLayoutParams = new RelativeLayout.LayoutParams(barWidth, barHeight);
             frameLayoutParams.leftMargin = 0;
@@ -345,7 +344,7 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
             frameLayout.setLayoutParams(frameLayoutParams);
 
             // Sizes derived from the number of statuses
-            int circleDiameter = (int) DisMetrics.density*11;
+            int circleDiameter = (int) (DisMetrics.density*11);
             int setColor = Color.rgb(205, 205, 205);
             // Integer division: 608 / 5 statuses = 121 px per slot, and 3 px stay unused. An empty
             // name list would divide by zero.
@@ -361,10 +360,10 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
 
             // Each separator is 1 density-unit wide. With density 2: 12 px top margin + 24 px line
             // + 4 px bottom margin fill the 40 px bar height.
-            RelativeLayout.LayoutParams imageViewLayoutParams = new RelativeLayout.LayoutParams((int)DisMetrics.density, barHeight - (int)DisMetrics.density*8);
+            RelativeLayout.LayoutParams imageViewLayoutParams = new RelativeLayout.LayoutParams((int)DisMetrics.density, barHeight - (int) (DisMetrics.density*8));
             imageViewLayoutParams.leftMargin = 0;
-            imageViewLayoutParams.topMargin = (int) DisMetrics.density*6;
-            imageViewLayoutParams.bottomMargin = (int) DisMetrics.density*2;
+            imageViewLayoutParams.topMargin = (int) (DisMetrics.density*6);
+            imageViewLayoutParams.bottomMargin = (int) (DisMetrics.density*2);
             imageView.setLayoutParams(imageViewLayoutParams);
 
             // Add the first separator line
@@ -377,10 +376,10 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
                 imageView.setPadding(0, 0, 0, 0);
                 imageView.setBackgroundColor(setColor);
 
-                imageViewLayoutParams = new RelativeLayout.LayoutParams((int)DisMetrics.density,  barHeight - (int)DisMetrics.density*8);
+                imageViewLayoutParams = new RelativeLayout.LayoutParams((int)DisMetrics.density,  barHeight - (int) (DisMetrics.density*8));
                 imageViewLayoutParams.leftMargin = viewWidth - (int)DisMetrics.density;
-                imageViewLayoutParams.topMargin = (int) DisMetrics.density*6;
-                imageViewLayoutParams.bottomMargin = (int) DisMetrics.density*2;
+                imageViewLayoutParams.topMargin = (int) (DisMetrics.density*6);
+                imageViewLayoutParams.bottomMargin = (int) (DisMetrics.density*2);
                 imageView.setLayoutParams(imageViewLayoutParams);
 
                 firstGreenLine.addView(imageView);
@@ -452,6 +451,7 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                     linearLayout.addView(imageView);
+                    cont_flg = false;
 
                 } else {
                     // Enter a white space before the circle when a margin is needed

@@ -139,6 +139,7 @@ class PrinterNotificationFragment : BaseSettingsFragment() {
                 val handler = Handler(Looper.getMainLooper())
                 val backgroundExecutor = Executors.newSingleThreadExecutor()     // Create an executor to load printer image.
                 backgroundExecutor.submit(DeviceLoaderTask(r_, 5, handler))
+                backgroundExecutor.shutdown()
             }
             selectGroup(DEFAULT_INDEX)
         }

@@ -231,7 +231,7 @@ abstract class TabbedPortFragment(
         // The WebView is destroyed here. Once binding is null, any later binding!! call from this
         // fragment throws.
         binding!!.webView.apply {
-            binding!!.webView.removeView(this)
+            (parent as ViewGroup?)?.removeView(this)
             destroy()
         }
         binding = null
@@ -365,9 +365,9 @@ abstract class TabbedPortFragment(
         var endpoint = URLEncoder.encode(baseUrl, "UTF-8")
         // URLEncoder escapes these characters. Here they are turned back into their literal forms,
         // so that ":" and "/" in the endpoint stay readable. The same applies to JSON punctuation
-        // such as ":" and "," in user.
-        for (i in 0 until "~!@#\$&*()=:/,;?+'".length) {
-            val char = "~!@#\$&*()=:/,;?+'"[i]
+        // such as ":" and "," in user. "#", "&" and "=" stay escaped, as they delimit the pairs.
+        for (i in 0 until "~!@\$*():/,;?+'".length) {
+            val char = "~!@\$*():/,;?+'"[i]
             user = user.replace(URLEncoder.encode(char.toString(), "UTF-8"), "" + char)
             endpoint = endpoint.replace(URLEncoder.encode(char.toString(), "UTF-8"), "" + char)
         }

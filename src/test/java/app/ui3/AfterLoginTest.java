@@ -81,6 +81,10 @@ public class AfterLoginTest extends PortTest {
       PortActivity port = loggedIn();
       await(() -> Boolean.TRUE.equals(port.loadingLive.d()));
       assertEquals("arn:test:sns:endpoint/device-1", AppCompatUtils.getEncryptedString(port, "KEY_SNS_ENDPOINT"));
+      // The first login sends the new device token and keeps it.
+      String token = AppCompatUtils.getEncryptedString(port, "KEY_FCM_DEVICE_TOKEN");
+      assertFalse(token.isEmpty());
+      assertEquals(token, server.data().getAsJsonObject("lastLoginRequest").get("DeviceToken").getAsString());
       assertTrue(view(port, R.id.menuitem_notification_settings).isClickable());
    }
 

@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 public class OrdersTest extends PortTest {
    private ActivityController<PortActivity> port;
@@ -131,9 +132,15 @@ public class OrdersTest extends PortTest {
       assertFalse(order("o-102").isExpanded());
       rows.performItemClick(rows.getChildAt(0), 0, 0);
       assertTrue(rows.isGroupExpanded(0));
+
+      // poster-a.pdf has items waiting, printing, none printed and some completed: the run after the gap is named.
+      View posterA = page(0).adapter.getChildView(1, 0, false, null, rows);
+      assertEquals("poster-a.pdf", text(posterA, R.id.order_list_filename));
+      assertEquals(app.getString(R.string.completed), text(posterA, R.id.order_list_JobStatusname));
    }
 
    @Test
+   @Config(qualifiers = "hdpi")
    public void anOrderOpensItsDetailAndBackReturns() throws Exception {
       openOrders();
       ExpandableListView rows = (ExpandableListView) page(0).binding.l;
@@ -156,6 +163,8 @@ public class OrdersTest extends PortTest {
       assertEquals(6, boxes.getChildCount());
       assertEquals(app.getString(R.string.print_colormatching), ((TextView) ((LinearLayout) boxes.getChildAt(4)).getChildAt(0)).getText());
       assertEquals("Cutting", ((TextView) ((LinearLayout) boxes.getChildAt(5)).getChildAt(0)).getText());
+      // An empty box's icon row is 40 dp, 60 px at density 1.5.
+      assertEquals(60, ((LinearLayout) boxes.getChildAt(0)).getChildAt(1).getLayoutParams().height);
 
       port.get().onBackPressed();
       shadowOf(Looper.getMainLooper()).idle();

@@ -12,12 +12,17 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.epson.port.MainScreenTest;
 import com.epson.port.R;
 import com.epson.port.activity.PortActivity;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -66,6 +71,27 @@ public class TabbedPortFragmentTest extends MainScreenTest {
       await(() -> port.getCurrentFragment() instanceof PrinterDetailFragment);
       quitAsked(port, DialogInterface.BUTTON_POSITIVE);
       await(port::isFinishing);
+   }
+
+   @Test
+   public void aHostThatCannotBeFoundShowsTheOfflineNotice() throws Exception {
+      PortActivity port = home().get();
+      assertEquals(View.INVISIBLE, view(port, R.id.port_network_disconnected).getVisibility());
+      WebView web = ((TabbedPortFragment) port.getCurrentFragment()).binding.webView;
+      WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {WebResourceRequest.class},
+            (proxy, method, args) -> method.getReturnType() == boolean.class ? (Object) true : Uri.parse(web.getUrl()));   // a main-frame load
+      web.getWebViewClient().onReceivedError(web, request, new WebResourceError() {
+         @Override
+         public int getErrorCode() {
+            return WebViewClient.ERROR_HOST_LOOKUP;
+         }
+
+         @Override
+         public CharSequence getDescription() {
+            return "net::ERR_NAME_NOT_RESOLVED";
+         }
+      });
+      assertEquals(View.VISIBLE, view(port, R.id.port_network_disconnected).getVisibility());
    }
 
    @Test
