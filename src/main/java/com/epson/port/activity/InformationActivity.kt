@@ -30,7 +30,7 @@ class InformationActivity : BaseActivity() {
             if (intent != null) {
                 val bundle = intent.extras
                 if (bundle != null) {
-                    mInfoType = readInfoType(bundle)
+                    mInfoType = readInfoType(bundle) ?: mInfoType
                 }
             }
             // Any other type, including null, requests no fragment here.
@@ -161,7 +161,7 @@ class InformationActivity : BaseActivity() {
 
             } else {
                 // Before API 33 the typed overload is unavailable, so the untyped getter is cast.
-                bundle.getSerializable("KEY_INFO_TYPE") as InfoType
+                bundle.getSerializable("KEY_INFO_TYPE") as InfoType?
             }
         }
     }

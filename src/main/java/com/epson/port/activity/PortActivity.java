@@ -566,7 +566,7 @@ public final class PortActivity extends BaseActivity {
 			if (view != null) {
 				view.setVisibility(View.INVISIBLE);
 			} //end if
-			applyHomeOrLoginStyle(false);
+			applyHomeOrLoginStyle(true);
 		} //end if
 	}
 

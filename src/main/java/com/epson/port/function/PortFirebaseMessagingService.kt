@@ -65,8 +65,8 @@ class PortFirebaseMessagingService : FirebaseMessagingService() {
         intent.putExtra("KEY_NOTIFICATION_PARAM_TITLE", notifyTitle)
         intent.putExtra("KEY_NOTIFICATION_PARAM_BODY", notifyBody)
         intent.putExtra("KEY_NOTIFICATION_PARAM_CHANNEL_ID", channelId)
-        // The fixed request code, component and action make every notification share one
-        // PendingIntent; FLAG_UPDATE_CURRENT replaces its extras with this message's.
+        // The notification id is the PendingIntent's request code, so each notification keeps its
+        // own extras.
         intent.putExtra("KEY_NOTIFICATION_PARAM_REQUEST_CODE", 1000)
         intent.putExtra("KEY_NOTIFICATION_PARAM_CLICK_ACTION", notifyClickAction)
         intent.flags =
@@ -75,10 +75,10 @@ class PortFirebaseMessagingService : FirebaseMessagingService() {
                     Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
         // From API 31 a mutability flag is required when creating a PendingIntent.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getActivity(this, 1000,
+            PendingIntent.getActivity(this, notifyId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            PendingIntent.getActivity(this, 1000,
+            PendingIntent.getActivity(this, notifyId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         builder.setSmallIcon(R.drawable.ic_notification)

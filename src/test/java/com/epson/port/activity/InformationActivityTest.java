@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -60,6 +61,13 @@ public class InformationActivityTest extends PortTest {
       information.onBackPressed();
       await(() -> information.getCurrentFragment() instanceof InformationMenuFragment);
       assertFalse(information.isFinishing());
+   }
+
+   @Test
+   public void extrasWithoutATypeOpenTheMenu() {
+      Intent intent = new Intent(app, InformationActivity.class).putExtra("KEY_ACTION_BAR_BACK_BUTTON", true);
+      InformationActivity information = Robolectric.buildActivity(InformationActivity.class, intent).setup().get();
+      await(() -> information.getCurrentFragment() instanceof InformationMenuFragment);
    }
 
    @Test

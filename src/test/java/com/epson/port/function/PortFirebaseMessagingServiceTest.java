@@ -31,9 +31,11 @@ public class PortFirebaseMessagingServiceTest extends MainScreenTest {
       Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("gcm.notification.title", title).putExtra("gcm.notification.body", body)
             .putExtra("gcm.notification.click_action", "PORT_HOME_FOREGROUND");
       if (channel != null) message.putExtra("gcm.notification.android_channel_id", channel);
+      List<Notification> before = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
       Robolectric.buildService(PortFirebaseMessagingService.class, message).create().startCommand(0, 1).destroy();
       List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
-      assertEquals(1, posted.size());
+      assertEquals(before.size() + 1, posted.size());
+      posted.removeAll(before);
       return posted.get(0);
    }
 
@@ -55,6 +57,13 @@ public class PortFirebaseMessagingServiceTest extends MainScreenTest {
       port.newIntent(shadowOf(app).getNextStartedActivity()).resume();   // the running PortActivity (singleTask)
       await(() -> port.get().getCurrentFragment() instanceof HomeNavItem);
       assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(log -> log.msg.contains("port_tap_notification=port_printer_error")));
+   }
+
+   @Test
+   public void anOlderNotificationStillOpensItsOwnMessage() {
+      Notification older = receive("Done", "Order N-101 printed", null);
+      receive("Printer error", "Press A is out of paper", "port_printer_error");
+      assertEquals("Done", shadowOf(older.contentIntent).getSavedIntent().getStringExtra("KEY_NOTIFICATION_PARAM_TITLE"));
    }
 
    @Test

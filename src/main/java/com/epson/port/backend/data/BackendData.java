@@ -784,7 +784,7 @@ public final class BackendData
             } else if (!(other instanceof PrinterNotifications)) {
                 return false;
             } else {
-                return Objects.equals(this.MobilePushNotifications, ((PrinterNotifications) other).MobilePushNotifications);
+                return Arrays.equals(this.MobilePushNotifications, ((PrinterNotifications) other).MobilePushNotifications);
             }
         }
 
