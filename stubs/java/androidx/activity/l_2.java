@@ -89,6 +89,8 @@ public class l_2 extends Activity implements s_2, z0_2 {
    @Override
    protected void onDestroy() {
       lifecycle.setCurrentState(n_2.DESTROYED);
+      // A destroy that is no configuration change ends the view models.
+      if (!isChangingConfigurations()) viewModelStore.clear();
       super.onDestroy();
    }
 }

@@ -2,4 +2,7 @@
 package androidx.lifecycle;
 
 public abstract class s0_2 {
+   // Called once when the owner's store is cleared for good.
+   protected void onCleared() {
+   }
 }

@@ -13,4 +13,9 @@ public class y0_2 {
    public void put(String key, s0_2 viewModel) {
       map.put(key, viewModel);
    }
+
+   public void clear() {
+      for (s0_2 viewModel : map.values()) viewModel.onCleared();
+      map.clear();
+   }
 }

@@ -82,6 +82,13 @@ public final class NotificationViewModel extends ViewModel {
         this.messageLiveData = new androidx.lifecycle.z_2("");
     }
 
+    // A cleared view model leaves no token refresh or confirmation poll queued.
+    @Override
+    protected void onCleared() {
+        this.mainHandler.removeCallbacks(this.refreshRunnable);
+        this.mainHandler.removeCallbacks(this.autoRefresher);
+    }
+
     /**
      * Called with a new token and user. Each value is written only when it differs, so observers
      * are not notified for unchanged data.
@@ -428,7 +435,7 @@ public final class NotificationViewModel extends ViewModel {
                 String str3 = order.getId();
                 boolean equals = q6.h_2.w(str3, str2, true);
                 if (equals) {
-                    arrayList4.add(order.getId());
+                    arrayList4.add(str2);
                     break;
                 }
             }

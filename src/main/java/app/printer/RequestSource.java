@@ -2,6 +2,8 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import java.util.Objects;
+
 /**
  * Value object describing one backend call. Equality and hash cover all six fields.
  */
@@ -49,9 +51,8 @@ public final class RequestSource {
 
     @Override
     public final int hashCode() {
-        // Uses the 31-multiplier combination in field order. It calls user.hashCode() and
-        // requestBody.hashCode() directly, so both must be non-null before hashing.
-        return Integer.hashCode(this.apiVersion) + (this.url.hashCode() + (((this.requestBody.hashCode() + (this.user.hashCode() + this.accessToken.hashCode() * 0x1F) * 0x1F) * 0x1F + this.method) * 0x1F)) * 0x1F;
+        // Uses the 31-multiplier combination in field order. A null user or requestBody hashes as 0.
+        return Integer.hashCode(this.apiVersion) + (this.url.hashCode() + (((Objects.hashCode(this.requestBody) + (Objects.hashCode(this.user) + this.accessToken.hashCode() * 0x1F) * 0x1F) * 0x1F + this.method) * 0x1F)) * 0x1F;
     }
 
     @Override

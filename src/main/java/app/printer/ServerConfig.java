@@ -26,7 +26,7 @@ public abstract class ServerConfig {
    public static final Map s3UrlResIds;
    public static final Map geoUrlResIds;
 
-   // Unknown areas fall back to the world-wide configs, unknown environments to its "prod" entry.
+   // Unknown areas fall back to the world-wide configs, unknown environments to the area's "prod" entry.
    public static final ServerData getConfig() {
       Map configsByArea = ServerConfig.areaConfigs;
       Region area = getTargetArea();
@@ -36,10 +36,9 @@ public abstract class ServerConfig {
       String env = getEnvironment();
       // Kotlin's getValue: a map built with withDefault supplies its own default, and any other
       // map must contain "prod" (a null value stored under it is accepted).
-      Object prodConfig = MapsKt.getValue(defaultConfigs, "prod");
+      Object prodConfig = MapsKt.getValue(configs, "prod");
 
-      // The fallback is always the world-wide prod entry, even for ZH_RCN or EAI. An environment
-      // missing from that area's map yields world-wide prod data, not the area's own prod data.
+      // An environment missing from the area's map yields that area's own prod data.
       return (ServerData) configs.getOrDefault(env, prodConfig);
    }
 
@@ -286,8 +285,8 @@ public abstract class ServerConfig {
       tes1Data = new ServerData(R.string.EAI_s_tes1_EGID_client_id, R.string.EAI_s_tes1_EGID_client_private, R.string.EAI_s_tes1_EGID_login_host, R.string.EAI_s_tes1_EGID_api_host, R.string.EAI_s_tes1_EGID_redirect_url, R.string.EAI_s_prod_EGID_scope, R.string.EAI_s_tes1_EGID_id_token_iss, R.string.EAI_s_tes1_Port_backend_url, R.string.EAI_s_tes1_Port_login_page_url, R.string.EAI_s_tes1_Production_monitor_url, R.string.EAI_s_tes1_Port_backend_mobile_url, R.string.EAI_s_tes1_Smart_device_backend_url);
       prodData = new ServerData(R.string.EAI_s_prod_EGID_client_id, R.string.EAI_s_prod_EGID_client_private, R.string.EAI_s_prod_EGID_login_host, R.string.EAI_s_prod_EGID_api_host, R.string.EAI_s_prod_EGID_redirect_url, R.string.EAI_s_prod_EGID_scope, R.string.EAI_s_prod_EGID_id_token_iss, R.string.EAI_s_prod_Port_backend_url, R.string.EAI_s_prod_Port_login_page_url, R.string.EAI_s_prod_Production_monitor_url, R.string.EAI_s_prod_Port_backend_mobile_url, R.string.EAI_s_prod_Smart_device_backend_url);
       Map eaiConfigs = MapsKt.mapOf(new Pair[]{new Pair("dev1", dev1Data), new Pair("stg1", stg1Data), new Pair("stg2", stg2Data), new Pair("tes1", tes1Data), new Pair("prod", prodData)}) ;
-      // Each region map must carry all five environment keys. A missing key falls back to
-      // world-wide prod in getConfig without any error.
+      // Each region map must carry all five environment keys. A missing key falls back to the
+      // region's prod entry in getConfig without any error.
       areaConfigs = MapsKt.mapOf(new Pair[]{new Pair(Region.WORLD_WIDE, worldWideConfigs), new Pair(Region.ZH_RCN, zhRcnConfigs), new Pair(Region.EAI, eaiConfigs)}) ;
       // The S3 and geo URLs have one set per environment, shared by all regions.
       s3UrlResIds = MapsKt.mapOf(new Pair[]{new Pair("dev1", R.string.dev1_Smart_device_s3_url), new Pair("stg1", R.string.stg1_Smart_device_s3_url), new Pair("stg2", R.string.stg2_Smart_device_s3_url), new Pair("tes1", R.string.tes1_Smart_device_s3_url), new Pair("prod", R.string.prod_Smart_device_s3_url)}) ;

@@ -36,16 +36,16 @@ public class ServerConfigTest {
    }
 
    @Test
-   public void unknownValuesFallBackToWorldWideProd() {
+   public void unknownValuesFallBackToProd() {
       store("EU", "");
       assertEquals(Region.WORLD_WIDE, ServerConfig.getTargetArea());
       assertEquals("prod", ServerConfig.getEnvironment());
       assertEquals("port-ww-prod", ServerConfig.getEgidClientId());
 
-      // An environment no area knows takes world-wide prod data, even for another area.
+      // An environment no area knows takes the area's own prod data.
       ServerConfig.environment = "";
       store("EAI", "qa9");
-      assertEquals("port-ww-prod", ServerConfig.getEgidClientId());
+      assertEquals("port-eai-prod", ServerConfig.getEgidClientId());
       assertEquals("prod", ServerConfig.getServerName());
    }
 

@@ -1,6 +1,7 @@
 package com.epson.port.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,10 +45,15 @@ public class LoginTest extends PortTest {
       await(() -> refreshToken.equals(storedRefreshToken()));
       port.pause().stop().destroy();
 
-      // The next start logs in from the stored token, without the browser.
-      NotificationViewModel again = startPort().get().getNotificationViewModel();
+      // The next start logs in from the stored token, without the browser, though the app is left meanwhile.
+      ActivityController<PortActivity> next = startPort();
+      NotificationViewModel again = next.get().getNotificationViewModel();
+      next.pause().stop();
       await(() -> Boolean.TRUE.equals(again.loginInProgressLiveData.d()));
       assertNull(shadowOf(app).getNextStartedActivity());
+      // Closed then, the app refreshes nothing later.
+      next.destroy();
+      assertFalse(again.mainHandler.hasCallbacks(again.refreshRunnable));
    }
 
    @Test
