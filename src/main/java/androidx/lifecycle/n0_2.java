@@ -5,10 +5,13 @@ import android.content.Context;
 import app.compat.AppCompatUtils;
 import app.ui3.PortAgreementFragment;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * R8 merged the app's small lambdas under this name; kind picks the one.
  */
-public final class n0_2 implements j6.a_2, j6.l_2 {
+public final class n0_2 implements Function0, Function1 {
    public final int kind;
    public final Object owner;
 
@@ -18,7 +21,7 @@ public final class n0_2 implements j6.a_2, j6.l_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch (this.kind) {
          case 1:
             // the activity's view-model store
@@ -30,7 +33,7 @@ public final class n0_2 implements j6.a_2, j6.l_2 {
    }
 
    @Override
-   public final Object c(Object error) {
+   public final Object invoke(Object error) {
       // 3: the agreement could not be sent; the agreement screen takes input again.
       ((PortAgreementFragment) this.owner).setButtonsEnabled(true);
       return kotlin.Unit.INSTANCE;

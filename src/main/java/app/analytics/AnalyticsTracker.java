@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import app.common.ColorResources;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
@@ -18,6 +17,8 @@ import app.compat.AppCompatUtils;
 import app.printer.ServerConfig;
 
 import app.context.AppContext;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps FirebaseAnalytics. Every event passes isCollectionEnabled, which re-reads preferences and
@@ -32,9 +33,9 @@ public final class AnalyticsTracker {
     public final String screenNameSuffix;
 
     public AnalyticsTracker(Context context) {
-        ColorResources.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        ColorResources.checkValue(instance, "getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
 
         // Collection is switched off right after this and stays off until isCollectionEnabled
         // finds both the flag and the version in order.
@@ -85,8 +86,8 @@ public final class AnalyticsTracker {
      * Customize Logging method
      */
     public final void logCustomDimension(String customDimension, String parameterValue) {
-        ColorResources.checkParameter(customDimension, "customDimension");
-        ColorResources.checkParameter(parameterValue, "parameterValue");
+        Intrinsics.checkNotNullParameter(customDimension, "customDimension");
+        Intrinsics.checkNotNullParameter(parameterValue, "parameterValue");
         Bundle bundle = new Bundle();
         bundle.putString(customDimension, parameterValue);
         sendEvent(bundle, appSource);

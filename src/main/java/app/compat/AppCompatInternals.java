@@ -48,7 +48,6 @@ import lifecycle.Lifecycle;
 import loader.LoaderManagerImpl;
 import material.MaterialStyleable;
 import pools.SimplePool;
-import runtime.ColorResources;
 import savedstate.SavedStateRegistry;
 import toolbox.ByteArrayPool;
 import toolbox.HttpStack;
@@ -64,6 +63,8 @@ import volley.RequestQueue;
 import volley.VolleyLog;
 import widget.EdgeEffectApi21;
 import widget.EdgeEffectApi31;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Library internals that R8 merged into AppCompatUtils (Volley, vector and theme attribute
@@ -212,7 +213,7 @@ public abstract class AppCompatInternals {
     }
 
     public static final void setViewTreeLifecycleOwner(View view, s_2 lifecycleOwner) {
-        ColorResources.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(R.id.view_tree_lifecycle_owner, lifecycleOwner);
     }
 
@@ -221,8 +222,8 @@ public abstract class AppCompatInternals {
      * attached. The tag map is read under its own lock.
      */
     public static final void initSavedStateController(s0_2 viewModel, SavedStateRegistry registry, Lifecycle lifecycle) {
-        ColorResources.checkNotNullParameter(registry, "registry");
-        ColorResources.checkNotNullParameter(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(registry, "registry");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         HashMap tags = viewModel.a;
         SavedStateHandleController savedStateHandleController = null;
         if (tags != null) {
@@ -582,7 +583,7 @@ public abstract class AppCompatInternals {
     // Rethrows any throwable, checked or not, without declaring it.
 
     public static final t0_2 newSavedStateViewModelFactory(a0_2 fragment, KotlinClass viewModelClass, j1_2 storeProducer, StateProvider extrasProducer, j1_2 factoryProducer) {
-        ColorResources.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         return new t0_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 }

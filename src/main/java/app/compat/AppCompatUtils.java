@@ -17,7 +17,6 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-import runtime.ColorResources;
 import com.google.android.gms.internal.measurement.k3_2;
 import core.BasicNetwork;
 import toolbox.HttpStack;
@@ -28,6 +27,8 @@ import volley.RequestQueue;
 import volley.CacheEntry;
 import volley.NetworkResponse;
 import volley.VolleyLog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppCompatUtils {
     public AppCompatUtils() {
@@ -192,7 +193,7 @@ public abstract class AppCompatUtils {
      */
     public static void saveEncryptedString(Context context, String key, String value) {
         String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
-        ColorResources.checkNotNullExpressionValue(masterKeyAlias, "getOrCreate(MasterKeys.AES256_GCM_SPEC)");
+        Intrinsics.checkNotNullExpressionValue(masterKeyAlias, "getOrCreate(MasterKeys.AES256_GCM_SPEC)");
         EncryptedEditor editor = (EncryptedEditor) EncryptedSharedPreferences.create("port_app_encrypted", masterKeyAlias, context, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM).edit();
         editor.putString(key, value);
         editor.apply();
@@ -238,7 +239,7 @@ public abstract class AppCompatUtils {
      */
     public static String getEncryptedString(Context context, String key) {
         String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
-        ColorResources.checkNotNullExpressionValue(masterKeyAlias, "getOrCreate(MasterKeys.AES256_GCM_SPEC)");
+        Intrinsics.checkNotNullExpressionValue(masterKeyAlias, "getOrCreate(MasterKeys.AES256_GCM_SPEC)");
         return String.valueOf(EncryptedSharedPreferences.create("port_app_encrypted", masterKeyAlias, context, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM).getString(key, ""));
     }
 
@@ -260,10 +261,10 @@ public abstract class AppCompatUtils {
             PackageInfo packageInfo;
             if (Build.VERSION.SDK_INT >= 33) {
                 packageInfo = portApplication.getPackageManager().getPackageInfo(portApplication.getPackageName(), androidx.activity.i_2.i());
-                ColorResources.checkNotNullExpressionValue(packageInfo, "{\n\t\t\tcontext.packageMana\u2026_META_DATA.toLong()))\n\t\t}");
+                Intrinsics.checkNotNullExpressionValue(packageInfo, "{\n\t\t\tcontext.packageMana\u2026_META_DATA.toLong()))\n\t\t}");
             } else {
                 packageInfo = portApplication.getPackageManager().getPackageInfo(portApplication.getPackageName(), 128);
-                ColorResources.checkNotNullExpressionValue(packageInfo, "{\n\t\t\t@Suppress(\"DEPRECAT\u2026anager.GET_META_DATA)\n\t\t}");
+                Intrinsics.checkNotNullExpressionValue(packageInfo, "{\n\t\t\t@Suppress(\"DEPRECAT\u2026anager.GET_META_DATA)\n\t\t}");
             }
             return packageInfo;
         } catch (Throwable throwable) {
@@ -275,7 +276,7 @@ public abstract class AppCompatUtils {
         SharedPreferences sharedPreferences = portApplication.getSharedPreferences("port_app_configuration", 0);
         if (sharedPreferences != null) {
             String string = sharedPreferences.getString(key, defaultString);
-            ColorResources.checkNotNull(string);
+            Intrinsics.checkNotNull(string);
             return string;
         }
         return defaultString;

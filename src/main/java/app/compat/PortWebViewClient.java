@@ -10,7 +10,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.common.ColorResources;
 
 import com.epson.port.function.PortWebView;
 
@@ -22,9 +21,11 @@ import app.ui3.BaseSettingsFragment;
 import app.ui3.PortFragmentCallback;
 import app.ui3.TabbedPortFragment;
 
-import app.text.StringUtils;
 
 import app.navigation.ActionBarHost;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 /**
  * Forwards page events from a PortWebView to the fragment behind its viewCallback. Intent URLs are
  * opened outside the WebView.
@@ -39,7 +40,7 @@ public final class PortWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        ColorResources.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         int logLevel = PortWebView.logLevel;
         super.onPageFinished(view, url);
 
@@ -53,7 +54,7 @@ public final class PortWebViewClient extends WebViewClient {
             // オフラインだった場合は再読み込み
             if (fragment.isOffline) {
                 WebLayoutBinding binding = fragment.binding;
-                ColorResources.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // The flag is cleared after the reload so the next onPageFinished does not reload
                 // again. One offline page triggers exactly one reload.
                 binding.webView.reload();
@@ -72,7 +73,7 @@ public final class PortWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        ColorResources.checkParameter(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         int logLevel = PortWebView.logLevel;
         super.onPageStarted(view, url, favicon);
 
@@ -82,8 +83,8 @@ public final class PortWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        ColorResources.checkParameter(request, "request");
-        ColorResources.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(error, "error");
         int logLevel = PortWebView.logLevel;
         int errorCode = error.getErrorCode();
         CharSequence errorDescription = error.getDescription();
@@ -115,14 +116,14 @@ public final class PortWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        ColorResources.checkParameter(view, "view");
-        ColorResources.checkParameter(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         int logLevel = PortWebView.logLevel;
         Objects.toString(request.getUrl());
         Uri url = request.getUrl();
         String scheme = url != null ? url.getScheme() : null;
         // intentスキームは対応アプリを起動し、なければストアを開く
-        if (scheme != null && StringUtils.matches(scheme, "intent", true)) {
+        if (scheme != null && StringsKt.equals(scheme, "intent", true)) {
             Intent intent = null;
 
             PortWebView portWebView = this.webView;

@@ -5,7 +5,8 @@ import android.view.View;
 
 import com.epson.port.function.PortWebView;
 
-import runtime.ColorResources;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class WebViewKeyListener implements View.OnKeyListener {
     public final PortWebView webView;
@@ -18,7 +19,7 @@ public final class WebViewKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         int flags = PortWebView.logLevel;
         PortWebView portWebView = this.webView;
-        ColorResources.checkNotNullParameter(portWebView, "this$0");
+        Intrinsics.checkNotNullParameter(portWebView, "this$0");
         // Key code 4 is the back key, action 0 is a key press.
         if (keyEvent.getAction() == 0 && keyCode == 4) {
             portWebView.canGoBack();

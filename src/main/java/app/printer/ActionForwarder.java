@@ -2,11 +2,15 @@ package app.printer;
 
 import app.ui3.NotifyPerPrinterAction;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Runs the wrapped action's b() and returns b6.f_2.a.
+ * Runs the wrapped action's b() and returns Unit.INSTANCE.
  */
-public final class ActionForwarder extends k6.e_2 implements j6.a_2 {
-    public final j6.a_2 action;
+public final class ActionForwarder extends Lambda implements Function0 {
+    public final Function0 action;
 
     public ActionForwarder(NotifyPerPrinterAction action) {
       super(0);
@@ -14,8 +18,8 @@ public final class ActionForwarder extends k6.e_2 implements j6.a_2 {
     }
 
     @Override
-    public final Object b() {
-        this.action.b();
-        return b6.f_2.a;
+    public final Object invoke() {
+        this.action.invoke();
+        return Unit.INSTANCE;
     }
 }

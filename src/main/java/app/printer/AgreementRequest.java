@@ -5,6 +5,10 @@ import com.epson.port.backend.data.BackendData;
 import java.nio.charset.Charset;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends the agreement as a UTF-8 JSON body with the shared authenticated headers. The first super
  * argument is 2, unlike the 0 and 1 used by the other requests.
@@ -31,25 +35,25 @@ public final class AgreementRequest extends q1.i_2 {
         // The body is rebuilt from the agreement on every call, so changes made to the agreement
         // object after construction are sent.
         String json = new com.google.gson.Gson().toJson(agreement);
-        c6.l_2.i(json, "Gson().toJson(mobileAgreement)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(mobileAgreement)");
         Charset charset = Charset.forName("UTF-8");
-        c6.l_2.i(charset, "forName(charsetName)");
+        Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
         // UTF-8 encoding can add bytes; for example, the three characters "naï" become 4 bytes.
         byte[] bytes = json.getBytes(charset);
-        c6.l_2.i(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         String tag = this.repository.tag;
         return bytes;
     }
 
     @Override
     public final Map g() {
-        b6.b_2[] pairs = new b6.b_2[3];
-        pairs[0] = new b6.b_2("Content-Type", "application/json");
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair("Content-Type", "application/json");
         String authorization = "Bearer " + token;
-        pairs[1] = new b6.b_2("Authorization", authorization);
+        pairs[1] = new Pair("Authorization", authorization);
         String userId = user.getId();
-        pairs[2] = new b6.b_2("port-user-id", userId);
-        Map map = c6.k_2.A(pairs);
+        pairs[2] = new Pair("port-user-id", userId);
+        Map map = MapsKt.mapOf(pairs);
         String tag = this.repository.tag;
         map.toString();
         return map;

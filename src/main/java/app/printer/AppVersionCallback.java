@@ -5,6 +5,10 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The variant selects the success path. Variant 0 parses AppMinimumVersion, and any other variant
  * passes the body text through unchanged.
@@ -12,9 +16,9 @@ import java.util.Objects;
 public final class AppVersionCallback implements p1.o_2, p1.n_2 {
     public final int variant;
     public final ObjectFetcher owner;
-    public final j6.l_2 callback;
+    public final Function1 callback;
 
-    public AppVersionCallback(ObjectFetcher owner, j6.l_2 callback, int variant) {
+    public AppVersionCallback(ObjectFetcher owner, Function1 callback, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.callback = callback;
@@ -27,8 +31,8 @@ public final class AppVersionCallback implements p1.o_2, p1.n_2 {
     @Override
     public final void a(p1.q volleyError) {
         kotlin.Unit unit;
-        c6.l_2.k(this.owner, "this$0");
-        c6.l_2.k(this.callback, "$onFailed");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
         // Objects.toString does not throw on a null error; its result is discarded.
         Objects.toString(volleyError);
         if(volleyError == null) {
@@ -38,15 +42,15 @@ public final class AppVersionCallback implements p1.o_2, p1.n_2 {
             p1.i_2 networkResponse = volleyError.j;
             if(networkResponse != null) {
                 int statusCode = networkResponse.a;
-                this.callback.c((400 <= statusCode && statusCode < 500 ? ApiError.InvalidAccessToken : (500 <= statusCode && statusCode < 600 ? ApiError.ServerError : ApiError.InvalidResponse)));
-                unit = b6.f_2.a;
+                this.callback.invoke((400 <= statusCode && statusCode < 500 ? ApiError.InvalidAccessToken : (500 <= statusCode && statusCode < 600 ? ApiError.ServerError : ApiError.InvalidResponse)));
+                unit = Unit.INSTANCE;
             }
             else {
                 unit = null;
             }
         }
         if(unit == null) {
-            this.callback.c(ApiError.NoNetworkConnection);
+            this.callback.invoke(ApiError.NoNetworkConnection);
         }
     }
 
@@ -55,19 +59,19 @@ public final class AppVersionCallback implements p1.o_2, p1.n_2 {
         switch(this.variant) {
             case 0: {
                 String json = (String)response;
-                c6.l_2.k(this.owner, "this$0");
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 Object version = new Gson().fromJson(json, BackendData.AppMinimumVersion.class);
-                c6.l_2.i(version, "Gson().fromJson(response\u2026nimumVersion::class.java)");
-                this.callback.c(version);
+                Intrinsics.checkNotNullExpressionValue(version, "Gson().fromJson(response\u2026nimumVersion::class.java)");
+                this.callback.invoke(version);
                 return;
             }
             default: {
                 String text = (String)response;
-                c6.l_2.k(this.owner, "this$0");
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 // No parsing happens here, so the caller receives the raw body.
-                this.callback.c(text);
+                this.callback.invoke(text);
                 return;
             }
         }

@@ -3,15 +3,19 @@ package app.printer;
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Listener for both outcomes of a request. The variant picks how a success body is parsed: 0 as
  * User, 1 as Token, 2 as a registration state, and any other value as UserInfo.
  */
 public final class AuthCallback implements p1.o_2, p1.n_2 {
     public final int variant;
-    public final j6.l_2 callback;
+    public final Function1 callback;
 
-    public AuthCallback(j6.l_2 callback, int variant) {
+    public AuthCallback(Function1 callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }
@@ -24,8 +28,8 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
         kotlin.Unit unit;
         switch(this.variant) {
             case 4: {
-                c6.l_2.k(this.callback, "$onFailed");
-                unit = b6.f_2.a;
+                Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
+                unit = Unit.INSTANCE;
                 p1.i_2 networkResponse = volleyError.j;
                 if(networkResponse != null) {
                     int statusCode = networkResponse.a;
@@ -41,7 +45,7 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
                     else {
                         error = ApiError.InvalidResponse;
                     }
-                    this.callback.c(error);
+                    this.callback.invoke(error);
                 }
                 else {
                     // Clearing unit marks "no response at all", so the check below reports
@@ -50,13 +54,13 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
                     unit = null;
                 }
                 if(unit == null) {
-                    this.callback.c(ApiError.NoNetworkConnection);
+                    this.callback.invoke(ApiError.NoNetworkConnection);
                 }
                 return;
             }
             default: {
-                c6.l_2.k(this.callback, "$onFailed");
-                unit = b6.f_2.a;
+                Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
+                unit = Unit.INSTANCE;
                 p1.i_2 networkResponse = volleyError.j;
                 if(networkResponse != null) {
                     int statusCode = networkResponse.a;
@@ -70,13 +74,13 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
                     else {
                         error = ApiError.InvalidResponse;
                     }
-                    this.callback.c(error);
+                    this.callback.invoke(error);
                 }
                 else {
                     unit = null;
                 }
                 if(unit == null) {
-                    this.callback.c(ApiError.NoNetworkConnection);
+                    this.callback.invoke(ApiError.NoNetworkConnection);
                 }
                 return;
             }
@@ -89,33 +93,33 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
             case 0: {
                 // The response must be a String; any other type throws ClassCastException.
                 String json = (String)response;
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 Object user = new Gson().fromJson(json, BackendData.User.class);
-                c6.l_2.i(user, "Gson().fromJson(response\u2026endData.User::class.java)");
-                this.callback.c(user);
+                Intrinsics.checkNotNullExpressionValue(user, "Gson().fromJson(response\u2026endData.User::class.java)");
+                this.callback.invoke(user);
                 return;
             }
             case 1: {
                 String json = (String)response;
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 Object token = new Gson().fromJson(json, BackendData.Token.class);
-                c6.l_2.i(token, "Gson().fromJson(response\u2026ndData.Token::class.java)");
-                this.callback.c(token);
+                Intrinsics.checkNotNullExpressionValue(token, "Gson().fromJson(response\u2026ndData.Token::class.java)");
+                this.callback.invoke(token);
                 return;
             }
             case 2: {
                 String json = (String)response;
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 // Only the registration-state value is handed on, not the parsed object.
-                this.callback.c(((BackendData.RegistrationState)new Gson().fromJson(json, BackendData.RegistrationState.class)).getRegistrationState());
+                this.callback.invoke(((BackendData.RegistrationState)new Gson().fromJson(json, BackendData.RegistrationState.class)).getRegistrationState());
                 return;
             }
             default: {
                 String json = (String)response;
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 Object userInfo = new Gson().fromJson(json, BackendData.UserInfo.class);
-                c6.l_2.i(userInfo, "Gson().fromJson(response\u2026ata.UserInfo::class.java)");
-                this.callback.c(userInfo);
+                Intrinsics.checkNotNullExpressionValue(userInfo, "Gson().fromJson(response\u2026ata.UserInfo::class.java)");
+                this.callback.invoke(userInfo);
                 return;
             }
         }

@@ -2,15 +2,16 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
-import functions.Function1;
 import http.ErrorListener;
 import http.NetworkResponse;
 import http.VolleyError;
-import lang.ColorResources;
-import text.TextEncodings;
 
 import java.nio.charset.Charset;
 import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Turns a failed request into one AuthError passed to onFailed, exactly once per error. The type
@@ -19,10 +20,10 @@ import java.util.Map;
  */
 public final class AuthErrorListener implements ErrorListener {
     public final int type;
-    public final j6.l_2 onFailed;
+    public final Function1 onFailed;
     public final UserAuthenticator authenticator;
 
-    public AuthErrorListener(j6.l_2 onFailed, UserAuthenticator authenticator, int type) {
+    public AuthErrorListener(Function1 onFailed, UserAuthenticator authenticator, int type) {
         this.type = type;
         this.onFailed = onFailed;
         this.authenticator = authenticator;
@@ -33,12 +34,12 @@ public final class AuthErrorListener implements ErrorListener {
         boolean handled;
         switch (this.type) {
             case 0: {
-                j6.l_2 callback = this.onFailed;
+                Function1 callback = this.onFailed;
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 // No response object means nothing came back over HTTP, which is reported as
                 // NoNetworkConnection below.
                 if (networkResponse != null) {
-                    Charset charset = TextEncodings.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     byte[] data = networkResponse.data;
                     new String(data, charset);
                     BackendData.TokenEndpointError tokenEndpointError = (BackendData.TokenEndpointError) new Gson().fromJson(new String(data, charset), BackendData.TokenEndpointError.class);
@@ -50,7 +51,7 @@ public final class AuthErrorListener implements ErrorListener {
                     // Only a 4xx with "invalid_grant" counts as a rejected authentication code;
                     // every other 4xx is InvalidRequest.
                     if (400 <= statusCode && statusCode < 500) {
-                        callback.invoke(ColorResources.areEqual(error, "invalid_grant") ? AuthError.InvalidAuthenticationCode : AuthError.InvalidRequest);
+                        callback.invoke(Intrinsics.areEqual(error, "invalid_grant") ? AuthError.InvalidAuthenticationCode : AuthError.InvalidRequest);
                     } else {
                         // Anything outside 4xx and 5xx is InvalidResponse, so 302 gives
                         // InvalidResponse and 503 gives ServerError.
@@ -70,10 +71,10 @@ public final class AuthErrorListener implements ErrorListener {
                 return;
             }
             case 1: {
-                j6.l_2 callback = this.onFailed;
+                Function1 callback = this.onFailed;
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
-                    Charset charset = TextEncodings.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     byte[] data = networkResponse.data;
                     new String(data, charset);
                     int statusCode = networkResponse.statusCode;
@@ -98,10 +99,10 @@ public final class AuthErrorListener implements ErrorListener {
                 return;
             }
             case 2: {
-                j6.l_2 callback = this.onFailed;
+                Function1 callback = this.onFailed;
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
-                    Charset charset = TextEncodings.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     byte[] data = networkResponse.data;
                     new String(data, charset);
                     BackendData.TokenEndpointError tokenEndpointError = (BackendData.TokenEndpointError) new Gson().fromJson(new String(data, charset), BackendData.TokenEndpointError.class);
@@ -111,7 +112,7 @@ public final class AuthErrorListener implements ErrorListener {
                     if (400 <= statusCode && statusCode < 500) {
                         // Same mapping as type 0, except "invalid_grant" here means the refresh
                         // token was rejected.
-                        callback.invoke(ColorResources.areEqual(error, "invalid_grant") ? AuthError.InvalidRefreshToken : AuthError.InvalidRequest);
+                        callback.invoke(Intrinsics.areEqual(error, "invalid_grant") ? AuthError.InvalidRefreshToken : AuthError.InvalidRequest);
                     } else {
                         if (500 > statusCode || statusCode >= 600) {
                             isServerError = false;
@@ -129,10 +130,10 @@ public final class AuthErrorListener implements ErrorListener {
                 return;
             }
             case 3: {
-                j6.l_2 callback = this.onFailed;
+                Function1 callback = this.onFailed;
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
-                    Charset charset = TextEncodings.DEFAULT;
+                    Charset charset = Charsets.UTF_8;
                     byte[] data = networkResponse.data;
                     new String(data, charset);
                     int statusCode = networkResponse.statusCode;
@@ -155,7 +156,7 @@ public final class AuthErrorListener implements ErrorListener {
                 return;
             }
             default: {
-                j6.l_2 callback = this.onFailed;
+                Function1 callback = this.onFailed;
                 NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     Map headers = networkResponse.headers;
@@ -167,7 +168,7 @@ public final class AuthErrorListener implements ErrorListener {
                     if (400 <= statusCode && statusCode < 500) {
                         // The whole header value is compared with "invalid_token"; any other
                         // value, including one that only contains it, gives InvalidRequest.
-                        callback.invoke(ColorResources.areEqual(authenticateHeader, "invalid_token") ? AuthError.InvalidAccessToken : AuthError.InvalidRequest);
+                        callback.invoke(Intrinsics.areEqual(authenticateHeader, "invalid_token") ? AuthError.InvalidAccessToken : AuthError.InvalidRequest);
                     } else {
                         if (500 > statusCode || statusCode >= 600) {
                             isServerError = false;

@@ -2,19 +2,23 @@ package app.printer;
 
 import android.content.Context;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Owns one b6.d_2 built from the given context; every request passed to enqueue goes through the
- * p1.m_2 that its a() returns.
+ * Owns one lazily built request queue for the given context; every request passed to enqueue goes through the
+ * p1.m_2 that its getValue() returns.
  */
 public final class AuthService {
     public static final i4.e_2 companion = new i4.e_2(19, 0);
     public static volatile AuthService instance = null;
-    public final b6.d_2 queue;
+    public final Lazy queue;
 
     public AuthService(Context context) {
-        c6.l_2.k(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         androidx.lifecycle.n0_2 factory = new androidx.lifecycle.n0_2(2, context);
-        this.queue = new b6.d_2(factory);
+        this.queue = LazyKt.lazy(factory);
     }
 
     /**
@@ -24,7 +28,7 @@ public final class AuthService {
     public final void enqueue(p1.l_2 request) {
         request.t = new i0.t_2(60000);
         p1.l_2 unused = null;
-        p1.m_2 requestQueue = (p1.m_2) this.queue.a();
+        p1.m_2 requestQueue = (p1.m_2) this.queue.getValue();
         requestQueue.getClass();
         request.q = requestQueue;
         synchronized (requestQueue.b) {

@@ -4,6 +4,10 @@ import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AuthenticatedRequest extends q1.i_2 {
     public final RequestSource session;
     public final String appVersion;
@@ -27,9 +31,9 @@ public final class AuthenticatedRequest extends q1.i_2 {
         RequestSource session = this.session;
         String requestBody = session.requestBody;
         Charset charset = Charset.forName("UTF-8");
-        c6.l_2.i(charset, "forName(charsetName)");
+        Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
         byte[] bytes = requestBody.getBytes(charset);
-        c6.l_2.i(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
 
         String str = this.service.tag;
         Objects.toString(session);
@@ -47,16 +51,16 @@ public final class AuthenticatedRequest extends q1.i_2 {
     public Map g() {
         RequestSource session = this.session;
 
-        b6.b_2[] headers = {
-                new b6.b_2("Content-Type", "application/json;charset=utf-8"),
-                new b6.b_2("Authorization", androidx.activity.f_2.u("Bearer ", session.accessToken)),
-                new b6.b_2("tssd-clientappversion", this.appVersion),
-                new b6.b_2("tssd-clientbuildversion", this.buildVersion),
-                new b6.b_2("tssd-platform", "Android"),
-                new b6.b_2("tssd-apiversion", String.valueOf(session.apiVersion)),
-                new b6.b_2("port-user-id", session.user.getId())
+        Pair[] headers = {
+                new Pair("Content-Type", "application/json;charset=utf-8"),
+                new Pair("Authorization", androidx.activity.f_2.u("Bearer ", session.accessToken)),
+                new Pair("tssd-clientappversion", this.appVersion),
+                new Pair("tssd-clientbuildversion", this.buildVersion),
+                new Pair("tssd-platform", "Android"),
+                new Pair("tssd-apiversion", String.valueOf(session.apiVersion)),
+                new Pair("port-user-id", session.user.getId())
         };
-        Map map = c6.k_2.A(headers);
+        Map map = MapsKt.mapOf(headers);
         String str = this.service.tag;
         map.toString();
         return map;

@@ -4,6 +4,9 @@ import com.epson.port.backend.data.BackendData;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Request carrying a bearer token from the given Token. The headers are built in g().
  */
@@ -20,6 +23,6 @@ public final class AuthorizedRequest extends q1.i_2 {
     @Override
     public final Map g() {
         // The access token is read from the Token when headers are built, not at construction.
-        return c6.k_2.A(new b6.b_2[]{new b6.b_2("Authority", ((String)this.owner.setting.e)), new b6.b_2("Accept", "application/json;charset=utf-8"), new b6.b_2("Authorization", androidx.activity.f_2.u("Bearer ", this.token.getAccessToken())), new b6.b_2("Content-Type", "application/json;charset=utf-8")});
+        return MapsKt.mapOf(new Pair[]{new Pair("Authority", ((String)this.owner.setting.e)), new Pair("Accept", "application/json;charset=utf-8"), new Pair("Authorization", androidx.activity.f_2.u("Bearer ", this.token.getAccessToken())), new Pair("Content-Type", "application/json;charset=utf-8")});
     }
 }

@@ -1,32 +1,36 @@
 package app.printer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Every kind, in every branch, calls the wrapped callback exactly once and returns b6.f_2.a. Kind
+ * Every kind, in every branch, calls the wrapped callback exactly once and returns Unit.INSTANCE. Kind
  * does not change the outcome.
  */
-public final class CallbackAction extends k6.e_2 implements j6.a_2 {
+public final class CallbackAction extends Lambda implements Function0 {
     public final int kind;
-    public final j6.a_2 callback;
+    public final Function0 callback;
 
-    public CallbackAction(j6.a_2 callback, int kind) {
+    public CallbackAction(Function0 callback, int kind) {
         super(0);
         this.kind = kind;
         this.callback = callback;
     }
 
     @Override
-    public final Object b() {
-        kotlin.Unit unit = b6.f_2.a;
-        j6.a_2 callback = this.callback;
+    public final Object invoke() {
+        kotlin.Unit unit = Unit.INSTANCE;
+        Function0 callback = this.callback;
         switch (this.kind) {
             case 0:
                 switch (this.kind) {
                     case 0: {
-                        callback.b();
+                        callback.invoke();
                         break;
                     }
                     default: {
-                        callback.b();
+                        callback.invoke();
                         break;
                     }
                 }
@@ -34,11 +38,11 @@ public final class CallbackAction extends k6.e_2 implements j6.a_2 {
             default:
                 switch (this.kind) {
                     case 0: {
-                        callback.b();
+                        callback.invoke();
                         break;
                     }
                     default: {
-                        callback.b();
+                        callback.invoke();
                         break;
                     }
                 }

@@ -2,10 +2,15 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Publishes every confirmation and starts the poller on the first valid one.
  */
-public final class ConfirmationHandler extends k6.e_2 implements j6.l_2 {
+public final class ConfirmationHandler extends Lambda implements Function1 {
     public final NotificationViewModel owner;
 
     public ConfirmationHandler(NotificationViewModel owner) {
@@ -14,9 +19,9 @@ public final class ConfirmationHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)object;
-        c6.l_2.k(confirmation, "confirmation");
+        Intrinsics.checkNotNullParameter(confirmation, "confirmation");
         this.owner.confirmationLiveData.j(confirmation);
         // running is set before run(), so a call made during run() cannot start a second loop.
         // Invalid confirmations leave the poller as is.
@@ -24,6 +29,6 @@ public final class ConfirmationHandler extends k6.e_2 implements j6.l_2 {
             this.owner.autoRefresher.running = true;
             this.owner.autoRefresher.run();
         }
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

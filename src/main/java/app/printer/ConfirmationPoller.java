@@ -5,6 +5,8 @@ import android.os.SystemClock;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Self-rescheduling task on the owner's handler. The running flag, set by ConfirmationHandler,
  * keeps it from being started twice.
@@ -35,7 +37,7 @@ public final class ConfirmationPoller implements Runnable {
         }
         // Polling work happens only while ready holds TRUE; until then the task just re-posts
         // itself.
-        if(c6.l_2.c(this.owner.loginInProgressLiveData.d(), Boolean.TRUE)) {
+        if(Intrinsics.areEqual(this.owner.loginInProgressLiveData.d(), Boolean.TRUE)) {
             androidx.lifecycle.z_2 confirmationData = this.owner.confirmationLiveData;
             BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)confirmationData.d();
             boolean confirmed = true;
@@ -50,7 +52,7 @@ public final class ConfirmationPoller implements Runnable {
                     this.owner.loadingOrders = true;
                     ObjectFetcher fetcher = this.owner.smartDeviceRepository;
                     Object userValue = this.owner.userLiveData.d();
-                    c6.l_2.g(userValue);
+                    Intrinsics.checkNotNull(userValue);
                     BackendData.User user = (BackendData.User)userValue;
                     GroupsCallback groupsCallback = new GroupsCallback(this.owner, accessToken);
                     FailureHandler failureHandler = new FailureHandler(this.owner, 3);

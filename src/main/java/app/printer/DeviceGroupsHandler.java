@@ -2,11 +2,16 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Passes the loaded device groups to the callback unchanged. Any other object type fails the cast.
  */
-public final class DeviceGroupsHandler extends k6.e_2 implements j6.l_2 {
-    public final j6.l_2 callback;
+public final class DeviceGroupsHandler extends Lambda implements Function1 {
+    public final Function1 callback;
 
     public DeviceGroupsHandler(app.ui3.DeviceGroupsCallback callback) {
         super(1);
@@ -14,10 +19,10 @@ public final class DeviceGroupsHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         BackendData.DeviceGroups groups = (BackendData.DeviceGroups) object;
-        c6.l_2.k(groups, "deviceGroups");
-        this.callback.c(groups);
-        return b6.f_2.a;
+        Intrinsics.checkNotNullParameter(groups, "deviceGroups");
+        this.callback.invoke(groups);
+        return Unit.INSTANCE;
     }
 }

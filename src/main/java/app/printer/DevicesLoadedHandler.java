@@ -12,15 +12,17 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs once the devices are loaded: sorts them, then registers the token for the current user.
  */
-public final class DevicesLoadedHandler extends Lambda implements j6.l_2 {
+public final class DevicesLoadedHandler extends Lambda implements Function1 {
 
 	public final NotificationViewModel owner;
 	public final String token;
-	public final j6.l_2 onSuccess;
-	public final j6.l_2 onError;
+	public final Function1 onSuccess;
+	public final Function1 onError;
 
 	public DevicesLoadedHandler(NotificationViewModel owner, String token, ResultBundleHandler onSuccess, ResultHandler onError) {
 		super(1);

@@ -2,16 +2,22 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sends the notification's current push settings for its id. If the send fails,
  * PrintEndErrorHandler resets the default flags before calling onError.
  */
-public final class DoneCallback extends k6.e_2 implements j6.a_2 {
+public final class DoneCallback extends Lambda implements Function0 {
     public final NotificationViewModel viewModel;
     public final BackendData.PrintEndPushNotification notification;
-    public final j6.a_2 onSuccess;
+    public final Function0 onSuccess;
     public final NotificationSettings settingsHolder;
-    public final j6.l_2 onError;
+    public final Function1 onError;
 
     public DoneCallback(NotificationViewModel viewModel, BackendData.PrintEndPushNotification notification, app.ui3.DeferredTagAction onSuccess, NotificationSettings settingsHolder, app.ui3.ResultHandler onError) {
         super(0);
@@ -23,11 +29,11 @@ public final class DoneCallback extends k6.e_2 implements j6.a_2 {
     }
 
     @Override
-    public final Object b() {
-        j6.a_2 onSuccess = this.onSuccess;
+    public final Object invoke() {
+        Function0 onSuccess = this.onSuccess;
         CallbackAction successAction = new CallbackAction(onSuccess, 1);
         NotificationSettings settings = this.settingsHolder;
-        j6.l_2 onError = this.onError;
+        Function1 onError = this.onError;
         BackendData.PrintEndPushNotification notification = this.notification;
         PrintEndErrorHandler errorHandler = new PrintEndErrorHandler(notification, settings, onError);
         NotificationViewModel viewModel = this.viewModel;
@@ -40,12 +46,12 @@ public final class DoneCallback extends k6.e_2 implements j6.a_2 {
             PushNotificationClient client = viewModel.portalRepository;
             PrintEndLambda doneLambda = new PrintEndLambda(viewModel, successAction, notification);
             client.getClass();
-            c6.l_2.k(notification, "setting");
+            Intrinsics.checkNotNullParameter(notification, "setting");
             // The body wraps the notification's MobilePushNotificationInfo in an object under that
             // key. The notification id is passed separately.
             String json = androidx.activity.f_2.j("{\"MobilePushNotificationInfo\": ", new com.google.gson.Gson().toJson(notification.getMobilePushNotificationInfo()), "}");
             client.updatePushNotification(token, user, json, notification.getMobilePushNotificationId(), doneLambda, errorHandler);
         }
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.printer;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 sends only a JSON content-type header, and any other mode sends no headers. Both maps are
  * immutable.
@@ -20,7 +22,7 @@ public final class EmptyHeaderRequest extends q1.i_2 {
         switch (this.mode) {
             case 0: {
                 Map map = Collections.singletonMap("Content-Type", "application/json");
-                c6.l_2.i(map, "singletonMap(pair.first, pair.second)");
+                Intrinsics.checkNotNullExpressionValue(map, "singletonMap(pair.first, pair.second)");
                 return map;
             }
             default:

@@ -1,10 +1,15 @@
 package app.printer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Passes each ApiError unchanged to the failure handler given at construction.
  */
-public final class ErrorForwarder extends k6.e_2 implements j6.l_2 {
-    public final j6.l_2 callback;
+public final class ErrorForwarder extends Lambda implements Function1 {
+    public final Function1 callback;
 
     public ErrorForwarder(FailureHandler failureHandler) {
         super(1);
@@ -12,10 +17,10 @@ public final class ErrorForwarder extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         ApiError error = (ApiError)object;
-        c6.l_2.k(error, "error");
-        this.callback.c(error);
-        return b6.f_2.a;
+        Intrinsics.checkNotNullParameter(error, "error");
+        this.callback.invoke(error);
+        return Unit.INSTANCE;
     }
 }

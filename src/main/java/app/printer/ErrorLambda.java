@@ -1,21 +1,22 @@
 package app.printer;
 
-import core.VoidResult;
-import functions.UnaryFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorLambda extends LambdaBase implements UnaryFunction {
-    public final j6.l_2 handler;
+
+public final class ErrorLambda extends Lambda implements Function1 {
+    public final Function1 handler;
 
     public ErrorLambda(FailureHandler failureHandler) {
         super(1);
         this.handler = failureHandler;
     }
 
-    @Override // UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         // Passes the argument through unchanged and discards the handler's return value.
         this.handler.invoke(obj);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,15 @@
 package app.printer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Hands each ApiError to the failure handler. Reading tag afterwards has no effect.
  */
-public final class ErrorPropagator extends k6.e_2 implements j6.l_2 {
-    public final j6.l_2 callback;
+public final class ErrorPropagator extends Lambda implements Function1 {
+    public final Function1 callback;
     public final ObjectFetcher owner;
 
     public ErrorPropagator(ObjectFetcher owner, FailureHandler failureHandler) {
@@ -14,11 +19,11 @@ public final class ErrorPropagator extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         ApiError error = (ApiError)object;
-        c6.l_2.k(error, "error");
-        this.callback.c(error);
+        Intrinsics.checkNotNullParameter(error, "error");
+        this.callback.invoke(error);
         String tag = this.owner.tag;
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,10 @@ import com.epson.port.backend.data.BackendData;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A listener pair whose behaviour depends on type. b() decodes a successful response string into
  * the BackendData class for that type and hands it to callback. a() turns a failed request into
@@ -16,9 +20,9 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
      */
     public final int type;
     public final PushNotificationClient repository;
-    public final j6.l_2 callback;
+    public final Function1 callback;
 
-    public ErrorResponseCallback(PushNotificationClient repository, j6.l_2 callback, int type) {
+    public ErrorResponseCallback(PushNotificationClient repository, Function1 callback, int type) {
         this.type = type;
       this.repository = repository;
       this.callback = callback;
@@ -35,8 +39,8 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
         kotlin.Unit result = null;
         switch (this.type) {
             case 1:
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onFailed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
                 // A null error and an error without a response are handled the same way: both
@@ -54,23 +58,23 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                     } else if (!(500 <= statusCode && statusCode < 600)) {
                         apiError = ApiError.InvalidResponse;
                     }
-                    this.callback.c(apiError);
+                    this.callback.invoke(apiError);
                     // result is set only when a status was reported, so it stays null only when
                     // there was no response.
-                    result = b6.f_2.a;
+                    result = Unit.INSTANCE;
                 }
                 // Falls back to NoNetworkConnection when nothing was reported above, so callback
                 // fires once on either path.
                 if (result == null) {
-                    this.callback.c(ApiError.NoNetworkConnection);
+                    this.callback.invoke(ApiError.NoNetworkConnection);
                     return;
                 }
                 return;
             // Same status mapping as type 1. Types 1, 2, 4, 6, 10, 11 and 13 differ only in their
             // case label.
             case 2:
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onFailed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
                 p1.i_2 networkResponse2 = volleyError != null ? volleyError.j : null;
@@ -83,17 +87,17 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                     } else if (!(500 <= statusCode2 && statusCode2 < 600)) {
                         apiError2 = ApiError.InvalidResponse;
                     }
-                    this.callback.c(apiError2);
-                    result = b6.f_2.a;
+                    this.callback.invoke(apiError2);
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
-                    this.callback.c(ApiError.NoNetworkConnection);
+                    this.callback.invoke(ApiError.NoNetworkConnection);
                     return;
                 }
                 return;
             case 4:
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onFailed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
                 p1.i_2 networkResponse3 = volleyError != null ? volleyError.j : null;
@@ -106,17 +110,17 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                     } else if (!(500 <= statusCode3 && statusCode3 < 600)) {
                         apiError3 = ApiError.InvalidResponse;
                     }
-                    this.callback.c(apiError3);
-                    result = b6.f_2.a;
+                    this.callback.invoke(apiError3);
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
-                    this.callback.c(ApiError.NoNetworkConnection);
+                    this.callback.invoke(ApiError.NoNetworkConnection);
                     return;
                 }
                 return;
             case 6:
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onFailed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
                 p1.i_2 networkResponse4 = volleyError != null ? volleyError.j : null;
@@ -129,17 +133,17 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                     } else if (!(500 <= statusCode4 && statusCode4 < 600)) {
                         apiError4 = ApiError.InvalidResponse;
                     }
-                    this.callback.c(apiError4);
-                    result = b6.f_2.a;
+                    this.callback.invoke(apiError4);
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
-                    this.callback.c(ApiError.NoNetworkConnection);
+                    this.callback.invoke(ApiError.NoNetworkConnection);
                     return;
                 }
                 return;
             case 10:
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onFailed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
                 p1.i_2 networkResponse5 = volleyError != null ? volleyError.j : null;
@@ -152,17 +156,17 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                     } else if (!(500 <= statusCode5 && statusCode5 < 600)) {
                         apiError5 = ApiError.InvalidResponse;
                     }
-                    this.callback.c(apiError5);
-                    result = b6.f_2.a;
+                    this.callback.invoke(apiError5);
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
-                    this.callback.c(ApiError.NoNetworkConnection);
+                    this.callback.invoke(ApiError.NoNetworkConnection);
                     return;
                 }
                 return;
             case 11:
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onFailed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
                 p1.i_2 networkResponse6 = volleyError != null ? volleyError.j : null;
@@ -175,17 +179,17 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                     } else if (!(500 <= statusCode6 && statusCode6 < 600)) {
                         apiError6 = ApiError.InvalidResponse;
                     }
-                    this.callback.c(apiError6);
-                    result = b6.f_2.a;
+                    this.callback.invoke(apiError6);
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
-                    this.callback.c(ApiError.NoNetworkConnection);
+                    this.callback.invoke(ApiError.NoNetworkConnection);
                     return;
                 }
                 return;
             case 13:
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onFailed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
                 p1.i_2 networkResponse7 = volleyError != null ? volleyError.j : null;
@@ -198,19 +202,19 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                     } else if (!(500 <= statusCode7 && statusCode7 < 600)) {
                         apiError7 = ApiError.InvalidResponse;
                     }
-                    this.callback.c(apiError7);
-                    result = b6.f_2.a;
+                    this.callback.invoke(apiError7);
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
-                    this.callback.c(ApiError.NoNetworkConnection);
+                    this.callback.invoke(ApiError.NoNetworkConnection);
                     return;
                 }
                 return;
             // Any type not listed above, including the success-only types, maps failures the same
             // way.
             default:
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onFailed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
                 p1.i_2 networkResponse8 = volleyError != null ? volleyError.j : null;
@@ -223,11 +227,11 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                     } else if (!(500 <= statusCode8 && statusCode8 < 600)) {
                         apiError8 = ApiError.InvalidResponse;
                     }
-                    this.callback.c(apiError8);
-                    result = b6.f_2.a;
+                    this.callback.invoke(apiError8);
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
-                    this.callback.c(ApiError.NoNetworkConnection);
+                    this.callback.invoke(ApiError.NoNetworkConnection);
                     return;
                 }
                 return;
@@ -243,69 +247,69 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
         switch (this.type) {
             case 0: {
                 String response = (String) obj;
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 BackendData.PrinterNotifications printerNotifications = (BackendData.PrinterNotifications) new com.google.gson.Gson().fromJson(response, BackendData.PrinterNotifications.class);
 
-                c6.l_2.i(printerNotifications, "printerNotifications");
-                this.callback.c(printerNotifications);
+                Intrinsics.checkNotNullExpressionValue(printerNotifications, "printerNotifications");
+                this.callback.invoke(printerNotifications);
                 return;
             }
             case 3: {
                 String response = (String) obj;
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 BackendData.DeviceGroups deviceGroups = (BackendData.DeviceGroups) new com.google.gson.Gson().fromJson(response, BackendData.DeviceGroups.class);
 
-                c6.l_2.i(deviceGroups, "deviceGroups");
-                this.callback.c(deviceGroups);
+                Intrinsics.checkNotNullExpressionValue(deviceGroups, "deviceGroups");
+                this.callback.invoke(deviceGroups);
                 return;
             }
             case 5: {
                 String response = (String) obj;
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 BackendData.Devices devices = (BackendData.Devices) new com.google.gson.Gson().fromJson(response, BackendData.Devices.class);
 
-                c6.l_2.i(devices, "devices");
-                this.callback.c(devices);
+                Intrinsics.checkNotNullExpressionValue(devices, "devices");
+                this.callback.invoke(devices);
                 return;
             }
             case 7: {
                 String response = (String) obj;
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 // Types 7 and 8 read JSON keys with the UPPER_CAMEL_CASE policy, unlike the other
                 // types. For example, a field deliveryDate is read from the key DeliveryDate.
                 com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
                 builder.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE);
                 BackendData.GeoLocationInformation geoLocationInformation = (BackendData.GeoLocationInformation) builder.create().fromJson(response, BackendData.GeoLocationInformation.class);
 
-                c6.l_2.i(geoLocationInformation, "gson.fromJson(response, \u2026nInformation::class.java)");
-                this.callback.c(geoLocationInformation);
+                Intrinsics.checkNotNullExpressionValue(geoLocationInformation, "gson.fromJson(response, \u2026nInformation::class.java)");
+                this.callback.invoke(geoLocationInformation);
                 return;
             }
             case 8: {
                 String response = (String) obj;
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 // Uses the same capitalised key naming as type 7.
                 com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
                 builder.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE);
                 BackendData.ProductionFlowConfirmation productionFlowConfirmation = (BackendData.ProductionFlowConfirmation) builder.create().fromJson(response, BackendData.ProductionFlowConfirmation.class);
 
-                c6.l_2.i(productionFlowConfirmation, "gson.fromJson(response, \u2026Confirmation::class.java)");
-                this.callback.c(productionFlowConfirmation);
+                Intrinsics.checkNotNullExpressionValue(productionFlowConfirmation, "gson.fromJson(response, \u2026Confirmation::class.java)");
+                this.callback.invoke(productionFlowConfirmation);
                 return;
             }
             case 9: {
                 String response = (String) obj;
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onSucceed");
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
                 BackendData.UsersMe usersMe = (BackendData.UsersMe) new com.google.gson.Gson().fromJson(response, BackendData.UsersMe.class);
 
-                c6.l_2.i(usersMe, "Gson().fromJson(response\u2026Data.UsersMe::class.java)");
-                this.callback.c(usersMe);
+                Intrinsics.checkNotNullExpressionValue(usersMe, "Gson().fromJson(response\u2026Data.UsersMe::class.java)");
+                this.callback.invoke(usersMe);
                 return;
             }
             // Every type not listed above lands here, including types 1, 2, 4, 6, 10, 11 and 13.
@@ -313,9 +317,9 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
             // on, not the decoded object.
             default: {
                 String response = (String) obj;
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.callback, "$onSucceed");
-                this.callback.c(((BackendData.PrinterNotification) new com.google.gson.Gson().fromJson(response, BackendData.PrinterNotification.class)).getMobilePushNotificationId());
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
+                this.callback.invoke(((BackendData.PrinterNotification) new com.google.gson.Gson().fromJson(response, BackendData.PrinterNotification.class)).getMobilePushNotificationId());
                 return;
             }
         }

@@ -1,10 +1,15 @@
 package app.printer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reports an auth error to the view model, the same path FailureHandler takes for its AuthError
  * modes.
  */
-public final class FailHandler extends k6.e_2 implements j6.l_2 {
+public final class FailHandler extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
 
     public FailHandler(NotificationViewModel viewModel) {
@@ -13,10 +18,10 @@ public final class FailHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         AuthError error = (AuthError) object;
-        c6.l_2.k(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.viewModel.handleError(error);
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package app.printer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Modes 0 to 3 expect an ApiError and mark the order load as failed. Any other mode expects an
  * AuthError and reports it to the view model. A mode that does not match the argument type fails
  * the cast.
  */
-public final class FailureHandler extends k6.e_2 implements j6.l_2 {
+public final class FailureHandler extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
     public final int mode;
 
@@ -16,8 +21,8 @@ public final class FailureHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
-        kotlin.Unit unit = b6.f_2.a;
+    public final Object invoke(Object object) {
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 this.handleApiError((ApiError) object);
@@ -50,12 +55,12 @@ public final class FailureHandler extends k6.e_2 implements j6.l_2 {
         NotificationViewModel viewModel = this.viewModel;
         switch (mode) {
             case 4: {
-                c6.l_2.k(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 viewModel.handleError(error);
                 return;
             }
             default: {
-                c6.l_2.k(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 viewModel.handleError(error);
                 return;
             }
@@ -67,7 +72,7 @@ public final class FailureHandler extends k6.e_2 implements j6.l_2 {
         NotificationViewModel viewModel = this.viewModel;
         switch (mode) {
             case 0: {
-                c6.l_2.k(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 // Publishes FALSE and clears loading, just as OrdersMergeHandler clears loading on
                 // success, so the flag resets after either outcome.
                 viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
@@ -75,19 +80,19 @@ public final class FailureHandler extends k6.e_2 implements j6.l_2 {
                 return;
             }
             case 1: {
-                c6.l_2.k(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
                 viewModel.loadingOrders = false;
                 return;
             }
             case 2: {
-                c6.l_2.k(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
                 viewModel.loadingOrders = false;
                 return;
             }
             default: {
-                c6.l_2.k(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
                 viewModel.loadingOrders = false;
                 return;

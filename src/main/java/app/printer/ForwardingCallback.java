@@ -1,17 +1,18 @@
 package app.printer;
 
-import core.UnitValue;
-import functions.Function1;
-import lambdas.BaseState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Passes the ApiError on to the wrapped callback; any other argument type throws
  * ClassCastException at the cast.
  */
-public final class ForwardingCallback extends BaseState implements Function1 {
-    public final j6.l_2 callback;
+public final class ForwardingCallback extends Lambda implements Function1 {
+    public final Function1 callback;
 
-    public ForwardingCallback(j6.l_2 callback) {
+    public ForwardingCallback(Function1 callback) {
         super(1);
         this.callback = callback;
     }
@@ -20,6 +21,6 @@ public final class ForwardingCallback extends BaseState implements Function1 {
     public final Object invoke(Object obj) {
         ApiError apiError = (ApiError) obj;
         this.callback.invoke(apiError);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,13 @@ import com.epson.port.backend.data.BackendData;
 
 import java.util.List;
 
-public final class GroupsCallback extends k6.e_2 implements j6.l_2 {
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class GroupsCallback extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
     public final String accessToken;
 
@@ -14,23 +20,23 @@ public final class GroupsCallback extends k6.e_2 implements j6.l_2 {
         this.accessToken = accesstoken;
     }
 
-    @Override // j6.l_2
-    public final Object c(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         BackendData.WorkFlowGroup[] workflowgrouplist = (BackendData.WorkFlowGroup[]) obj;
-        c6.l_2.k(workflowgrouplist, "workflowList");
+        Intrinsics.checkNotNullParameter(workflowgrouplist, "workflowList");
         NotificationViewModel notificationviewmodel = this.viewModel;
         // Groups are stored before any order request goes out, because toOrders reads
         // workflowGroupsLiveData to build each job's status totals.
-        notificationviewmodel.workflowGroupsLiveData.j(c6.b_2.V(workflowgrouplist));
+        notificationviewmodel.workflowGroupsLiveData.j(ArraysKt.asList(workflowgrouplist));
         ObjectFetcher objectfetcher = notificationviewmodel.smartDeviceRepository;
         Object userValue = notificationviewmodel.userLiveData.d();
-        c6.l_2.g(userValue);
+        Intrinsics.checkNotNull(userValue);
         BackendData.User user = (BackendData.User) userValue;
         OrderSyncAction ordersyncaction = new OrderSyncAction(notificationviewmodel, this.accessToken);
         FailureHandler failurehandler = new FailureHandler(notificationviewmodel, 2);
         objectfetcher.getClass();
         String str = this.accessToken;
-        c6.l_2.k(str, "accessToken");
+        Intrinsics.checkNotNullParameter(str, "accessToken");
         // One slot per status, index i for order_status=i. Both requests share this array, the
         // same OrderSyncAction and the same FailureHandler.
         List[] listArr = new List[2];
@@ -40,6 +46,6 @@ public final class GroupsCallback extends k6.e_2 implements j6.l_2 {
             RequestSource emptyheaderrequest = new RequestSource(str, user, "", 0, str2 + str3, 1);
             objectfetcher.sendRequest(emptyheaderrequest, new ListsMerger(objectfetcher, i, listArr, ordersyncaction), new ErrorForwarder(failurehandler));
         }
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

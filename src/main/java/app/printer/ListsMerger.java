@@ -4,15 +4,21 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fills slot index of a shared array with a parsed string list. It reports the array once slots 0
  * and 1 are both filled.
  */
-public final class ListsMerger extends k6.e_2 implements j6.l_2 {
+public final class ListsMerger extends Lambda implements Function1 {
     public final ObjectFetcher owner;
     public final int index;
     public final List[] results;
-    public final j6.l_2 callback;
+    public final Function1 callback;
 
     public ListsMerger(ObjectFetcher owner, int index, List[] results, OrderSyncAction callback) {
         super(1);
@@ -23,11 +29,11 @@ public final class ListsMerger extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         String json = (String)object;
         Object parsed = new Gson().fromJson(json, String[].class);
-        c6.l_2.i(parsed, "Gson().fromJson(response\u2026rray<String>::class.java)");
-        List list = c6.b_2.V(((Object[])parsed));
+        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026rray<String>::class.java)");
+        List list = ArraysKt.asList(((Object[])parsed));
         String tag = this.owner.tag;
         list.size();
         // The completion check looks only at slots 0 and 1, so index must be one of them.
@@ -36,16 +42,16 @@ public final class ListsMerger extends k6.e_2 implements j6.l_2 {
         if(this.results[0] != null && this.results[1] != null) {
             list.size();
             List first = this.results[0];
-            c6.l_2.g(first);
+            Intrinsics.checkNotNull(first);
             first.size();
             List second = this.results[1];
-            c6.l_2.g(second);
+            Intrinsics.checkNotNull(second);
             second.size();
             // Nothing records that this already fired, so any later call with both slots set
             // reports again.
-            this.callback.c(this.results);
-            return b6.f_2.a;
+            this.callback.invoke(this.results);
+            return Unit.INSTANCE;
         }
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,17 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
-import core.VoidResult;
-import functions.UnaryFunction;
-import runtime.LambdaBase;
-import strings.StringExtensions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-public final class LoginLambda extends LambdaBase implements UnaryFunction {
+
+public final class LoginLambda extends Lambda implements Function1 {
     public final UserAuthenticator authenticator;
     public final String accessToken;
-    public final j6.l_2 onSucceed;
-    public final j6.l_2 onFailed;
+    public final Function1 onSucceed;
+    public final Function1 onFailed;
 
     public LoginLambda(UserAuthenticator userAuthenticator, String accessToken, SucceedHandler onSucceed, FailHandler onFailed) {
         super(1);
@@ -25,12 +26,12 @@ public final class LoginLambda extends LambdaBase implements UnaryFunction {
      * Authenticates with the token captured at construction plus the id parsed from the received
      * user info.
      */
-    @Override // UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         BackendData.UserInfo userInfo = (BackendData.UserInfo) obj;
         // The user id is the second colon-separated field of sub, so "a:b:c" gives "b".
-        String userId = (String) StringExtensions.split(userInfo.getSub(), new String[]{":"}).get(1);
+        String userId = (String) StringsKt.split(userInfo.getSub(), new String[]{":"}, false, 0).get(1);
         this.authenticator.authenticate(this.accessToken, userId, this.onSucceed, this.onFailed);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

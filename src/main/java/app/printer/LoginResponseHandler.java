@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class LoginResponseHandler extends Lambda implements j6.l_2 {
+public final class LoginResponseHandler extends Lambda implements Function1 {
 
 	public final NotificationViewModel owner;
 	public final Function1 onLoginSuccess;

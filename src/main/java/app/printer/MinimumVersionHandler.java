@@ -2,10 +2,15 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stores the update URI from the minimum-version check. A non-empty value triggers a reload.
  */
-public final class MinimumVersionHandler extends k6.e_2 implements j6.l_2 {
+public final class MinimumVersionHandler extends Lambda implements Function1 {
     public final NotificationViewModel owner;
 
     public MinimumVersionHandler(NotificationViewModel owner) {
@@ -14,17 +19,17 @@ public final class MinimumVersionHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         BackendData.AppMinimumVersion version = (BackendData.AppMinimumVersion)object;
-        c6.l_2.k(version, "it");
+        Intrinsics.checkNotNullParameter(version, "it");
         this.owner.messageLiveData.j(version.getUpdateUriIfNeeded());
         Object updateUri = this.owner.messageLiveData.d();
-        c6.l_2.g(updateUri);
+        Intrinsics.checkNotNull(updateUri);
         // Reloads only for a non-empty URI; otherwise the stored value is simply kept.
         if(((CharSequence)updateUri).length() > 0) {
             this.owner.startAuth();
-            return b6.f_2.a;
+            return Unit.INSTANCE;
         }
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

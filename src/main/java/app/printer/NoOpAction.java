@@ -1,9 +1,13 @@
 package app.printer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Action that does nothing. Use the shared instance rather than creating new copies.
  */
-public final class NoOpAction extends k6.e_2 implements j6.a_2 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction instance = new NoOpAction();
 
     public NoOpAction() {
@@ -11,8 +15,8 @@ public final class NoOpAction extends k6.e_2 implements j6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
 
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

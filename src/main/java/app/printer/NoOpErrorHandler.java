@@ -1,9 +1,14 @@
 package app.printer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * An error callback to do nothing.
  */
-public final class NoOpErrorHandler extends k6.e_2 implements j6.l_2 {
+public final class NoOpErrorHandler extends Lambda implements Function1 {
     public static final NoOpErrorHandler instance = new NoOpErrorHandler();
 
     public NoOpErrorHandler() {
@@ -14,8 +19,8 @@ public final class NoOpErrorHandler extends k6.e_2 implements j6.l_2 {
      * Ignores the ApiError. An argument that is not an ApiError fails the cast.
      */
     @Override
-    public final Object c(Object obj) {
-        c6.l_2.k((ApiError) obj, "it");
-        return b6.f_2.a;
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ApiError) obj, "it");
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package app.printer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared stateless instance that accepts an ApiError and ignores it.
  */
-public final class NoOpErrorHandler2 extends k6.e_2 implements j6.l_2 {
+public final class NoOpErrorHandler2 extends Lambda implements Function1 {
     public static final NoOpErrorHandler2 INSTANCE;
 
     static {
@@ -15,8 +20,8 @@ public final class NoOpErrorHandler2 extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
-        c6.l_2.k(((ApiError)object), "it");
-        return b6.f_2.a;
+    public final Object invoke(Object object) {
+        Intrinsics.checkNotNullParameter(((ApiError)object), "it");
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Holds login, token refresh, order list and notification-setting state. Timed work runs on
  * mainHandler.
@@ -56,10 +62,10 @@ public final class NotificationViewModel extends ViewModel {
     public final androidx.lifecycle.z_2 messageLiveData;
 
     public NotificationViewModel(Context context, w3_2 authSetting, EventBuilder eventbuilder, k3_2 smartDeviceSetting) {
-        c6.l_2.k(context, "context");
-        c6.l_2.k(authSetting, "authSetting");
-        c6.l_2.k(eventbuilder, "portalSetting");
-        c6.l_2.k(smartDeviceSetting, "smartDeviceSetting");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(authSetting, "authSetting");
+        Intrinsics.checkNotNullParameter(eventbuilder, "portalSetting");
+        Intrinsics.checkNotNullParameter(smartDeviceSetting, "smartDeviceSetting");
         this.tag = "Log-" + NotificationViewModel.class.getSimpleName();
         this.authRepository = new UserAuthenticator(context, authSetting);
         this.portalRepository = new PushNotificationClient(context, eventbuilder);
@@ -75,8 +81,8 @@ public final class NotificationViewModel extends ViewModel {
         this.loginInProgressLiveData = new androidx.lifecycle.z_2(null);
         this.connectionStateLiveData = new androidx.lifecycle.z_2();
         this.agreement = new BackendData.Agreement(false, false, Boolean.FALSE, Boolean.FALSE);
-        this.ordersLiveData = new androidx.lifecycle.z_2(c6.g_2.j);
-        this.workflowGroupsLiveData = new androidx.lifecycle.z_2(c6.g_2.j);
+        this.ordersLiveData = new androidx.lifecycle.z_2(CollectionsKt.emptyList());
+        this.workflowGroupsLiveData = new androidx.lifecycle.z_2(CollectionsKt.emptyList());
         this.confirmationLiveData = new androidx.lifecycle.z_2();
         this.ordersLoadedLiveData = new androidx.lifecycle.z_2();
         this.messageLiveData = new androidx.lifecycle.z_2("");
@@ -100,19 +106,19 @@ public final class NotificationViewModel extends ViewModel {
         androidx.lifecycle.z_2 userlivedata = notificationviewmodel.userLiveData;
         // Users are compared by their Gson JSON, so a new object with identical fields counts as
         // unchanged.
-        if (userlivedata.d() == null || !c6.l_2.c(new com.google.gson.Gson().toJson(userlivedata.d()), new com.google.gson.Gson().toJson(user))) {
+        if (userlivedata.d() == null || !Intrinsics.areEqual(new com.google.gson.Gson().toJson(userlivedata.d()), new com.google.gson.Gson().toJson(user))) {
             userlivedata.j(user);
         }
 
         androidx.lifecycle.z_2 accesstokenlivedata = notificationviewmodel.accessTokenLiveData;
-        if (!c6.l_2.c(accesstokenlivedata.d(), token.getAccessToken())) {
+        if (!Intrinsics.areEqual(accesstokenlivedata.d(), token.getAccessToken())) {
             accesstokenlivedata.j(token.getAccessToken());
         }
 
         Objects.toString(accesstokenlivedata.d());
 
         androidx.lifecycle.z_2 refreshtokenlivedata = notificationviewmodel.refreshTokenLiveData;
-        if (!c6.l_2.c(refreshtokenlivedata.d(), token.getRefreshToken())) {
+        if (!Intrinsics.areEqual(refreshtokenlivedata.d(), token.getRefreshToken())) {
             refreshtokenlivedata.j(token.getRefreshToken());
         }
 
@@ -124,16 +130,16 @@ public final class NotificationViewModel extends ViewModel {
 
         // /users/me is fetched only when loginInProgressLiveData is not TRUE; null and FALSE both
         // pass.
-        if (!c6.l_2.c(notificationviewmodel.loginInProgressLiveData.d(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(notificationviewmodel.loginInProgressLiveData.d(), Boolean.TRUE)) {
             PushNotificationClient portalrepository = notificationviewmodel.portalRepository;
             String accessToken = token.getAccessToken();
             Object userValue = userlivedata.d();
-            c6.l_2.g(userValue);
+            Intrinsics.checkNotNull(userValue);
             BackendData.User usermodel = (BackendData.User) userValue;
             UsersMeHandler usersmehandler = new UsersMeHandler(notificationviewmodel);
             RetryOnError retryonerror = new RetryOnError(notificationviewmodel);
             portalrepository.getClass();
-            c6.l_2.k(accessToken, "accessToken");
+            Intrinsics.checkNotNullParameter(accessToken, "accessToken");
             String str3 = (String) portalrepository.setting.baseUrl;
             String str4 = "/users/me";
             String str5 = androidx.activity.f_2.i(str3, str4);
@@ -151,7 +157,7 @@ public final class NotificationViewModel extends ViewModel {
             if (str6 != null) {
                 PushNotificationClient portalrepository2 = notificationviewmodel.portalRepository;
                 Object userValue2 = userlivedata.d();
-                c6.l_2.g(userValue2);
+                Intrinsics.checkNotNull(userValue2);
                 BackendData.User usermodel2 = (BackendData.User) userValue2;
                 ConfirmationHandler confirmationhandler = new ConfirmationHandler(notificationviewmodel);
                 NoOpErrorHandler2 noOpErrorHandler2 = NoOpErrorHandler2.INSTANCE;
@@ -185,10 +191,10 @@ public final class NotificationViewModel extends ViewModel {
      */
     public final ArrayList toOrders(List list) {
         try {
-            c6.l_2.k(list, "pfOrders");
+            Intrinsics.checkNotNullParameter(list, "pfOrders");
             ArrayList arrayList = new ArrayList();
             Object currentOrders = this.ordersLiveData.d();
-            c6.l_2.g(currentOrders);
+            Intrinsics.checkNotNull(currentOrders);
             List list2 = (List) currentOrders;
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -210,7 +216,7 @@ public final class NotificationViewModel extends ViewModel {
                         BackendData.Order order = (BackendData.Order) next2;
                         String id = pfobject.getId();
                         String id2 = order.getId();
-                        if (c6.l_2.c(id, id2) && orderjobject.getStatus() == order.getStatus()) {
+                        if (Intrinsics.areEqual(id, id2) && orderjobject.getStatus() == order.getStatus()) {
                             obj = next2;
                             break;
                         }
@@ -238,7 +244,7 @@ public final class NotificationViewModel extends ViewModel {
                                         for (BackendData.WorkFlowGroup.Task task : group.getTasks()) {
                                             List arrayList3 = new ArrayList();
                                             for (BackendData.PFObject.FileJObject.WorkFlowJObject workflowjobject : file.getWorkFlow()) {
-                                                if (c6.l_2.c(workflowjobject.getId(), task.getId())) {
+                                                if (Intrinsics.areEqual(workflowjobject.getId(), task.getId())) {
                                                     arrayList3.add(workflowjobject);
                                                 }
                                             }
@@ -247,7 +253,7 @@ public final class NotificationViewModel extends ViewModel {
                                             // name, or the task id when the name is "". A task
                                             // with no entry gets quantity 0.
                                             BackendData.Order.JobStatusTotal jobstatustotal = !arrayList3.isEmpty()
-                                                    ? (!c6.l_2.c(task.getName(), "")
+                                                    ? (!Intrinsics.areEqual(task.getName(), "")
                                                             ? new BackendData.Order.JobStatusTotal(
                                                                     ((BackendData.PFObject.FileJObject.WorkFlowJObject) arrayList3.get(0)).getQuantity(),
                                                                     ((BackendData.PFObject.FileJObject.WorkFlowJObject) arrayList3.get(0)).getId(),
@@ -258,7 +264,7 @@ public final class NotificationViewModel extends ViewModel {
                                                                     task.getId()))
                                                     : new BackendData.Order.JobStatusTotal(0, task.getId(), task.getName());
 
-                                            c6.l_2.k(jobstatustotallistarray, "<this>");
+                                            Intrinsics.checkNotNullParameter(jobstatustotallistarray, "<this>");
                                             int length = jobstatustotallistarray.length;
                                             // Grows the array by one slot per task.
                                             jobstatustotallistarray = Arrays.copyOf(jobstatustotallistarray, length + 1);
@@ -309,10 +315,10 @@ public final class NotificationViewModel extends ViewModel {
                             BackendData.Order.Job[] jobs = order3.getJobs();
 
                             Comparator CASE_INSENSITIVE_ORDER = String.CASE_INSENSITIVE_ORDER;
-                            c6.l_2.i(CASE_INSENSITIVE_ORDER, "CASE_INSENSITIVE_ORDER");
+                            Intrinsics.checkNotNullExpressionValue(CASE_INSENSITIVE_ORDER, "CASE_INSENSITIVE_ORDER");
                             // Jobs are sorted with OrderComparator over case-insensitive string
                             // order.
-                            order3.setJobs((BackendData.Order.Job[]) c6.e_2.b0(c6.b_2.U(jobs, new OrderComparator(CASE_INSENSITIVE_ORDER, 0))).toArray(new BackendData.Order.Job[0]));
+                            order3.setJobs((BackendData.Order.Job[]) CollectionsKt.toList(ArraysKt.sortedWith(jobs, new OrderComparator(CASE_INSENSITIVE_ORDER, 0))).toArray(new BackendData.Order.Job[0]));
 
                             arrayList.add(order3);
                         }
@@ -330,7 +336,7 @@ public final class NotificationViewModel extends ViewModel {
      * Fetches port.json from the repository's setting.l base; no token or user is passed.
      * resultcallback is wrapped as variant 0 and resultcallback2 as variant 1.
      */
-    public final void checkAppVersion(j6.l_2 resultcallback, j6.l_2 resultcallback2) {
+    public final void checkAppVersion(Function1 resultcallback, Function1 resultcallback2) {
         ObjectFetcher repository = this.smartDeviceRepository;
         repository.getClass();
         String str = (String) repository.setting.l;
@@ -374,19 +380,19 @@ public final class NotificationViewModel extends ViewModel {
 
         if (printererrorinfo != null && printendinfo != null) {
             BackendData.NotificationSetting servicecallerror = printererrorinfo.getServiceCallError();
-            c6.l_2.g(servicecallerror);
+            Intrinsics.checkNotNull(servicecallerror);
             boolean serviceerror = servicecallerror.isDefault();
 
             BackendData.NotificationSetting fatalerror = printererrorinfo.getFatalError();
-            c6.l_2.g(fatalerror);
+            Intrinsics.checkNotNull(fatalerror);
             boolean fatalerror2 = fatalerror.isDefault();
 
             BackendData.NotificationSetting error = printererrorinfo.getError();
-            c6.l_2.g(error);
+            Intrinsics.checkNotNull(error);
             boolean normalerror = error.isDefault();
 
             BackendData.NotificationSetting warning = printererrorinfo.getWarning();
-            c6.l_2.g(warning);
+            Intrinsics.checkNotNull(warning);
             boolean warning2 = warning.isDefault();
 
             // Only completed is captured; canceled and aborted have no field here.
@@ -403,10 +409,10 @@ public final class NotificationViewModel extends ViewModel {
      * remain, loading ends here.
      */
     public final void submitOrders(String str, List list) {
-        ArrayList arrayList = c6.e_2.c0(list);
+        ArrayList arrayList = (ArrayList) CollectionsKt.toMutableList(list);
 
         Object currentOrders = this.ordersLiveData.d();
-        c6.l_2.g(currentOrders);
+        Intrinsics.checkNotNull(currentOrders);
         Iterable iterable = (Iterable<BackendData.Order>) currentOrders;
 
         ArrayList arrayList2 = new ArrayList();
@@ -423,7 +429,7 @@ public final class NotificationViewModel extends ViewModel {
             }
         }
 
-        ArrayList arrayList3 = c6.e_2.c0(arrayList2);
+        ArrayList arrayList3 = (ArrayList) CollectionsKt.toMutableList(arrayList2);
 
         ArrayList arrayList4 = new ArrayList();
         Iterator iterator2 = arrayList3.iterator();
@@ -433,7 +439,7 @@ public final class NotificationViewModel extends ViewModel {
             while (iterator3.hasNext()) {
                 String str2 = (String) iterator3.next();
                 String str3 = order.getId();
-                boolean equals = q6.h_2.w(str3, str2, true);
+                boolean equals = StringsKt.equals(str3, str2, true);
                 if (equals) {
                     arrayList4.add(str2);
                     break;
@@ -448,11 +454,11 @@ public final class NotificationViewModel extends ViewModel {
         }
 
         if (!arrayList.isEmpty()) {
-            List remainingIds = c6.e_2.b0(arrayList);
+            List remainingIds = CollectionsKt.toList(arrayList);
             ObjectFetcher repository = this.smartDeviceRepository;
 
             Object userValue = this.userLiveData.d();
-            c6.l_2.g(userValue);
+            Intrinsics.checkNotNull(userValue);
             BackendData.User user = (BackendData.User) userValue;
 
             OrdersMergeHandler handler = new OrdersMergeHandler(this);
@@ -475,8 +481,8 @@ public final class NotificationViewModel extends ViewModel {
         poller.owner.mainHandler.removeCallbacks(poller);
         poller.running = false;
 
-        this.ordersLiveData.j(c6.g_2.j);
-        this.workflowGroupsLiveData.j(c6.g_2.j);
+        this.ordersLiveData.j(CollectionsKt.emptyList());
+        this.workflowGroupsLiveData.j(CollectionsKt.emptyList());
 
         BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) this.confirmationLiveData.d();
         if (confirmation != null) {
@@ -543,7 +549,7 @@ public final class NotificationViewModel extends ViewModel {
         }
 
         Object loginInProgress = this.loginInProgressLiveData.d();
-        c6.l_2.c(loginInProgress, Boolean.TRUE); // result unused
+        Intrinsics.areEqual(loginInProgress, Boolean.TRUE); // result unused
 
         UserAuthenticator auth = this.authRepository;
 

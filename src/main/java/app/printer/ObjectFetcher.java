@@ -12,6 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 public final class ObjectFetcher {
     public final Context context;
     public final k3_2 setting;
@@ -20,8 +24,8 @@ public final class ObjectFetcher {
     public final ArrayList<List<String>> batches;
 
     public ObjectFetcher(Context context, k3_2 setting) {
-        c6.l_2.k(context, "context");
-        c6.l_2.k(setting, "setting");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         this.context = context;
         this.setting = setting;
         this.tag = "Log-" + ObjectFetcher.class.getSimpleName();
@@ -33,9 +37,9 @@ public final class ObjectFetcher {
      * ids send nothing, and neither callback runs. Each batch's collector receives the full ids,
      * the same shared resultAccumulator and every partition.
      */
-    public final void fetchObjects(BackendData.User user, String accessToken, List<String> ids, j6.l_2 successCb, FailureHandler errorCb) {
+    public final void fetchObjects(BackendData.User user, String accessToken, List<String> ids, Function1 successCb, FailureHandler errorCb) {
         try {
-            c6.l_2.k(accessToken, "accessToken");
+            Intrinsics.checkNotNullParameter(accessToken, "accessToken");
             ArrayList partitions = new ArrayList();
             int batchSize = 10;
 
@@ -53,13 +57,13 @@ public final class ObjectFetcher {
 
             batches.clear();
             ids.size();
-            k6.f_2 resultAccumulator = new k6.f_2();
+            Ref.IntRef resultAccumulator = new Ref.IntRef();
 
 
 
             for (int batchIndex = 0; batchIndex < partitions.size(); batchIndex++) {
                 Iterable joinedIds = (List) partitions.get(batchIndex);
-                c6.l_2.i(joinedIds, "splitList[i]");
+                Intrinsics.checkNotNullExpressionValue(joinedIds, "splitList[i]");
                 PfObjectsCollector pfObjCollector = new PfObjectsCollector(this, ids, successCb, resultAccumulator, partitions);
                 ErrorPropagator failCollector = new ErrorPropagator(this, errorCb);
                 StringJoiner ageJoiner = new StringJoiner(",");
@@ -67,7 +71,7 @@ public final class ObjectFetcher {
                 // The joiner uses commas, and URLEncoder escapes them too, so a,b becomes a%2Cb in
                 // the query.
                 String urlString = URLEncoder.encode(ageJoiner.toString(), "UTF-8");
-                c6.l_2.i(urlString, "encode(params.toString(), \"UTF-8\")");
+                Intrinsics.checkNotNullExpressionValue(urlString, "encode(params.toString(), \"UTF-8\")");
                 // The URL is built from setting.k plus the objects path, with file_category fixed
                 // at 0. The body is empty.
                 RequestSource requestInfo = new RequestSource(accessToken, user, "", 0, (String) this.setting.k + "/mobile/api/pf/objects?id=" + urlString + "&file_category=0", 2);
@@ -84,7 +88,7 @@ public final class ObjectFetcher {
      * Queues an AuthenticatedRequest. Its outcome arrives only through onSucceed or onFailed,
      * never as a return value.
      */
-    public final void sendRequest(RequestSource requestInfo, j6.l_2 onSucceed, j6.l_2 onFailed) {
+    public final void sendRequest(RequestSource requestInfo, Function1 onSucceed, Function1 onFailed) {
         try {
             AppVersionCallback callback = new AppVersionCallback(this, onSucceed, 2);
             AppVersionCallback errorListener = new AppVersionCallback(this, onFailed, 1);

@@ -4,6 +4,9 @@ import com.epson.port.backend.data.BackendData;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 compares jobs by file name using base. Every other mode compares orders with base first
  * and breaks ties by delivery date (mode 1) or by name ignoring case (all remaining modes).
@@ -27,7 +30,7 @@ public final class OrderComparator implements Comparator {
                 if (compare != 0) {
                     return compare;
                 }
-                return z4.b_2.f(((BackendData.Order) obj).getDeliveryDate(), ((BackendData.Order) obj2).getDeliveryDate());
+                return ComparisonsKt.compareValues(((BackendData.Order) obj).getDeliveryDate(), ((BackendData.Order) obj2).getDeliveryDate());
             case 2:
                 int compare2 = this.base.compare(obj, obj2);
                 if (compare2 != 0) {
@@ -35,8 +38,8 @@ public final class OrderComparator implements Comparator {
                 }
                 String name = ((BackendData.Order) obj).getName();
                 String name2 = ((BackendData.Order) obj2).getName();
-                c6.l_2.k(name, "<this>");
-                c6.l_2.k(name2, "other");
+                Intrinsics.checkNotNullParameter(name, "<this>");
+                Intrinsics.checkNotNullParameter(name2, "other");
                 // Case is ignored, so "Order" and "order" compare as equal.
                 return name.compareToIgnoreCase(name2);
             default:
@@ -46,8 +49,8 @@ public final class OrderComparator implements Comparator {
                 }
                 String name3 = ((BackendData.Order) obj).getName();
                 String name4 = ((BackendData.Order) obj2).getName();
-                c6.l_2.k(name3, "<this>");
-                c6.l_2.k(name4, "other");
+                Intrinsics.checkNotNullParameter(name3, "<this>");
+                Intrinsics.checkNotNullParameter(name4, "other");
                 return name3.compareToIgnoreCase(name4);
         }
     }

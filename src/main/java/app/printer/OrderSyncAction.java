@@ -7,11 +7,18 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Runs once both order-id lists are in hand. GroupsCallback builds it together with the
  * order_status=0 and order_status=1 requests, which share one two-slot array.
  */
-public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
+public final class OrderSyncAction extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
     public final String accessToken;
 
@@ -21,17 +28,17 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
         this.accessToken = accesstoken;
     }
 
-    @Override // j6.l_2
-    public final Object c(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         // Slot 0 ids are fetched here directly. Slot 1 ids are passed on, either to
         // OrdersLoadedHandler after that fetch or straight to submitOrders.
         List[] orderidlist = (List[]) obj;
-        c6.l_2.k(orderidlist, "orderIdList");
+        Intrinsics.checkNotNullParameter(orderidlist, "orderIdList");
         String str = this.accessToken;
         List list = orderidlist[0];
-        c6.l_2.g(list);
+        Intrinsics.checkNotNull(list);
         List list2 = orderidlist[1];
-        c6.l_2.g(list2);
+        Intrinsics.checkNotNull(list2);
 
         NotificationViewModel notificationviewmodel = this.viewModel;
         notificationviewmodel.getClass();
@@ -47,8 +54,8 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
 
         androidx.lifecycle.z_2 ordersLiveData = notificationviewmodel.ordersLiveData;
         Object currentValue = ordersLiveData.d();
-        c6.l_2.g(currentValue);
-        ArrayList currentOrders = c6.e_2.c0((Collection) currentValue);
+        Intrinsics.checkNotNull(currentValue);
+        ArrayList currentOrders = (ArrayList) CollectionsKt.toMutableList((Collection) currentValue);
         Iterator it = currentOrders.iterator();
         while (it.hasNext()) {
             BackendData.Order obj2 = (BackendData.Order) it.next();
@@ -60,7 +67,7 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
                 }
                 String str2 = (String) it2.next();
                 String str3;
-                if (obj2 != null && (str3 = obj2.getId()) != null && q6.h_2.w(str3, str2, false)) {
+                if (obj2 != null && (str3 = obj2.getId()) != null && StringsKt.equals(str3, str2, false)) {
                     z = true;
                 }
                 if (z) {
@@ -81,7 +88,7 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
                 int i = 0;
                 while (it4.hasNext()) {
                     Object next = it4.next();
-                    if (!q6.h_2.w(((BackendData.Order) next).getId(), order.getId(), false)) {
+                    if (!StringsKt.equals(((BackendData.Order) next).getId(), order.getId(), false)) {
                         i++;
                     } else {
                         // Only the first cached order with that id is removed per stale entry. The
@@ -93,16 +100,16 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
                 }
             }
         }
-        ordersLiveData.j(c6.e_2.b0(currentOrders));
+        ordersLiveData.j(CollectionsKt.toList(currentOrders));
         notificationviewmodel.ordersLoadedLiveData.j(Boolean.TRUE);
 
         // Slot 0 non-empty fetches it first and defers slot 1. Only slot 1 goes to submitOrders.
         // Both empty ends loading here.
         if (!list.isEmpty()) {
             ObjectFetcher objectfetcher = notificationviewmodel.smartDeviceRepository;
-            List orderIds = c6.e_2.b0(list);
+            List orderIds = CollectionsKt.toList(list);
             Object userValue = notificationviewmodel.userLiveData.d();
-            c6.l_2.g(userValue);
+            Intrinsics.checkNotNull(userValue);
             BackendData.User user = (BackendData.User) userValue;
             objectfetcher.fetchObjects(user, str, orderIds, new OrdersLoadedHandler(notificationviewmodel, str, list2), new FailureHandler(notificationviewmodel, 0));
         } else if (list.isEmpty() && !list2.isEmpty()) {
@@ -110,6 +117,6 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
         } else {
             notificationviewmodel.loadingOrders = false;
         }
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,18 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Merges a loaded batch into the current orders by id. In every branch it then calls loadOrders
  * again with the same group id and list.
  */
-public final class OrdersLoadedHandler extends k6.e_2 implements j6.l_2 {
+public final class OrdersLoadedHandler extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
     public final String groupId;
     public final List groupOrders;
@@ -24,16 +31,16 @@ public final class OrdersLoadedHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         List list = (List) object;
-        c6.l_2.k(list, "pfObject0");
+        Intrinsics.checkNotNullParameter(list, "pfObject0");
         NotificationViewModel viewModel = this.viewModel;
         ArrayList loaded = viewModel.toOrders(list);
         androidx.lifecycle.z_2 orders = viewModel.ordersLiveData;
         // The current value is cast to a Collection, so it must be non-null. An empty list counts
         // as having no orders.
         Object current = orders.d();
-        c6.l_2.g(current);
+        Intrinsics.checkNotNull(current);
         boolean hasOrders = !((Collection) current).isEmpty();
         androidx.lifecycle.z_2 ordersLoaded = viewModel.ordersLoadedLiveData;
         // With no current orders, the loaded list replaces them wholesale. With current orders, an
@@ -41,8 +48,8 @@ public final class OrdersLoadedHandler extends k6.e_2 implements j6.l_2 {
         if (hasOrders) {
             if (!loaded.isEmpty()) {
                 Object existing = orders.d();
-                c6.l_2.g(existing);
-                ArrayList merged = c6.e_2.c0((Collection) existing);
+                Intrinsics.checkNotNull(existing);
+                ArrayList merged = (ArrayList) CollectionsKt.toMutableList((Collection) existing);
                 ArrayList added = new ArrayList();
                 for (BackendData.Order order : (ArrayList<BackendData.Order>) loaded) {
                     // Replace an order with the same id in place, otherwise remember it as new
@@ -50,7 +57,7 @@ public final class OrdersLoadedHandler extends k6.e_2 implements j6.l_2 {
                     int index = 0;
                     while (iterator.hasNext()) {
                         int next = index + 1;
-                        if (q6.h_2.w(((BackendData.Order) iterator.next()).getId(), order.getId(), false)) {
+                        if (StringsKt.equals(((BackendData.Order) iterator.next()).getId(), order.getId(), false)) {
                             merged.set(index, order);
                             // Nulling order marks it as matched, so it is not appended again.
                             // Example: current [A,B], loaded [B',C] gives [A,B',C].
@@ -66,15 +73,15 @@ public final class OrdersLoadedHandler extends k6.e_2 implements j6.l_2 {
                 if (!added.isEmpty()) {
                     merged.addAll(added);
                 }
-                orders.j(c6.e_2.b0(merged));
+                orders.j(CollectionsKt.toList(merged));
                 ordersLoaded.j(Boolean.TRUE);
             }
         } else {
-            orders.j(c6.e_2.b0(loaded));
+            orders.j(CollectionsKt.toList(loaded));
             ordersLoaded.j(Boolean.TRUE);
         }
         // Runs even when nothing was loaded or merged.
         viewModel.submitOrders(this.groupId, this.groupOrders);
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,17 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Keeps only the active orders from the response, removes any current order with the same id, and
  * appends the active ones at the end. Example: current [A,B], active [B'] gives [A,B'].
  */
-public final class OrdersMergeHandler extends k6.e_2 implements j6.l_2 {
+public final class OrdersMergeHandler extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
 
     public OrdersMergeHandler(NotificationViewModel viewModel) {
@@ -19,9 +25,9 @@ public final class OrdersMergeHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         List received = (List) object;
-        c6.l_2.k(received, "pfObject1");
+        Intrinsics.checkNotNullParameter(received, "pfObject1");
         NotificationViewModel viewModel = this.viewModel;
         ArrayList list = viewModel.toOrders(received);
         ArrayList activeOrders = new ArrayList();
@@ -32,18 +38,18 @@ public final class OrdersMergeHandler extends k6.e_2 implements j6.l_2 {
         }
         androidx.lifecycle.z_2 orders = viewModel.ordersLiveData;
         Object current = orders.d();
-        c6.l_2.g(current);
-        ArrayList merged = c6.e_2.c0((Collection) current);
+        Intrinsics.checkNotNull(current);
+        ArrayList merged = (ArrayList) CollectionsKt.toMutableList((Collection) current);
         // Drop older copies of the active orders before appending them
         for (BackendData.Order order : (ArrayList<BackendData.Order>) activeOrders) {
             SameOrderPredicate sameOrder = new SameOrderPredicate(order);
             merged.removeIf(new PredicateAdapter(sameOrder));
         }
         merged.addAll(activeOrders);
-        orders.j(c6.e_2.b0(merged));
+        orders.j(CollectionsKt.toList(merged));
         // Marks the load done and clears loading even when no active order arrived.
         viewModel.ordersLoadedLiveData.j(Boolean.TRUE);
         viewModel.loadingOrders = false;
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package app.printer;
 import java.util.StringJoiner;
 import java.util.function.Consumer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adds each string to the shared joiner, so separators, prefix and suffix come from how that
  * joiner was built.
@@ -18,8 +20,8 @@ public final class ParamAppender implements Consumer {
     public final void accept(Object object) {
         // Every element must be a String, or the cast throws.
         String param = (String)object;
-        c6.l_2.k(this.params, "$params");
-        c6.l_2.k(param, "i");
+        Intrinsics.checkNotNullParameter(this.params, "$params");
+        Intrinsics.checkNotNullParameter(param, "i");
         this.params.add(param);
     }
 }

@@ -3,18 +3,24 @@ package app.printer;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Adds each page of PFObjects to owner.batches. It reports once the total reaches the expected
  * size or the pages run out.
  */
-public final class PfObjectsCollector extends k6.e_2 implements j6.l_2 {
+public final class PfObjectsCollector extends Lambda implements Function1 {
     public final List expected;
-    public final j6.l_2 callback;
-    public final k6.f_2 pageIndex;
+    public final Function1 callback;
+    public final Ref.IntRef pageIndex;
     public final ArrayList pages;
     public final ObjectFetcher owner;
 
-    public PfObjectsCollector(ObjectFetcher owner, List expected, j6.l_2 callback, k6.f_2 pageIndex, ArrayList pages) {
+    public PfObjectsCollector(ObjectFetcher owner, List expected, Function1 callback, Ref.IntRef pageIndex, ArrayList pages) {
         super(1);
         this.owner = owner;
         this.expected = expected;
@@ -24,9 +30,9 @@ public final class PfObjectsCollector extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         List pfObjects = (List)object;
-        c6.l_2.k(pfObjects, "pfObjects");
+        Intrinsics.checkNotNullParameter(pfObjects, "pfObjects");
         // Only the addAll is synchronized on the owner; the size reads below are not.
         synchronized(this.owner) {
             this.owner.batches.addAll(pfObjects);
@@ -37,19 +43,19 @@ public final class PfObjectsCollector extends k6.e_2 implements j6.l_2 {
         // Compares the accumulated total, not this page's size. Batches are never cleared here, so
         // items from earlier calls count too.
         if(this.owner.batches.size() >= this.expected.size()) {
-            this.callback.c(this.owner.batches);
+            this.callback.invoke(this.owner.batches);
             tag = this.owner.tag;
-            return b6.f_2.a;
+            return Unit.INSTANCE;
         }
         // Example: expected 10 across 3 pages of 4. The totals run 4, 8, then 12, and the report
         // fires on the third page. With fewer items, it fires after the last page.
-        this.pageIndex.j = this.pageIndex.j + 1;
-        if(this.pageIndex.j >= this.pages.size()) {
-            this.callback.c(this.owner.batches);
+        this.pageIndex.element = this.pageIndex.element + 1;
+        if(this.pageIndex.element >= this.pages.size()) {
+            this.callback.invoke(this.owner.batches);
             tag = this.owner.tag;
-            return b6.f_2.a;
+            return Unit.INSTANCE;
         }
         // No report yet; the next page's result arrives through this method again.
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

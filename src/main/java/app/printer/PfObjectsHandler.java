@@ -5,12 +5,18 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Parses one page of PFObjects into a list and hands it to the collector.
  */
-public final class PfObjectsHandler extends k6.e_2 implements j6.l_2 {
+public final class PfObjectsHandler extends Lambda implements Function1 {
     public final ObjectFetcher owner;
-    public final j6.l_2 callback;
+    public final Function1 callback;
 
     public PfObjectsHandler(ObjectFetcher owner, PfObjectsCollector pfObjectsCollector) {
         super(1);
@@ -19,16 +25,16 @@ public final class PfObjectsHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         String json = (String)object;
         // The body is parsed as an array and then turned into a list. The tag and size reads below
         // have no effect.
         Object parsed = new Gson().fromJson(json, BackendData.PFObject[].class);
-        c6.l_2.i(parsed, "Gson().fromJson(response\u2026ta.PFObject>::class.java)");
-        List list = c6.b_2.V(((Object[])parsed));
+        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026ta.PFObject>::class.java)");
+        List list = ArraysKt.asList(((Object[])parsed));
         String tag = this.owner.tag;
         list.size();
-        this.callback.c(list);
-        return b6.f_2.a;
+        this.callback.invoke(list);
+        return Unit.INSTANCE;
     }
 }

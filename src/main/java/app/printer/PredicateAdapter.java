@@ -2,12 +2,15 @@ package app.printer;
 
 import java.util.function.Predicate;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lets a SameOrderPredicate be passed to removeIf. The result is cast to Boolean and unboxed, so
  * the function must return a non-null Boolean.
  */
 public final class PredicateAdapter implements Predicate {
-    public final j6.l_2 function;
+    public final Function1 function;
 
     public PredicateAdapter(SameOrderPredicate function) {
         this.function = function;
@@ -15,8 +18,8 @@ public final class PredicateAdapter implements Predicate {
 
     @Override
     public final boolean test(Object object) {
-        j6.l_2 function = this.function;
-        c6.l_2.k(function, "$tmp0");
-        return (Boolean) function.c(object);
+        Function1 function = this.function;
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (Boolean) function.invoke(object);
     }
 }

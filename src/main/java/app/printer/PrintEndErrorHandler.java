@@ -2,16 +2,21 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * After a failed update, sets the default flags in place: completed and aborted take
  * printCompleted, and canceled becomes false.
  */
-public final class PrintEndErrorHandler extends k6.e_2 implements j6.l_2 {
+public final class PrintEndErrorHandler extends Lambda implements Function1 {
     public final NotificationSettings settingsHolder;
-    public final j6.l_2 onError;
+    public final Function1 onError;
     public final BackendData.PrintEndPushNotification notification;
 
-    public PrintEndErrorHandler(BackendData.PrintEndPushNotification notification, NotificationSettings settingsHolder, j6.l_2 onError) {
+    public PrintEndErrorHandler(BackendData.PrintEndPushNotification notification, NotificationSettings settingsHolder, Function1 onError) {
         super(1);
         this.notification = notification;
         this.settingsHolder = settingsHolder;
@@ -19,9 +24,9 @@ public final class PrintEndErrorHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         ApiError error = (ApiError) object;
-        c6.l_2.k(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         BackendData.PrintEndPushNotification notification = this.notification;
         // Restore the settings after the update failed
         BackendData.NotificationSetting setting = notification.getMobilePushNotificationInfo().getCompleted();
@@ -30,7 +35,7 @@ public final class PrintEndErrorHandler extends k6.e_2 implements j6.l_2 {
         notification.getMobilePushNotificationInfo().getCanceled().setDefault(false);
         notification.getMobilePushNotificationInfo().getAborted().setDefault(settings.printCompleted);
         // onError runs after the reset, so it sees the restored flags.
-        this.onError.c(error);
-        return b6.f_2.a;
+        this.onError.invoke(error);
+        return Unit.INSTANCE;
     }
 }

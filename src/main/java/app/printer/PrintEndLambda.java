@@ -2,12 +2,13 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
-import core.VoidResult;
-import functions.Action;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PrintEndLambda extends LambdaBase implements Action {
-    public final j6.a_2 onComplete;
+
+public final class PrintEndLambda extends Lambda implements Function0 {
+    public final Function0 onComplete;
     public final BackendData.PrintEndPushNotification notification;
     public final NotificationViewModel viewModel;
 
@@ -18,7 +19,7 @@ public final class PrintEndLambda extends LambdaBase implements Action {
         this.notification = printEndPushNotification;
     }
 
-    @Override // Action
+    @Override // Function0
     public final Object invoke() {
         // The sent print-end block is stored only when push info is set on the view model.
         BackendData.PushNotificationInfo pushNotificationInfo = this.viewModel.pushNotificationInfo;
@@ -27,6 +28,6 @@ public final class PrintEndLambda extends LambdaBase implements Action {
         }
         // onComplete always runs, after the block is stored when there is push info.
         this.onComplete.invoke();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

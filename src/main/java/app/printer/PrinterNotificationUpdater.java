@@ -4,15 +4,20 @@ import com.epson.port.backend.data.BackendData;
 
 import app.ui3.ResultHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Invoked with an ApiError. It puts the isDefault flags captured in NotificationSettings back onto
  * the setting objects, then passes the error on.
  */
-public final class PrinterNotificationUpdater extends k6.e_2 implements j6.l_2 {
+public final class PrinterNotificationUpdater extends Lambda implements Function1 {
     public final BackendData.PrinterErrorNotification printerErrorNotification;
     public final NotificationSettings notificationSettings;
     public final BackendData.PrintEndPushNotification printEndNotification;
-    public final j6.l_2 callback;
+    public final Function1 callback;
 
     public PrinterNotificationUpdater(BackendData.PrinterErrorNotification printererrornotification,
                                      NotificationSettings notificationsettings,
@@ -25,15 +30,15 @@ public final class PrinterNotificationUpdater extends k6.e_2 implements j6.l_2 {
         this.callback = resultHandler;
     }
 
-    @Override // j6.l_2
-    public final Object c(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         ApiError apierror = (ApiError) obj;
-        c6.l_2.k(apierror, "error");
+        Intrinsics.checkNotNullParameter(apierror, "error");
         BackendData.PrinterErrorNotification printererrornotification = this.printerErrorNotification;
         BackendData.NotificationSetting servicecallerror = printererrornotification
                 .getMobilePushNotificationInfo()
                 .getServiceCallError();
-        c6.l_2.g(servicecallerror);
+        Intrinsics.checkNotNull(servicecallerror);
         NotificationSettings notificationsettings = this.notificationSettings;
         // Each printer-error category takes its own saved flag: service, fatal, normal and
         // warning.
@@ -41,17 +46,17 @@ public final class PrinterNotificationUpdater extends k6.e_2 implements j6.l_2 {
         BackendData.NotificationSetting fatalerror = printererrornotification
                 .getMobilePushNotificationInfo()
                 .getFatalError();
-        c6.l_2.g(fatalerror);
+        Intrinsics.checkNotNull(fatalerror);
         fatalerror.setDefault(notificationsettings.fatalError);
         BackendData.NotificationSetting error = printererrornotification
                 .getMobilePushNotificationInfo()
                 .getError();
-        c6.l_2.g(error);
+        Intrinsics.checkNotNull(error);
         error.setDefault(notificationsettings.normalError);
         BackendData.NotificationSetting warning = printererrornotification
                 .getMobilePushNotificationInfo()
                 .getWarning();
-        c6.l_2.g(warning);
+        Intrinsics.checkNotNull(warning);
         warning.setDefault(notificationsettings.warning);
         BackendData.PrintEndPushNotification printendpushnotification = this.printEndNotification;
         printendpushnotification
@@ -70,7 +75,7 @@ public final class PrinterNotificationUpdater extends k6.e_2 implements j6.l_2 {
                 .setDefault(notificationsettings.printCompleted);
 
         // The callback runs after every flag is restored, so it sees the reverted objects.
-        this.callback.c(apierror);
-        return b6.f_2.a;
+        this.callback.invoke(apierror);
+        return Unit.INSTANCE;
     }
 }

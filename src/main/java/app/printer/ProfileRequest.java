@@ -5,6 +5,9 @@ import com.epson.port.backend.data.BackendData;
 import java.util.Collections;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Uses the same three authenticated headers as the other repository requests. Token and user are
  * fixed at creation, so the headers do not change between calls.
@@ -24,13 +27,13 @@ public final class ProfileRequest extends q1.i_2 {
     @Override
     public final Map g() {
         Map emptyMap = Collections.emptyMap();
-        b6.b_2[] pairs = new b6.b_2[3];
-        pairs[0] = new b6.b_2("Content-Type", "application/json");
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair("Content-Type", "application/json");
         String authorization = "Bearer " + token;
-        pairs[1] = new b6.b_2("Authorization", authorization);
+        pairs[1] = new Pair("Authorization", authorization);
         String userId = user.getId();
-        pairs[2] = new b6.b_2("port-user-id", userId);
-        Map headers = c6.k_2.A(pairs);
+        pairs[2] = new Pair("port-user-id", userId);
+        Map headers = MapsKt.mapOf(pairs);
         String tag = this.repository.tag;
         headers.toString();
         return headers;

@@ -4,13 +4,19 @@ import com.epson.port.backend.data.BackendData;
 
 import java.util.ArrayList;
 
-public final class PushActivationHandler extends k6.e_2 implements j6.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PushActivationHandler extends Lambda implements Function1 {
     public final NotificationViewModel owner;
     public final String accessToken;
     public final BackendData.User user;
-    public final j6.a_2 onDone;
+    public final Function0 onDone;
 
-    public PushActivationHandler(NotificationViewModel owner, String accessToken, BackendData.User user, j6.a_2 onDone) {
+    public PushActivationHandler(NotificationViewModel owner, String accessToken, BackendData.User user, Function0 onDone) {
         super(1);
         this.owner = owner;
         this.accessToken = accessToken;
@@ -26,16 +32,16 @@ public final class PushActivationHandler extends k6.e_2 implements j6.l_2 {
      * update result or failure ever reaches onDone.
      */
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
 
         BackendData.PrinterNotifications getMobilePushNotifications = (BackendData.PrinterNotifications) obj;
 
         ArrayList mobilePushNotification = new ArrayList();
-        c6.l_2.k(getMobilePushNotifications, "printerNotifications");
+        Intrinsics.checkNotNullParameter(getMobilePushNotifications, "printerNotifications");
         for (BackendData.PrinterNotification printerNotification : getMobilePushNotifications.getMobilePushNotifications()) {
             // Only an exact match on "PrinterNotification" is activated. Entries of any other type
             // are skipped.
-            if (c6.l_2.c(printerNotification.getMobilePushNotificationInfo().getLanguage(), "PrinterNotification")) {
+            if (Intrinsics.areEqual(printerNotification.getMobilePushNotificationInfo().getLanguage(), "PrinterNotification")) {
                 mobilePushNotification.add(printerNotification);
             }
         }
@@ -48,19 +54,19 @@ public final class PushActivationHandler extends k6.e_2 implements j6.l_2 {
                 NoOpErrorHandler noOpErrorHandler = NoOpErrorHandler.instance;
                 pushNotificationClient.getClass();
                 String accessToken = this.accessToken;
-                c6.l_2.k(accessToken, "accessToken");
+                Intrinsics.checkNotNullParameter(accessToken, "accessToken");
                 BackendData.User user = this.user;
-                c6.l_2.k(user, "user");
-                c6.l_2.k(mobilePushNotificationId, "mobilePushNotificationId");
+                Intrinsics.checkNotNullParameter(user, "user");
+                Intrinsics.checkNotNullParameter(mobilePushNotificationId, "mobilePushNotificationId");
                 // A fresh PushNotificationActivate is serialized for each entry. The id travels
                 // separately as an argument to update.
                 String requestBody = new com.google.gson.Gson().toJson(new BackendData.PushNotificationActivate());
-                c6.l_2.i(requestBody, "requestBody");
+                Intrinsics.checkNotNullExpressionValue(requestBody, "requestBody");
                 pushNotificationClient.updatePushNotification(accessToken, user, requestBody, mobilePushNotificationId, noOpAction, noOpErrorHandler);
             }
         }
-        j6.a_2 onDone = this.onDone;
-        onDone.b();
-        return b6.f_2.a;
+        Function0 onDone = this.onDone;
+        onDone.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,18 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Decodes the response string into BackendData.PushNotificationInfo and forwards it to callback. A
  * response that is not a String fails the cast.
  */
-public final class PushInfoParser extends k6.e_2 implements j6.l_2 {
+public final class PushInfoParser extends Lambda implements Function1 {
     public final ObjectFetcher service;
-    public final j6.l_2 callback;
+    public final Function1 callback;
 
     public PushInfoParser(ObjectFetcher service, LoginResponseHandler callback) {
       super(1);
@@ -17,14 +22,14 @@ public final class PushInfoParser extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object response) {
+    public final Object invoke(Object response) {
 
         String str = (String) response;
         service.getClass();
         BackendData.PushNotificationInfo loginResponse = (BackendData.PushNotificationInfo) new com.google.gson.Gson().fromJson(str, BackendData.PushNotificationInfo.class);
-        c6.l_2.i(loginResponse, "loginResponse");
-        this.callback.c(loginResponse);
+        Intrinsics.checkNotNullExpressionValue(loginResponse, "loginResponse");
+        this.callback.invoke(loginResponse);
 
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

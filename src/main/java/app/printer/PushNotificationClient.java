@@ -5,8 +5,9 @@ import android.content.Context;
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
 import config.EventBuilder;
-import functions.Function1;
-import functions.StateSupplier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds push-notification register and update requests against setting.baseUrl and adds them to
@@ -23,7 +24,7 @@ public final class PushNotificationClient {
         this.tag = "Log_".concat(PushNotificationClient.class.getSimpleName());
     }
 
-    public final void registerPushNotification(String accessToken, BackendData.User user, j6.l_2 onSuccess, j6.l_2 onFailed) {
+    public final void registerPushNotification(String accessToken, BackendData.User user, Function1 onSuccess, Function1 onFailed) {
         // The register URL ends in a slash, while update appends the id straight after
         // "/push-notifications/", so a baseUrl ending in "/" would give a double slash there.
         String url = androidx.activity.f_2.i((String) this.setting.baseUrl, "/mobile/push-notifications/");
@@ -35,7 +36,7 @@ public final class PushNotificationClient {
         AuthService.companion.getInstance(this.context).enqueue(pushNotificationRegisterRequest);
     }
 
-    public final void updatePushNotification(String accessToken, BackendData.User user, String requestBody, String mobilePushNotificationId, j6.a_2 onSuccess, j6.l_2 onFailed) {
+    public final void updatePushNotification(String accessToken, BackendData.User user, String requestBody, String mobilePushNotificationId, Function0 onSuccess, Function1 onFailed) {
         String url = ((String) this.setting.baseUrl) + "/mobile/push-notifications/" + mobilePushNotificationId;
         SuccessCallback successCallback = new SuccessCallback(this, onSuccess, 0);
         // Update failures use mode 2, not register's mode 1, even though both wrap the same kind
@@ -45,7 +46,7 @@ public final class PushNotificationClient {
         AuthService.companion.getInstance(this.context).enqueue(pushNotificationUpdateRequest);
     }
 
-    public final void activatePushNotification(String accessToken, BackendData.User user, String mobilePushNotificationId, j6.a_2 onSuccess, j6.l_2 onFailed) {
+    public final void activatePushNotification(String accessToken, BackendData.User user, String mobilePushNotificationId, Function0 onSuccess, Function1 onFailed) {
         // Activation is an ordinary update whose body is a default PushNotificationActivate
         // serialized by Gson.
         String requestBody = new Gson().toJson(new BackendData.PushNotificationActivate());

@@ -5,6 +5,10 @@ import com.epson.port.backend.data.BackendData;
 import java.nio.charset.Charset;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends its body with the shared authenticated headers: JSON content type, bearer token and
  * port-user-id.
@@ -26,22 +30,22 @@ public final class PushNotificationRegisterRequest extends q1.i_2 {
     @Override
     public final byte[] e() {
         Charset charset = Charset.forName("UTF-8");
-        c6.l_2.i(charset, "forName(charsetName)");
+        Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
         byte[] bytes = this.body.getBytes(charset);
-        c6.l_2.i(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         String tag = this.repository.tag;
         return bytes;
     }
 
     @Override
     public final Map g() {
-        b6.b_2[] pairs = new b6.b_2[3];
-        pairs[0] = new b6.b_2("Content-Type", "application/json");
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair("Content-Type", "application/json");
         String authorization = "Bearer " + token;
-        pairs[1] = new b6.b_2("Authorization", authorization);
+        pairs[1] = new Pair("Authorization", authorization);
         String userId = user.getId();
-        pairs[2] = new b6.b_2("port-user-id", userId);
-        Map map = c6.k_2.A(pairs);
+        pairs[2] = new Pair("port-user-id", userId);
+        Map map = MapsKt.mapOf(pairs);
         String tag = this.repository.tag;
         map.toString();
         return map;

@@ -7,6 +7,10 @@ import q1.i_2;
 import java.nio.charset.Charset;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends a JSON body with a bearer token and the user id header.
  */
@@ -35,10 +39,10 @@ public final class PushNotificationUpdateRequest extends i_2 {
         // Encoded as UTF-8 to match the application/json header. The body must already be
         // serialized JSON text, and a null body fails here.
         Charset charset = Charset.forName("UTF-8");
-        c6.l_2.i(charset, "forName(charsetName)");
+        Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
         String str = this.body;
         byte[] bytes = str.getBytes(charset);
-        c6.l_2.i(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         String tag = this.repository.tag;
         return bytes;
     }
@@ -47,11 +51,11 @@ public final class PushNotificationUpdateRequest extends i_2 {
     public final Map g() {
         // All three headers are always sent. The user must be non-null because its id is read
         // here.
-        b6.b_2[] pairs = new b6.b_2[3];
-        pairs[0] = new b6.b_2("Content-Type", "application/json");
-        pairs[1] = new b6.b_2("Authorization", "Bearer " + this.accessToken);
-        pairs[2] = new b6.b_2("port-user-id", this.user.getId());
-        Map headers = c6.k_2.A(pairs);
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair("Content-Type", "application/json");
+        pairs[1] = new Pair("Authorization", "Bearer " + this.accessToken);
+        pairs[2] = new Pair("port-user-id", this.user.getId());
+        Map headers = MapsKt.mapOf(pairs);
         String tag = this.repository.tag;
         headers.toString();
         return headers;

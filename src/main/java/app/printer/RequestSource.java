@@ -4,6 +4,8 @@ import com.epson.port.backend.data.BackendData;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object describing one backend call. Equality and hash cover all six fields.
  */
@@ -16,8 +18,8 @@ public final class RequestSource {
     public final int apiVersion;
 
     public RequestSource(String accessToken, BackendData.User user, String requestBody, int method, String url, int apiVersion) {
-        c6.l_2.k(accessToken, "accessToken");
-        c6.l_2.k(url, "url");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.accessToken = accessToken;
         this.user = user;
         this.requestBody = requestBody;
@@ -34,19 +36,19 @@ public final class RequestSource {
         if(!(other instanceof RequestSource)) {
             return false;
         }
-        if(!c6.l_2.c(this.accessToken, ((RequestSource)other).accessToken)) {
+        if(!Intrinsics.areEqual(this.accessToken, ((RequestSource)other).accessToken)) {
             return false;
         }
-        if(!c6.l_2.c(this.user, ((RequestSource)other).user)) {
+        if(!Intrinsics.areEqual(this.user, ((RequestSource)other).user)) {
             return false;
         }
-        if(!c6.l_2.c(this.requestBody, ((RequestSource)other).requestBody)) {
+        if(!Intrinsics.areEqual(this.requestBody, ((RequestSource)other).requestBody)) {
             return false;
         }
         if(this.method != ((RequestSource)other).method) {
             return false;
         }
-        return c6.l_2.c(this.url, ((RequestSource)other).url) ? this.apiVersion == ((RequestSource)other).apiVersion : false;
+        return Intrinsics.areEqual(this.url, ((RequestSource)other).url) ? this.apiVersion == ((RequestSource)other).apiVersion : false;
     }
 
     @Override

@@ -1,11 +1,16 @@
 package app.printer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Casts the argument to ApiError and passes it to the callback. Every mode behaves the same. A
  * non-ApiError argument fails the cast before the callback runs.
  */
-public final class ResultHandler extends k6.e_2 implements j6.l_2 {
-    public final j6.l_2 callback;
+public final class ResultHandler extends Lambda implements Function1 {
+    public final Function1 callback;
     public final int mode;
 
     public ResultHandler(app.ui3.ResultHandler callback, int mode) {
@@ -15,8 +20,8 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
-        kotlin.Unit unit = b6.f_2.a;
+    public final Object invoke(Object object) {
+        kotlin.Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 this.handleResult((ApiError) object);
@@ -30,16 +35,16 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
 
     public final void handleResult(ApiError error) {
         int mode = this.mode;
-        j6.l_2 callback = this.callback;
+        Function1 callback = this.callback;
         switch (mode) {
             case 0: {
-                c6.l_2.k(error, "it");
-                callback.c(error);
+                Intrinsics.checkNotNullParameter(error, "it");
+                callback.invoke(error);
                 return;
             }
             default: {
-                c6.l_2.k(error, "it");
-                callback.c(error);
+                Intrinsics.checkNotNullParameter(error, "it");
+                callback.invoke(error);
                 return;
             }
         }

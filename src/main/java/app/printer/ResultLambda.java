@@ -1,10 +1,11 @@
 package app.printer;
 
-import core.VoidResult;
-import functions.UnaryFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultLambda extends LambdaBase implements UnaryFunction {
+
+public final class ResultLambda extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
 
     public ResultLambda(NotificationViewModel viewModel) {
@@ -13,11 +14,11 @@ public final class ResultLambda extends LambdaBase implements UnaryFunction {
     }
 
     /**
-     * Ignores its argument and only calls handleError on the view model, returning VoidResult.
+     * Ignores its argument and only calls handleError on the view model, returning Unit.
      */
-    @Override // UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         this.viewModel.handleError();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package app.printer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Any ApiError triggers a full reload of the owner; the error value is not inspected.
  */
-public final class RetryOnError extends k6.e_2 implements j6.l_2 {
+public final class RetryOnError extends Lambda implements Function1 {
     public final NotificationViewModel owner;
 
     public RetryOnError(NotificationViewModel owner) {
@@ -12,9 +17,9 @@ public final class RetryOnError extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
-        c6.l_2.k(((ApiError)object), "it");
+    public final Object invoke(Object object) {
+        Intrinsics.checkNotNullParameter(((ApiError)object), "it");
         this.owner.startAuth();
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

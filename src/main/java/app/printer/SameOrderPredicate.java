@@ -2,11 +2,15 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Matches orders whose id, compared through c6.l_2.c, equals the id of the target fixed at
+ * Matches orders whose id, compared through Intrinsics.areEqual, equals the id of the target fixed at
  * construction.
  */
-public final class SameOrderPredicate extends k6.e_2 implements j6.l_2 {
+public final class SameOrderPredicate extends Lambda implements Function1 {
     public final BackendData.Order target;
 
     public SameOrderPredicate(BackendData.Order order) {
@@ -15,9 +19,9 @@ public final class SameOrderPredicate extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         BackendData.Order order = (BackendData.Order) object;
-        c6.l_2.k(order, "order");
-        return c6.l_2.c(order.getId(), this.target.getId());
+        Intrinsics.checkNotNullParameter(order, "order");
+        return Intrinsics.areEqual(order.getId(), this.target.getId());
     }
 }

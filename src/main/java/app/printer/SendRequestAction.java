@@ -2,18 +2,23 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Sends through the view model's repository. The completion action gets the same token, user and
  * success callback, while onError goes straight to the repository.
  */
-public final class SendRequestAction extends k6.e_2 implements j6.a_2 {
+public final class SendRequestAction extends Lambda implements Function0 {
     public final NotificationViewModel viewModel;
     public final String token;
     public final BackendData.User user;
-    public final j6.l_2 onError;
-    public final j6.a_2 onSuccess;
+    public final Function1 onError;
+    public final Function0 onSuccess;
 
-    public SendRequestAction(NotificationViewModel viewModel, String token, BackendData.User user, j6.l_2 onError, j6.a_2 onSuccess) {
+    public SendRequestAction(NotificationViewModel viewModel, String token, BackendData.User user, Function1 onError, Function0 onSuccess) {
         super(0);
         this.viewModel = viewModel;
         this.token = token;
@@ -23,13 +28,13 @@ public final class SendRequestAction extends k6.e_2 implements j6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         NotificationViewModel viewModel = this.viewModel;
         PushNotificationClient repository = viewModel.portalRepository;
-        j6.a_2 onSuccess = this.onSuccess;
+        Function0 onSuccess = this.onSuccess;
         String token = this.token;
         BackendData.User user = this.user;
         repository.registerPushNotification(token, user, new PushActivationHandler(viewModel, token, user, onSuccess), this.onError);
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

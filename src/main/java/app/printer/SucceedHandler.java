@@ -2,10 +2,15 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Finishes login with the fetched user and the token captured when this handler was created.
  */
-public final class SucceedHandler extends k6.e_2 implements j6.l_2 {
+public final class SucceedHandler extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
     public final BackendData.Token token;
 
@@ -16,10 +21,10 @@ public final class SucceedHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         BackendData.User user = (BackendData.User) object;
-        c6.l_2.k(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         NotificationViewModel.onLoggedIn(this.viewModel, this.token, user);
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

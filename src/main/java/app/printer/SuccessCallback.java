@@ -1,11 +1,14 @@
 package app.printer;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SuccessCallback implements p1.o_2 {
     public final int type;
     public final PushNotificationClient repository;
-    public final j6.a_2 onSucceed;
+    public final Function0 onSucceed;
 
-    public SuccessCallback(PushNotificationClient repository, j6.a_2 action, int type) {
+    public SuccessCallback(PushNotificationClient repository, Function0 action, int type) {
         this.type = type;
         this.repository = repository;
         this.onSucceed = action;
@@ -20,15 +23,15 @@ public final class SuccessCallback implements p1.o_2 {
         switch (this.type) {
             case 0:
                 String str = (String) obj;
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.onSucceed, "$onSucceed");
-                this.onSucceed.b();
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.onSucceed, "$onSucceed");
+                this.onSucceed.invoke();
                 return;
             default:
                 String str2 = (String) obj;
-                c6.l_2.k(this.repository, "this$0");
-                c6.l_2.k(this.onSucceed, "$onSucceed");
-                this.onSucceed.b();
+                Intrinsics.checkNotNullParameter(this.repository, "this$0");
+                Intrinsics.checkNotNullParameter(this.onSucceed, "$onSucceed");
+                this.onSucceed.invoke();
                 return;
         }
     }

@@ -2,11 +2,16 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Once a token arrives, requests user info with its access token. SucceedHandler and FailHandler
  * receive the outcome, and both hold this view model.
  */
-public final class TokenSuccessHandler extends k6.e_2 implements j6.l_2 {
+public final class TokenSuccessHandler extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
 
     public TokenSuccessHandler(NotificationViewModel viewModel) {
@@ -15,9 +20,9 @@ public final class TokenSuccessHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         BackendData.Token token = (BackendData.Token) object;
-        c6.l_2.k(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         NotificationViewModel viewModel = this.viewModel;
         String tag = viewModel.tag;
         UserAuthenticator loginClient = viewModel.authRepository;
@@ -25,7 +30,7 @@ public final class TokenSuccessHandler extends k6.e_2 implements j6.l_2 {
         SucceedHandler onUser = new SucceedHandler(viewModel, token);
         FailHandler onFail = new FailHandler(viewModel);
         loginClient.getClass();
-        c6.l_2.k(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         LoginLambda loginLambda = new LoginLambda(loginClient, accessToken, onUser, onFail);
         AuthService service = AuthService.companion.getInstance(loginClient.context);
         String url = "https://" + ((String) loginClient.setting.e) + "/oauth2/auth/userinfo/";
@@ -33,6 +38,6 @@ public final class TokenSuccessHandler extends k6.e_2 implements j6.l_2 {
         AuthErrorListener errorListener = new AuthErrorListener(onFail, loginClient, 4);
         // Fetch the user info for the freshly obtained access token
         service.enqueue(new TokenRequest(loginClient, accessToken, url, callback, errorListener, 3));
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

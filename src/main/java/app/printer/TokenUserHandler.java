@@ -2,11 +2,16 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Expects the token first and the user second; swapped arguments fail the casts. Both are handed
  * to onLoggedIn.
  */
-public final class TokenUserHandler extends k6.e_2 implements j6.p_2 {
+public final class TokenUserHandler extends Lambda implements Function2 {
     public final NotificationViewModel viewModel;
 
     public TokenUserHandler(NotificationViewModel viewModel) {
@@ -15,12 +20,12 @@ public final class TokenUserHandler extends k6.e_2 implements j6.p_2 {
     }
 
     @Override
-    public final Object d(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         BackendData.Token token = (BackendData.Token) first;
         BackendData.User user = (BackendData.User) second;
-        c6.l_2.k(token, "token");
-        c6.l_2.k(user, "user");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(user, "user");
         NotificationViewModel.onLoggedIn(this.viewModel, token, user);
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.widget.w3_2;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+
 
 public final class UserAuthenticator {
     public String state;
@@ -22,7 +23,7 @@ public final class UserAuthenticator {
         this.codeVerifier = "";
     }
 
-    public final void authenticate(String accessToken, String userId, j6.l_2 onSucceed, j6.l_2 onFailed) {
+    public final void authenticate(String accessToken, String userId, Function1 onSucceed, Function1 onFailed) {
         AuthService authService = AuthService.companion.getInstance(this.context);
         String url = "https://" + (String) this.setting.e + "/1/users/" + userId + "/";
         // The success and failure handlers are wrapped and passed on here, not called directly.

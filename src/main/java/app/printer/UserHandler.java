@@ -2,17 +2,23 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * After the user is fetched, asks for that user's service registration state.
  * RegistrationCheckHandler then decides between success and ServiceUnregistered.
  */
-public final class UserHandler extends k6.e_2 implements j6.l_2 {
+public final class UserHandler extends Lambda implements Function1 {
     public final UserAuthenticator owner;
     public final BackendData.Token token;
-    public final j6.l_2 callback;
-    public final j6.p_2 callback2;
+    public final Function1 callback;
+    public final Function2 callback2;
 
-    public UserHandler(UserAuthenticator owner, BackendData.Token token, j6.l_2 callback, j6.p_2 callback2) {
+    public UserHandler(UserAuthenticator owner, BackendData.Token token, Function1 callback, Function2 callback2) {
         super(1);
         this.owner = owner;
         this.token = token;
@@ -21,11 +27,11 @@ public final class UserHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         BackendData.User user = (BackendData.User)object;
-        c6.l_2.k(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         BackendData.Token token = this.token;
-        c6.l_2.i(token, "token");
+        Intrinsics.checkNotNullExpressionValue(token, "token");
         String id = user.getId();
         RegistrationCheckHandler registrationCheckHandler = new RegistrationCheckHandler(this.callback2, token, user, this.callback);
         UserAuthenticator authenticator = this.owner;
@@ -37,6 +43,6 @@ public final class UserHandler extends k6.e_2 implements j6.l_2 {
         // Request failures reach callback through this listener.
         AuthErrorListener authErrorListener = new AuthErrorListener(this.callback, authenticator, 3);
         authService.enqueue(new AuthorizedRequest(authenticator, token, url, authCallback, authErrorListener));
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

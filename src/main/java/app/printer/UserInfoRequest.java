@@ -4,6 +4,9 @@ import com.epson.port.backend.data.BackendData;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Builds the JSON, bearer and port-user-id headers from the values fixed at construction. user
  * must not be null.
@@ -20,12 +23,12 @@ public final class UserInfoRequest extends q1.i_2 {
 
     @Override
     public final Map g() {
-        b6.b_2[] pairs = new b6.b_2[3];
-        pairs[0] = new b6.b_2("Content-Type", "application/json");
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair("Content-Type", "application/json");
         String authorization = "Bearer " + token;
-        pairs[1] = new b6.b_2("Authorization", authorization);
+        pairs[1] = new Pair("Authorization", authorization);
         String userId = user.getId();
-        pairs[2] = new b6.b_2("port-user-id", userId);
-        return c6.k_2.A(pairs);
+        pairs[2] = new Pair("port-user-id", userId);
+        return MapsKt.mapOf(pairs);
     }
 }

@@ -6,6 +6,9 @@ import com.epson.port.backend.data.BackendData;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public final class UserRequest extends BinaryResponseRequest {
     public final String accessToken;
     public final BackendData.User user;
@@ -24,10 +27,10 @@ public final class UserRequest extends BinaryResponseRequest {
      */
     @Override
     public Map g() {
-        Map map = c6.k_2.A(new b6.b_2[]{
-                new b6.b_2("Content-Type", "application/json"),
-                new b6.b_2("Authorization", "Bearer " + this.accessToken),
-                new b6.b_2("port-user-id", this.user.getId())});
+        Map map = MapsKt.mapOf(new Pair[]{
+                new Pair("Content-Type", "application/json"),
+                new Pair("Authorization", "Bearer " + this.accessToken),
+                new Pair("port-user-id", this.user.getId())});
         String str = this.repository.tag;
         map.toString();
         return map;

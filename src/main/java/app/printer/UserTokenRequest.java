@@ -4,6 +4,9 @@ import com.epson.port.backend.data.BackendData;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * Token and user are fixed at construction, so a renewed token needs a new request. Headers are
  * rebuilt on every call.
@@ -22,13 +25,13 @@ public final class UserTokenRequest extends q1.i_2 {
 
     @Override
     public final Map g() {
-        b6.b_2[] pairs = new b6.b_2[3];
-        pairs[0] = new b6.b_2("Content-Type", "application/json");
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair("Content-Type", "application/json");
         String authorization = "Bearer " + token;
-        pairs[1] = new b6.b_2("Authorization", authorization);
+        pairs[1] = new Pair("Authorization", authorization);
         String userId = user.getId();
-        pairs[2] = new b6.b_2("port-user-id", userId);
-        Map map = c6.k_2.A(pairs);
+        pairs[2] = new Pair("port-user-id", userId);
+        Map map = MapsKt.mapOf(pairs);
         String tag = this.repository.tag;
         map.toString();
         return map;

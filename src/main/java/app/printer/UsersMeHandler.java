@@ -2,10 +2,15 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stores UsersMe, derives the agreement flags from it, and then marks the owner ready.
  */
-public final class UsersMeHandler extends k6.e_2 implements j6.l_2 {
+public final class UsersMeHandler extends Lambda implements Function1 {
     public final NotificationViewModel owner;
 
     public UsersMeHandler(NotificationViewModel owner) {
@@ -14,9 +19,9 @@ public final class UsersMeHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object object) {
+    public final Object invoke(Object object) {
         BackendData.UsersMe usersMe = (BackendData.UsersMe)object;
-        c6.l_2.k(usersMe, "usersMe");
+        Intrinsics.checkNotNullParameter(usersMe, "usersMe");
         NotificationViewModel viewModel = this.owner;
         viewModel.usersMe = usersMe;
         // The argument order is privacy statement, terms of use, overseas transfer, disclaimer; it
@@ -25,6 +30,6 @@ public final class UsersMeHandler extends k6.e_2 implements j6.l_2 {
         viewModel.agreement = agreement;
         // Ready is set last, so observers see usersMe and agreement already assigned.
         viewModel.loginInProgressLiveData.j(true);
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import config.EventBuilder;
 import com.epson.port.activity.PortActivity;
 import com.google.android.gms.internal.measurement.k3_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewModelFactory implements androidx.lifecycle.v0_2 {
     public final Context context;
     public final w3_2 store;
@@ -15,7 +17,7 @@ public final class ViewModelFactory implements androidx.lifecycle.v0_2 {
     public final k3_2 setting;
 
     public ViewModelFactory(PortActivity portActivity, w3_2 store, EventBuilder eventBuilder, k3_2 setting) {
-        c6.l_2.k(portActivity, "context");
+        Intrinsics.checkNotNullParameter(portActivity, "context");
         this.context = portActivity;
         this.store = store;
         this.api = eventBuilder;

@@ -2,12 +2,13 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
-import core.VoidResult;
-import functions.UnaryFunction;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class WorkFlowGroupsLambda extends LambdaBase implements UnaryFunction {
-    public final j6.l_2 callback;
+
+public final class WorkFlowGroupsLambda extends Lambda implements Function1 {
+    public final Function1 callback;
     public final ObjectFetcher fetcher;
 
     public WorkFlowGroupsLambda(ObjectFetcher objectFetcher, GroupsCallback groupsCallback) {
@@ -16,7 +17,7 @@ public final class WorkFlowGroupsLambda extends LambdaBase implements UnaryFunct
         this.callback = groupsCallback;
     }
 
-    @Override // UnaryFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         String response = (String) obj;
         // Deserializes the response text into a WorkFlowGroup array.
@@ -27,6 +28,6 @@ public final class WorkFlowGroupsLambda extends LambdaBase implements UnaryFunct
             String tag = this.fetcher.tag;
             this.callback.invoke(workFlowGroupArr);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

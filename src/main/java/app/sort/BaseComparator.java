@@ -4,6 +4,8 @@ import com.epson.port.backend.data.BackendData;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * The app's sort orders, merged by R8; kind picks one. 3: devices by display name (nickname or
  * serial number). 4: device groups by name. 5 and 6 are the first sort key of the order list pages
@@ -21,17 +23,17 @@ public final class BaseComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 3:
-                return z4.b_2.f(((BackendData.Device) obj).getDisplayName(), ((BackendData.Device) obj2).getDisplayName());
+                return ComparisonsKt.compareValues(((BackendData.Device) obj).getDisplayName(), ((BackendData.Device) obj2).getDisplayName());
             case 4:
-                return z4.b_2.f(((BackendData.DeviceGroup) obj).getName(), ((BackendData.DeviceGroup) obj2).getName());
+                return ComparisonsKt.compareValues(((BackendData.DeviceGroup) obj).getName(), ((BackendData.DeviceGroup) obj2).getName());
         }
         BackendData.Order order = (BackendData.Order) obj;
         BackendData.Order order2 = (BackendData.Order) obj2;
         switch (this.kind) {
             case 5:
-                return z4.b_2.f(order2.getDeliveryDate(), order.getDeliveryDate());
+                return ComparisonsKt.compareValues(order2.getDeliveryDate(), order.getDeliveryDate());
             default:
-                return z4.b_2.f(order2.getPriority(), order.getPriority());
+                return ComparisonsKt.compareValues(order2.getPriority(), order.getPriority());
         }
     }
 }

@@ -35,7 +35,7 @@ public final class DeviceLoaderTask implements Runnable {
                     .replaceAll("(?iu)\\s+Series", "").replaceAll("\\s+", "").toUpperCase(Locale.ROOT);
             if (new File(dir, model + ".png").exists()) {
                 ItemChangedAction refresh = new ItemChangedAction(owner, position, model);
-                handler.post(refresh::b);
+                handler.post(refresh::invoke);
             }
         }
     }

@@ -2,10 +2,11 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.util.ColorResources;
 
 import com.epson.port.PortApplication;
 import com.epson.port.activity.PortActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -22,7 +23,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (action) {
             case 0: {
                 int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
-                ColorResources.checkNotNullParameter(portActivity, "");
+                Intrinsics.checkNotNullParameter(portActivity, "");
                 portActivity.dialog = null;
                 PortApplication.isLoggedIn = false;
                 portActivity.getNotificationViewModel().startAuth();
@@ -30,15 +31,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
-                ColorResources.checkNotNullParameter(portActivity, "");
+                Intrinsics.checkNotNullParameter(portActivity, "");
                 portActivity.dialog = null;
                 break;
             }
             default: {
                 int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
-                ColorResources.checkNotNullParameter(portActivity, "");
+                Intrinsics.checkNotNullParameter(portActivity, "");
                 Object value = portActivity.getNotificationViewModel().messageLiveData.getValue();
-                ColorResources.checkNotNull(value);
+                Intrinsics.checkNotNull(value);
                 portActivity.openUrl((String) value);
                 break;
             }

@@ -4,7 +4,6 @@ import android.util.Base64;
 
 import androidx.appcompat.widget.w3_2;
 
-import app.functions.SimpleCallback;
 import kotlin.jvm.internal.Ref;
 import app.net.ResponseListener;
 import app.printer.AuthError;
@@ -19,10 +18,7 @@ import app.printer.UserHandler;
 import app.compat.AppCompatUtils;
 import app.tasks.AsyncResult;
 import app.tasks.CompletionListener;
-import app.text.StringUtils;
-import app.text.TextEncodings;
 import app.ui3.HomeNavItem;
-import app.util.ColorResources;
 
 import com.epson.port.activity.PortActivity;
 import com.epson.port.backend.data.BackendData;
@@ -31,6 +27,14 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Objects;
+
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Callback shared by backend responses and the login token task.
@@ -67,36 +71,36 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
             switch (this.type) {
                 case 1: {
                     UserAuthenticator authenticator = (UserAuthenticator) this.owner;
-                    j6.l_2 onFailed = (j6.l_2) this.arg1;
-                    j6.p_2 onSucceed = (j6.p_2) this.arg2;
+                    Function1 onFailed = (Function1) this.arg1;
+                    Function2 onSucceed = (Function2) this.arg2;
                     String response = (String) obj;
-                    ColorResources.checkNotNullParameter(authenticator, "");
-                    ColorResources.checkNotNullParameter(onFailed, "$onFailed");
-                    ColorResources.checkNotNullParameter(onSucceed, "$onSucceed");
+                    Intrinsics.checkNotNullParameter(authenticator, "");
+                    Intrinsics.checkNotNullParameter(onFailed, "$onFailed");
+                    Intrinsics.checkNotNullParameter(onSucceed, "$onSucceed");
                     BackendData.Token token = (BackendData.Token) new Gson().fromJson(response, BackendData.Token.class);
                     // The second part of the id token is the base64url encoded payload
-                    BackendData.JwsPayload jwsPayload = (BackendData.JwsPayload) new Gson().fromJson(new String(Base64.decode((String) StringUtils.split(token.getIdToken(), new char[]{'.'}).get(1), 9), TextEncodings.DEFAULT_CHARSET), BackendData.JwsPayload.class);
-                    ColorResources.checkNotNullExpressionValue(jwsPayload, "payload");
+                    BackendData.JwsPayload jwsPayload = (BackendData.JwsPayload) new Gson().fromJson(new String(Base64.decode((String) StringsKt.split(token.getIdToken(), new char[]{'.'}, false, 0).get(1), 9), Charsets.UTF_8), BackendData.JwsPayload.class);
+                    Intrinsics.checkNotNullExpressionValue(jwsPayload, "payload");
                     w3_2 config = authenticator.setting;
                     Object issuer = config.h;
                     long nowSeconds = System.currentTimeMillis() / 1000;
-                    AuthError authError = !ColorResources.areEqual(jwsPayload.getIss(), (String) config.h) || !ColorResources.areEqual(jwsPayload.getAud(), (String) config.b) || jwsPayload.getExp() <= System.currentTimeMillis() / 1000 ? AuthError.InvalidResponse : null;
+                    AuthError authError = !Intrinsics.areEqual(jwsPayload.getIss(), (String) config.h) || !Intrinsics.areEqual(jwsPayload.getAud(), (String) config.b) || jwsPayload.getExp() <= System.currentTimeMillis() / 1000 ? AuthError.InvalidResponse : null;
                     if (authError != null) {
-                        onFailed.c(authError);
+                        onFailed.invoke(authError);
                         return;
                     } else {
-                        authenticator.authenticate(token.getAccessToken(), (String) StringUtils.split(jwsPayload.getSub(), new char[]{':'}).get(1), new UserHandler(authenticator, token, onFailed, onSucceed), onFailed);
+                        authenticator.authenticate(token.getAccessToken(), (String) StringsKt.split(jwsPayload.getSub(), new char[]{':'}, false, 0).get(1), new UserHandler(authenticator, token, onFailed, onSucceed), onFailed);
                         return;
                     }
                 }
                 default: {
                     PrinterImageCache imageCache = (PrinterImageCache) this.owner;
                     String filename = (String) this.arg1;
-                    SimpleCallback onSucceed = (SimpleCallback) this.arg2;
+                    Function0 onSucceed = (Function0) this.arg2;
                     byte[] imageBytes = (byte[]) obj;
-                    ColorResources.checkNotNullParameter(imageCache, "");
-                    ColorResources.checkNotNullParameter(filename, "$filename");
-                    ColorResources.checkNotNullParameter(onSucceed, "$onSucceed");
+                    Intrinsics.checkNotNullParameter(imageCache, "");
+                    Intrinsics.checkNotNullParameter(filename, "$filename");
+                    Intrinsics.checkNotNullParameter(onSucceed, "$onSucceed");
                     String dirPath = imageCache.context.getCacheDir().getPath() + File.separator + "printers";
                     File dir = new File(dirPath);
                     if (!dir.exists()) {
@@ -111,10 +115,10 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
                         try {
                             throw e;
                         } finally {
-                            ColorResources.closeFinally(outputStream, e);
+                            CloseableKt.closeFinally(outputStream, e);
                         }
                     }
-                    ColorResources.closeFinally(outputStream, null);
+                    CloseableKt.closeFinally(outputStream, null);
                     onSucceed.invoke();
                     return;
                 }
@@ -130,15 +134,15 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
         Ref.ObjectRef deviceToken = (Ref.ObjectRef) this.arg1;
         Ref.ObjectRef snsEndpoint = (Ref.ObjectRef) this.arg2;
         int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
-        ColorResources.checkNotNullParameter(activity, "");
-        ColorResources.checkNotNullParameter(deviceToken, "$deviceToken");
-        ColorResources.checkNotNullParameter(snsEndpoint, "$snsEndpoint");
-        ColorResources.checkNotNullParameter(task, "task");
+        Intrinsics.checkNotNullParameter(activity, "");
+        Intrinsics.checkNotNullParameter(deviceToken, "$deviceToken");
+        Intrinsics.checkNotNullParameter(snsEndpoint, "$snsEndpoint");
+        Intrinsics.checkNotNullParameter(task, "task");
         task.isSuccessful();
         if (task.isSuccessful()) {
             String token = ((String) task.getResult()).toString();
             // Store the new token when none was known before or a different one was
-            boolean changed = ((CharSequence) deviceToken.element).length() == 0 || !StringUtils.equalsText((String) deviceToken.element, token, false);
+            boolean changed = ((CharSequence) deviceToken.element).length() == 0 || !StringsKt.equals((String) deviceToken.element, token, false);
             Objects.toString(deviceToken.element);
             if (changed) {
                 "Log_".concat(AppCompatUtils.class.getSimpleName());
@@ -150,21 +154,21 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
             String endpoint = (String) snsEndpoint.element;
             LoginPushCallback callback = new LoginPushCallback(snsEndpoint, activity);
             PortActionHandler actionHandler = new PortActionHandler(activity, 1);
-            ColorResources.checkNotNullParameter(currentToken, "deviceToken");
-            ColorResources.checkNotNullParameter(endpoint, "snsEndpoint");
+            Intrinsics.checkNotNullParameter(currentToken, "deviceToken");
+            Intrinsics.checkNotNullParameter(endpoint, "snsEndpoint");
             viewModel.pushNotificationInfo = null;
             BackendData.LoginRequest loginRequest = new BackendData.LoginRequest(currentToken, endpoint);
             String accessToken = (String) viewModel.accessTokenLiveData.d();
             if (accessToken != null) {
                 ObjectFetcher fetcher = viewModel.smartDeviceRepository;
                 Object userValue = viewModel.userLiveData.d();
-                ColorResources.checkNotNull(userValue);
+                Intrinsics.checkNotNull(userValue);
                 BackendData.User user = (BackendData.User) userValue;
                 LoginResponseHandler responseHandler = new LoginResponseHandler(viewModel, callback);
                 fetcher.getClass();
                 String loginUrl = androidx.activity.f_2.i((String) fetcher.setting.k, "/login");
                 String json = new Gson().toJson(loginRequest);
-                ColorResources.checkNotNullExpressionValue(json, "Gson().toJson(loginRequest)");
+                Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(loginRequest)");
                 fetcher.sendRequest(new RequestSource(accessToken, user, json, 1, loginUrl, 2), new PushInfoParser(fetcher, responseHandler), actionHandler);
             }
         } else {

@@ -2,21 +2,20 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import checks.ColorResources;
-
-import functions.UnaryFunction;
-
-import lambdas.FunctionWrapper;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData observer that forwards every value to the wrapped function. All type values behave
  * identically. type only selects equivalent branches.
  */
-public final class ForwardingObserver implements Observer, FunctionWrapper {
-    public final j6.l_2 target;
+public final class ForwardingObserver implements Observer, FunctionAdapter {
+    public final Function1 target;
     public final int type;
 
-    public ForwardingObserver(j6.l_2 function, int i10) {
+    public ForwardingObserver(Function1 function, int i10) {
         this.type = i10;
         switch (i10) {
             case 1:
@@ -29,6 +28,11 @@ public final class ForwardingObserver implements Observer, FunctionWrapper {
                 this.target = function;
                 break;
         }
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.target;
     }
 
     @Override
@@ -56,19 +60,19 @@ public final class ForwardingObserver implements Observer, FunctionWrapper {
         switch (this.type) {
             case 0:
                 if (obj instanceof ForwardingObserver) {
-                    same = ColorResources.areEqual(this.target, ((ForwardingObserver) obj).target);
+                    same = Intrinsics.areEqual(this.target, ((ForwardingObserver) obj).target);
                     return same;
                 }
                 return false;
             case 1:
                 if (obj instanceof ForwardingObserver) {
-                    same = ColorResources.areEqual(this.target, ((ForwardingObserver) obj).target);
+                    same = Intrinsics.areEqual(this.target, ((ForwardingObserver) obj).target);
                     return same;
                 }
                 return false;
             default:
                 if (obj instanceof ForwardingObserver) {
-                    same = ColorResources.areEqual(this.target, ((ForwardingObserver) obj).target);
+                    same = Intrinsics.areEqual(this.target, ((ForwardingObserver) obj).target);
                     return same;
                 }
                 return false;

@@ -12,16 +12,17 @@ import app.printer.ServerConfig;
 import app.ui3.LoginFragment;
 
 import app.context.AppContext;
-import checks.ColorResources;
 
-import functions.UnaryFunction;
 
-import lambdas.BaseLambda;
 
-import lang.VoidResult;
 
 import app.area.Region;
-public final class GeoLocationHandler extends BaseLambda implements UnaryFunction {
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+public final class GeoLocationHandler extends Lambda implements Function1 {
     public final PortActivity activity;
     public final a0_2 host;
 
@@ -34,7 +35,7 @@ public final class GeoLocationHandler extends BaseLambda implements UnaryFunctio
     @Override
     public final Object invoke(Object obj) {
         BackendData.GeoLocationInformation geoLocationInformation = (BackendData.GeoLocationInformation) obj;
-        ColorResources.checkParameter(geoLocationInformation, "geoLocationInformation");
+        Intrinsics.checkNotNullParameter(geoLocationInformation, "geoLocationInformation");
         PortActivity portActivity = this.activity;
         String str = portActivity.logTag;
         geoLocationInformation.isEcc();
@@ -55,6 +56,6 @@ public final class GeoLocationHandler extends BaseLambda implements UnaryFunctio
         // Both callbacks share the same activity and host. LoginExecuteAction is the error path
         // that continues to login.
         portActivity.getNotificationViewModel().checkAppVersion(new UpdateCheckCallback(portActivity, host), new LoginExecuteAction(portActivity, host));
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,22 +4,23 @@ import androidx.fragment.app.a0_2;
 
 import app.printer.ApiError;
 
-import checks.ColorResources;
 
 import com.epson.port.activity.PortActivity;
 
-import functions.UnaryFunction;
 
-import lambdas.BaseLambda;
 
-import lang.VoidResult;
 
 import app.navigation.FragmentState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Error callback of the update check. Whatever the ApiError says, it resets the home or login
  * styling, hides progress and moves the fragment to the login-execute state.
  */
-public final class LoginExecuteAction extends BaseLambda implements UnaryFunction {
+public final class LoginExecuteAction extends Lambda implements Function1 {
     public final PortActivity activity;
     public final a0_2 fragment;
 
@@ -31,11 +32,11 @@ public final class LoginExecuteAction extends BaseLambda implements UnaryFunctio
 
     @Override
     public final Object invoke(Object obj) {
-        ColorResources.checkParameter((ApiError) obj, "it");
+        Intrinsics.checkNotNullParameter((ApiError) obj, "it");
         PortActivity portActivity = this.activity;
         portActivity.applyHomeOrLoginStyle(false);
         portActivity.onProgressVisibilityChanged(false);
         portActivity.onFragmentStateChanged(this.fragment, FragmentState.STATE_LOGIN_EXECUTE, null);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,18 @@ package app.ui;
 
 import com.epson.port.backend.data.BackendData;
 
-import checks.ColorResources;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.UnaryFunction;
 
-import lambdas.BaseLambda;
+
 
 /**
  * Picks the on or off key from the enabled flag of the setting's default entry. A null default
  * throws NullPointerException. The mapper holds no state, so INSTANCE is shared.
  */
-public final class NotificationSettingKeyMapper extends BaseLambda implements UnaryFunction {
+public final class NotificationSettingKeyMapper extends Lambda implements Function1 {
     public static final NotificationSettingKeyMapper INSTANCE = new NotificationSettingKeyMapper();
 
     public NotificationSettingKeyMapper() {
@@ -22,7 +23,7 @@ public final class NotificationSettingKeyMapper extends BaseLambda implements Un
     @Override
     public final Object invoke(Object obj) {
         BackendData.NotificationSetting notificationSetting = (BackendData.NotificationSetting) obj;
-        ColorResources.checkParameter(notificationSetting, "value");
+        Intrinsics.checkNotNullParameter(notificationSetting, "value");
         return notificationSetting.getDefault().isEnabled() ? "port_notification_settings_on" : "port_notification_settings_off";
     }
 }

@@ -21,22 +21,23 @@ import app.ui3.PrinterDetailFragment;
 import app.ui3.TabbedPortFragment;
 
 import app.context.AppContext;
-import checks.ColorResources;
 
-import functions.UnaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-import lambdas.BaseLambda;
 
-import lang.VoidResult;
 
-import text.StringUtils;
+
 
 /**
  * One class serves several callbacks, and type picks the branch. Types 0, 1 and 4 take an
  * ApiError, 3 takes a refresh token string, and 6 takes an AuthError. Types 2 and 5, and any other
  * value, take a Boolean. The argument must match the type or the cast throws ClassCastException.
  */
-public final class PortActionHandler extends BaseLambda implements UnaryFunction {
+public final class PortActionHandler extends Lambda implements Function1 {
     public final int type;
     public final PortActivity activity;
 
@@ -61,7 +62,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
             case 3:
                 String str = (String) obj;
                 String str2 = this.activity.logTag;
-                ColorResources.checkExpression(str, "refreshToken");
+                Intrinsics.checkNotNullExpressionValue(str, "refreshToken");
                 this.activity.saveRefreshToken(str);
                 break;
             case 4:
@@ -95,7 +96,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                     }
                     // obj is reused as a marker. It is non-null when an error was handled and null
                     // when authError was null.
-                    obj = VoidResult.INSTANCE;
+                    obj = Unit.INSTANCE;
                 } else {
                     obj = null;
                 }
@@ -113,7 +114,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                 onStateChanged((Boolean) obj);
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void onStateChanged(Boolean bool) {
@@ -123,17 +124,17 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                 BaseSettingsFragment currentFragment = portActivity.getCurrentFragment();
                 // Class names are compared ignoring case instead of using instanceof, so a
                 // subclass of PrinterDetailFragment does not match.
-                if (currentFragment != null && StringUtils.textEquals(currentFragment.getClass().getName(), PrinterDetailFragment.class.getName(), true)) {
+                if (currentFragment != null && StringsKt.equals(currentFragment.getClass().getName(), PrinterDetailFragment.class.getName(), true)) {
                     PrinterDetailFragment printerDetailFragment = (PrinterDetailFragment) currentFragment;
                     // Unlike the other Boolean branches, this one requires a non-null state.
-                    ColorResources.checkExpression(bool, "state");
+                    Intrinsics.checkNotNullExpressionValue(bool, "state");
                     boolean booleanValue = bool.booleanValue();
                     // true means connected: the banner is hidden and the header VISIBLE (0). false
                     // shows the banner and makes the header INVISIBLE (4), which keeps its layout
                     // space.
                     printerDetailFragment.setNetworkDisconnectedVisible(!booleanValue);
                     NavHeaderBinding navHeaderBinding = printerDetailFragment.binding2;
-                    ColorResources.checkNotNull(navHeaderBinding);
+                    Intrinsics.checkNotNull(navHeaderBinding);
                     ((LinearLayout) navHeaderBinding.navHeader).setVisibility(booleanValue ? 0 : 4);
                 }
                 return;
@@ -147,7 +148,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                         String str2 = "Log_" + AppCompatUtils.class.getSimpleName();
                         AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", false);
                         String str3 = (String) portActivity.getNotificationViewModel().messageLiveData.d();
-                        ColorResources.checkNotNull(str3);
+                        Intrinsics.checkNotNull(str3);
                         // A non-empty pending action takes precedence over the agreement and
                         // analytics checks. pendingAction must hold a value here.
                         if (str3.length() > 0) {
@@ -256,15 +257,15 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
     public final void onCallback(ApiError apiError) {
         switch (this.type) {
             case 0:
-                ColorResources.checkParameter(apiError, "it");
+                Intrinsics.checkNotNullParameter(apiError, "it");
                 AppContext.showMessage(this.activity);
                 return;
             case 1:
-                ColorResources.checkParameter(apiError, "it");
+                Intrinsics.checkNotNullParameter(apiError, "it");
                 this.activity.loadingLive.j(Boolean.FALSE);
                 return;
             default:
-                ColorResources.checkParameter(apiError, "it");
+                Intrinsics.checkNotNullParameter(apiError, "it");
                 PortActivity.resetToLogin(this.activity);
                 return;
         }

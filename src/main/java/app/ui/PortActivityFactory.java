@@ -10,18 +10,19 @@ import app.printer.ViewModelFactory;
 
 import config.EventBuilder;
 
-import functions.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import lambdas.BaseLambda;
 
-import lang.VoidResult;
+
 
 /**
  * Type 0 finishes logout and is the success callback after the logout notification update. Any
  * other type builds a ViewModelFactory from ServerConfig values. Those values are read when invoke
  * runs, not at construction.
  */
-public final class PortActivityFactory extends BaseLambda implements NullaryFunction {
+public final class PortActivityFactory extends Lambda implements Function0 {
     public final int type;
     public final PortActivity activity;
 
@@ -36,7 +37,7 @@ public final class PortActivityFactory extends BaseLambda implements NullaryFunc
         switch (this.type) {
             case 0:
                 PortActivity.resetToLogin(this.activity);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String logTag = this.activity.logTag;
                 return new ViewModelFactory(this.activity, new w3_2(ServerConfig.getEgidClientId(), ServerConfig.getEgidClientPrivate(), ServerConfig.getEgidLoginHost(), ServerConfig.getEgidApiHost(), ServerConfig.getEgidRedirectUrl(), ServerConfig.getEgidScope(), ServerConfig.getEgidIdTokenIss()), new EventBuilder(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl()), new k3_2(ServerConfig.getSmartDeviceBackendUrl(), ServerConfig.getSmartDeviceS3Url()));

@@ -3,18 +3,19 @@ package app.ui;
 import androidx.fragment.app.a0_2;
 import androidx.fragment.app.k0_2;
 
-import app.common.EmptyResult;
 import app.dialog.DialogParams;
-import app.functions.ResultCallback;
-import app.lambda.ArityLambda;
 import app.navigation.FragmentState;
-import app.util.ColorResources;
 
 import com.epson.port.R;
 import com.epson.port.activity.PortActivity;
 import com.epson.port.backend.data.BackendData;
 
-public final class UpdateCheckCallback extends ArityLambda implements ResultCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class UpdateCheckCallback extends Lambda implements Function1 {
     public final PortActivity activity;
     public final a0_2 fragmentManager;
 
@@ -25,16 +26,16 @@ public final class UpdateCheckCallback extends ArityLambda implements ResultCall
     }
 
     @Override
-    public final Object onVersionChecked(Object obj) {
+    public final Object invoke(Object obj) {
         BackendData.AppMinimumVersion minVersion = (BackendData.AppMinimumVersion) obj;
-        ColorResources.checkNotNullParameter(minVersion, "");
+        Intrinsics.checkNotNullParameter(minVersion, "");
         PortActivity portActivity = this.activity;
         String str = portActivity.logTag;
         minVersion.getUpdateUriIfNeeded();
         int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
         portActivity.getNotificationViewModel().messageLiveData.setValue(minVersion.getUpdateUriIfNeeded());
         Object value = portActivity.getNotificationViewModel().messageLiveData.getValue();
-        ColorResources.checkNotNull(value);
+        Intrinsics.checkNotNull(value);
         if (((CharSequence) value).length() > 0) {
             DialogClickListener dialogClickListener = new DialogClickListener(portActivity, 2);
             k0_2 dialogBuilder = new k0_2(portActivity);
@@ -50,6 +51,6 @@ public final class UpdateCheckCallback extends ArityLambda implements ResultCall
             FragmentState state = FragmentState.STATE_LOGIN_EXECUTE;
             portActivity.onFragmentStateChanged(this.fragmentManager, state, null);
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

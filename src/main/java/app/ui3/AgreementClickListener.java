@@ -11,6 +11,8 @@ import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
 import app.printer.ServerConfig;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One click handler shared by every clickable view on the agreement screen. The id given at
  * construction selects the action. Ids 0 to 5 must stay in step with the order they are attached
@@ -33,7 +35,7 @@ public final class AgreementClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = PortAgreementFragment.DEFAULT_FLAG;
-                c6.l_2.k(portAgreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(portAgreementFragment, "this$0");
                 ActionBarHost actionBarHost = portAgreementFragment.listener;
                 if (actionBarHost != null) {
                     actionBarHost.onShown();
@@ -42,7 +44,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i3 = PortAgreementFragment.DEFAULT_FLAG;
-                c6.l_2.k(portAgreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(portAgreementFragment, "this$0");
                 ActionBarHost actionBarHost2 = portAgreementFragment.listener;
                 if (actionBarHost2 != null) {
                     actionBarHost2.onLoadStarted();
@@ -51,14 +53,14 @@ public final class AgreementClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i4 = PortAgreementFragment.DEFAULT_FLAG;
-                c6.l_2.k(portAgreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(portAgreementFragment, "this$0");
                 // Opens the export-regulation address, read from a string resource, in whatever
                 // app handles ACTION_VIEW.
                 portAgreementFragment.Q(new Intent("android.intent.action.VIEW", Uri.parse(portAgreementFragment.l().getString(R.string.s_china_url_export_regulation))));
                 return;
             case 3:
                 int i5 = PortAgreementFragment.DEFAULT_FLAG;
-                c6.l_2.k(portAgreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(portAgreementFragment, "this$0");
                 ActionBarHost actionBarHost3 = portAgreementFragment.listener;
                 if (actionBarHost3 != null) {
                     actionBarHost3.onRefresh();
@@ -67,12 +69,12 @@ public final class AgreementClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i6 = PortAgreementFragment.DEFAULT_FLAG;
-                c6.l_2.k(portAgreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(portAgreementFragment, "this$0");
                 portAgreementFragment.notifyClosed();
                 return;
             default:
                 int i7 = PortAgreementFragment.DEFAULT_FLAG;
-                c6.l_2.k(portAgreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(portAgreementFragment, "this$0");
                 // All controls are disabled first so the screen cannot be changed, or Next pressed
                 // again, while the acceptance is handed off.
                 portAgreementFragment.setButtonsEnabled(false);

@@ -5,9 +5,10 @@ import android.view.View;
 import app.analytics.AnalyticsTracker;
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
-import app.util.ColorResources;
 
 import com.epson.port.PortApplication;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by the three controls of the agreement screen. type picks the action: 0 runs the host's
@@ -32,7 +33,7 @@ public final class AnalyticsAgreementClickListener implements View.OnClickListen
         switch (i) {
             case 0: {
                 int position = AnalyticsAgreementFragment.defaultPosition;
-                ColorResources.checkNotNullParameter(analyticsAgreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsAgreementFragment, "this$0");
                 ActionBarHost actionBarHost = analyticsAgreementFragment.listener;
                 if (actionBarHost != null) {
                     actionBarHost.onLoadStarted();
@@ -42,12 +43,12 @@ public final class AnalyticsAgreementClickListener implements View.OnClickListen
             }
             case 1: {
                 int position = AnalyticsAgreementFragment.defaultPosition;
-                ColorResources.checkNotNullParameter(analyticsAgreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsAgreementFragment, "this$0");
                 // Controls are disabled before the choice is stored, so further taps cannot fire
                 // again while the screen moves on.
                 analyticsAgreementFragment.setButtonsEnabled(false);
                 AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
-                ColorResources.checkNotNull(analyticsTracker);
+                Intrinsics.checkNotNull(analyticsTracker);
                 analyticsTracker.setAnalyticsEnabled(false);
                 ActionBarHost actionBarHost2 = analyticsAgreementFragment.listener;
                 if (actionBarHost2 != null) {
@@ -60,10 +61,10 @@ public final class AnalyticsAgreementClickListener implements View.OnClickListen
             }
             default: {
                 int position = AnalyticsAgreementFragment.defaultPosition;
-                ColorResources.checkNotNullParameter(analyticsAgreementFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsAgreementFragment, "this$0");
                 analyticsAgreementFragment.setButtonsEnabled(false);
                 AnalyticsTracker analyticsTracker2 = PortApplication.analyticsTracker;
-                ColorResources.checkNotNull(analyticsTracker2);
+                Intrinsics.checkNotNull(analyticsTracker2);
                 analyticsTracker2.setAnalyticsEnabled(true);
                 ActionBarHost actionBarHost3 = analyticsAgreementFragment.listener;
                 if (actionBarHost3 != null) {

@@ -13,10 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.navigation.ActionBarHost;
 import app.ui.BaseActivity;
-import app.util.ColorResources;
 import app.view.ViewFinder;
 
 import com.epson.port.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First-run consent screen with a privacy link and two buttons. Each button stores an analytics
@@ -33,19 +34,19 @@ public final class AnalyticsAgreementFragment extends BaseSettingsFragment {
      */
     public final void setButtonsEnabled(boolean enabled) {
         x_2 linkBinding = this.binding;
-        ColorResources.checkNotNull(linkBinding);
+        Intrinsics.checkNotNull(linkBinding);
         ((TextView) linkBinding.g).setEnabled(enabled);
         x_2 cooperateBinding = this.binding;
-        ColorResources.checkNotNull(cooperateBinding);
+        Intrinsics.checkNotNull(cooperateBinding);
         ((Button) cooperateBinding.f).setEnabled(enabled);
         x_2 notCooperateBinding = this.binding;
-        ColorResources.checkNotNull(notCooperateBinding);
+        Intrinsics.checkNotNull(notCooperateBinding);
         ((Button) notCooperateBinding.e).setEnabled(enabled);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        ColorResources.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the container adds the returned view itself.
         Object objInflate = layoutInflater.inflate(R.layout.fragment_port_analytics_agreement, container, false);
         // i tracks the id being looked up, so the exception below names the first missing child.
@@ -110,13 +111,13 @@ public final class AnalyticsAgreementFragment extends BaseSettingsFragment {
         // Re-enabled here because a choice made on an earlier visit left the controls disabled.
         setButtonsEnabled(true);
         x_2 linkBinding = this.binding;
-        ColorResources.checkNotNull(linkBinding);
+        Intrinsics.checkNotNull(linkBinding);
         ((TextView) linkBinding.g).setOnClickListener(new AnalyticsAgreementClickListener(this, 0));
         x_2 cooperateBinding = this.binding;
-        ColorResources.checkNotNull(cooperateBinding);
+        Intrinsics.checkNotNull(cooperateBinding);
         ((Button) cooperateBinding.f).setOnClickListener(new AnalyticsAgreementClickListener(this, 1));
         x_2 notCooperateBinding = this.binding;
-        ColorResources.checkNotNull(notCooperateBinding);
+        Intrinsics.checkNotNull(notCooperateBinding);
         ((Button) notCooperateBinding.e).setOnClickListener(new AnalyticsAgreementClickListener(this, 2));
     }
 

@@ -15,11 +15,12 @@ import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
 import app.ui.BaseActivity;
 import app.ui2.ItemBinding;
-import app.util.ColorResources;
 import app.view.ViewFinder;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen with a switch for analytics collection. The switch value is applied only when
@@ -36,7 +37,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
         called = true;
         PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
-        ColorResources.checkNotNull(analyticsTracker);
+        Intrinsics.checkNotNull(analyticsTracker);
         // Logged when the fragment is destroyed, recording the exit from this screen.
         analyticsTracker.logScreen("android_exit_screen");
     }
@@ -46,7 +47,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
         called = true;
         PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
-        ColorResources.checkNotNull(analyticsTracker);
+        Intrinsics.checkNotNull(analyticsTracker);
         // Logged on every resume, so each return to the screen counts again.
         analyticsTracker.logScreen("android_ga_usage_survey");
     }
@@ -66,22 +67,22 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
             ((BaseActivity) actionBarHost3).setHomeButtonVisible(true);
         }
         ItemBinding itemBinding = this.binding;
-        ColorResources.checkNotNull(itemBinding);
+        Intrinsics.checkNotNull(itemBinding);
         ((TextView) itemBinding.fifth).setEnabled(true);
         ItemBinding itemBinding2 = this.binding;
-        ColorResources.checkNotNull(itemBinding2);
+        Intrinsics.checkNotNull(itemBinding2);
         ((SwitchCompat) itemBinding2.third).setEnabled(true);
         ItemBinding itemBinding3 = this.binding;
-        ColorResources.checkNotNull(itemBinding3);
+        Intrinsics.checkNotNull(itemBinding3);
         ((TextView) itemBinding3.fifth).setOnClickListener(new SettingsClickListener(0, this));
         PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
-        ColorResources.checkNotNull(analyticsTracker);
+        Intrinsics.checkNotNull(analyticsTracker);
         // The switch starts from the tracker's current state. This value is the baseline that
         // notifyClosed compares against.
         this.analyticsEnabled = analyticsTracker.isCollectionEnabled();
         ItemBinding itemBinding4 = this.binding;
-        ColorResources.checkNotNull(itemBinding4);
+        Intrinsics.checkNotNull(itemBinding4);
         ((SwitchCompat) itemBinding4.third).setChecked(this.analyticsEnabled);
     }
 
@@ -89,14 +90,14 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
     public final void notifyClosed() {
         ItemBinding itemBinding = this.binding;
         // Requires the view binding; calling after onDestroyView fails here.
-        ColorResources.checkNotNull(itemBinding);
+        Intrinsics.checkNotNull(itemBinding);
         boolean zIsChecked = ((SwitchCompat) itemBinding.third).isChecked();
         // The tracker is written only when the switch differs from the value read in onReady.
         // Toggling on and back off writes nothing.
         if (zIsChecked != this.analyticsEnabled) {
             PortApplication portApplication = PortApplication.instance;
             AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
-            ColorResources.checkNotNull(analyticsTracker);
+            Intrinsics.checkNotNull(analyticsTracker);
             analyticsTracker.setAnalyticsEnabled(zIsChecked);
         }
         ActionBarHost actionBarHost = this.listener;
@@ -108,7 +109,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        ColorResources.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Object objInflate = layoutInflater.inflate(R.layout.fragment_info_analytics_agreement, container, false);
         // i tracks the id being looked up, so the exception names the first missing child.
         int i = R.id.port_analytics_agreement_layout;
@@ -126,7 +127,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
                         ItemBinding itemBinding = new ItemBinding((ConstraintLayout) objInflate, linearLayout, switchCompat, textView, textView2, 0);
                         this.binding = itemBinding;
                         ConstraintLayout constraintLayoutRoot = itemBinding.getRoot();
-                        ColorResources.checkNotNullExpressionValue(constraintLayoutRoot, "fragmentInfoAnalyticsAgreement.root");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayoutRoot, "fragmentInfoAnalyticsAgreement.root");
                         return constraintLayoutRoot;
                     }
                 }

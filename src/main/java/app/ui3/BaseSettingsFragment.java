@@ -12,13 +12,14 @@ import androidx.fragment.app.j1_2;
 import androidx.lifecycle.t0_2;
 
 import app.analytics.AnalyticsTracker;
-import app.checks.ColorResources;
 import app.compat.AppCompatUtils;
-import app.functions.ClassRefUtils;
 import app.navigation.ActionBarHost;
 import app.printer.NotificationViewModel;
 import app.ui.BaseActivity;
 import com.epson.port.PortApplication;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base fragment holding the shared notification view model and the host listener.
@@ -44,17 +45,17 @@ public class BaseSettingsFragment extends a0_2 {
         j1_2 provider = new j1_2( 1, this);
         StateProvider stateSupplier = new StateProvider( this, 0);
         j1_2 savedStateRegistry = new j1_2( 2, this);
-        viewModel = new t0_2(ClassRefUtils.getKotlinClass(NotificationViewModel.class), provider, savedStateRegistry, stateSupplier);
+        viewModel = new t0_2(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), provider, savedStateRegistry, stateSupplier);
     }
 
     // Reports a notification setting change to analytics
     public static void trackNotificationSetting(String type, boolean enabled) {
-        ColorResources.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The event name carries the new state; type is logged alongside it.
         String event = enabled ? "port_notification_settings_on" : "port_notification_settings_off";
         AnalyticsTracker tracker = PortApplication.analyticsTracker;
         // Throws if the application has not set the tracker yet.
-        ColorResources.checkNotNull(tracker);
+        Intrinsics.checkNotNull(tracker);
         tracker.logParameter(event, type);
     }
 
@@ -65,7 +66,7 @@ public class BaseSettingsFragment extends a0_2 {
 
     @Override
     public final void v(Context context) {
-        ColorResources.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.v(context);
         // The host context must implement ActionBarHost, otherwise this cast throws
         // ClassCastException.
@@ -76,14 +77,14 @@ public class BaseSettingsFragment extends a0_2 {
 
     @Override
     public View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ColorResources.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Returns no view; subclasses that show content override this.
         return null;
     }
 
     @Override
     public void I(View view) {
-        ColorResources.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // onReady is the hook subclasses override to run setup once the view is passed in.
         onReady();
     }
@@ -99,7 +100,7 @@ public class BaseSettingsFragment extends a0_2 {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        ColorResources.checkParameter(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         L = true;
     }
 

@@ -1,6 +1,7 @@
 package app.ui3;
 
-import app.checks.ColorResources;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Both kinds only check that the owner is non-null; a click has no further effect.
@@ -19,12 +20,12 @@ public final class ClickHandler implements android.view.View.OnClickListener {
         switch (kind) {
             case 0: {
                 int flags = OrderListFragment.tag;
-                ColorResources.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 return;
             }
             default: {
                 int flags = OrderListFragment.tag;
-                ColorResources.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 return;
             }
         }

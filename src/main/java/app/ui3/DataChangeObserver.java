@@ -5,11 +5,7 @@ import androidx.lifecycle.Observer;
 import app.analytics.AnalyticsTracker;
 import app.printer.OrderComparator;
 import app.sort.BaseComparator;
-import app.text.StringUtils;
 import app.ui2.WebLayoutBinding;
-import app.util.ArrayUtils;
-import app.util.CollectionUtils;
-import app.util.ColorResources;
 
 import com.epson.port.PortApplication;
 import com.epson.port.backend.data.BackendData;
@@ -17,6 +13,11 @@ import com.epson.port.backend.data.BackendData;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * LiveData observer shared by two fragments. Type 0 expects a TabbedPortFragment and a URL string;
@@ -41,9 +42,9 @@ public final class DataChangeObserver implements Observer {
             case 0: {
                 TabbedPortFragment tabbedPortFragment = (TabbedPortFragment) baseSettingsFragment;
                 String str = (String) obj;
-                ColorResources.checkNotNullParameter(tabbedPortFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tabbedPortFragment, "this$0");
                 // Null or empty URLs are ignored, and the current page is left as is.
-                if (str == null || ColorResources.areEqual(str, "")) {
+                if (str == null || Intrinsics.areEqual(str, "")) {
                     return;
                 }
                 String token;
@@ -54,23 +55,23 @@ public final class DataChangeObserver implements Observer {
                 }
                 String strBuildUrlWithToken = tabbedPortFragment.buildUrlWithToken(str, token);
                 WebLayoutBinding webLayoutBinding = tabbedPortFragment.binding;
-                ColorResources.checkNotNull(webLayoutBinding);
+                Intrinsics.checkNotNull(webLayoutBinding);
                 // Skips the reload when the exact URL is already shown.
-                if (ColorResources.areEqual(strBuildUrlWithToken, webLayoutBinding.webView.getUrl())) {
+                if (Intrinsics.areEqual(strBuildUrlWithToken, webLayoutBinding.webView.getUrl())) {
                     return;
                 }
                 WebLayoutBinding webLayoutBinding2 = tabbedPortFragment.binding;
-                ColorResources.checkNotNull(webLayoutBinding2);
+                Intrinsics.checkNotNull(webLayoutBinding2);
                 String url = webLayoutBinding2.webView.getUrl();
                 String[] strArr = {"#"};
                 // The parts before "#" are compared, so "a/page#x" and "a/page#y" both give
                 // "a/page". When they match, isOffline is set after loading.
-                String str2 = url != null ? (String) StringUtils.split(url, strArr).get(0) : null;
-                String str3 = (String) StringUtils.split(strBuildUrlWithToken, strArr).get(0);
+                String str2 = url != null ? (String) StringsKt.split(url, strArr, false, 0).get(0) : null;
+                String str3 = (String) StringsKt.split(strBuildUrlWithToken, strArr, false, 0).get(0);
                 WebLayoutBinding webLayoutBinding3 = tabbedPortFragment.binding;
-                ColorResources.checkNotNull(webLayoutBinding3);
+                Intrinsics.checkNotNull(webLayoutBinding3);
                 webLayoutBinding3.webView.loadUrl(strBuildUrlWithToken);
-                if (ColorResources.areEqual(str2, str3)) {
+                if (Intrinsics.areEqual(str2, str3)) {
                     tabbedPortFragment.isOffline = true;
                     return;
                 }
@@ -80,8 +81,8 @@ public final class DataChangeObserver implements Observer {
                 OrderListFragment2 orderListFragment2 = (OrderListFragment2) baseSettingsFragment;
                 List<BackendData.Order> list = (List) obj;
                 int position = OrderListFragment2.DEFAULT_POSITION;
-                ColorResources.checkNotNullParameter(orderListFragment2, "this$0");
-                ColorResources.checkNotNullExpressionValue(list, "orders");
+                Intrinsics.checkNotNullParameter(orderListFragment2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "orders");
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : list) {
                     // Position 0 keeps inactive orders; any other position keeps active ones.
@@ -96,14 +97,14 @@ public final class DataChangeObserver implements Observer {
                 List sortedList;
                 // Zero or one orders skip sorting. Both paths end in a new mutable list.
                 if (arrayList.size() <= 1) {
-                    sortedList = CollectionUtils.toMutableList(arrayList);
+                    sortedList = CollectionsKt.toMutableList(arrayList);
                 } else {
                     Object[] array = arrayList.toArray(new Object[0]);
-                    ArrayUtils.sortWith(array, orderComparator);
+                    ArraysKt.sortWith(array, orderComparator);
                     sortedList = Arrays.asList(array);
-                    ColorResources.checkNotNullExpressionValue(sortedList, "asList(this)");
+                    Intrinsics.checkNotNullExpressionValue(sortedList, "asList(this)");
                 }
-                List<BackendData.Order> orderList = CollectionUtils.toMutableList(sortedList);
+                List<BackendData.Order> orderList = CollectionsKt.toMutableList(sortedList);
                 int completed = 1;
                 if (orderListFragment2.position == 0) {
                     completed = 0;
@@ -120,17 +121,17 @@ public final class DataChangeObserver implements Observer {
                     if (completed != 0) {
                         for (BackendData.Order order : orderList) {
                             AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
-                            ColorResources.checkNotNull(analyticsTracker);
+                            Intrinsics.checkNotNull(analyticsTracker);
                             analyticsTracker.logIntParameter("port_pf_completed_workorder_job_num", order.getJobs().length);
                         }
                         return;
                     }
                     AnalyticsTracker analyticsTracker2 = PortApplication.analyticsTracker;
-                    ColorResources.checkNotNull(analyticsTracker2);
+                    Intrinsics.checkNotNull(analyticsTracker2);
                     analyticsTracker2.logIntParameter("port_pf_workorder_num", orderList.size());
                     for (BackendData.Order order2 : orderList) {
                         AnalyticsTracker analyticsTracker3 = PortApplication.analyticsTracker;
-                        ColorResources.checkNotNull(analyticsTracker3);
+                        Intrinsics.checkNotNull(analyticsTracker3);
                         analyticsTracker3.logIntParameter("port_pf_workorder_job_num", order2.getJobs().length);
                     }
                     return;

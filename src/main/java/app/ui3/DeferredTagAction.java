@@ -1,10 +1,14 @@
 package app.ui3;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Holds a tag and an enabled flag fixed at construction. The setting is logged only when b()
  * is invoked, not when the action is created.
  */
-public final class DeferredTagAction extends k6.e_2 implements j6.a_2 {
+public final class DeferredTagAction extends Lambda implements Function0 {
     public final boolean $enabled;
     public final String $tag;
     public final NotificationSettingsFragment this$0;
@@ -17,10 +21,10 @@ public final class DeferredTagAction extends k6.e_2 implements j6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         String str = this.this$0.logTag;
         boolean z = this.$enabled;
         BaseSettingsFragment.trackNotificationSetting(this.$tag, z);
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,10 @@ package app.ui3;
 
 import com.epson.port.backend.data.BackendData;
 
-import app.checks.ColorResources;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceEntry implements Serializable {
 
@@ -14,7 +15,7 @@ public final class DeviceEntry implements Serializable {
 
     public DeviceEntry(BackendData.Device device, int position) {
         super();
-        ColorResources.checkParameter(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.device = device;
         this.position = position;
         // New entries start enabled; the adapter shows this as the toggle's checked state.

@@ -11,16 +11,18 @@ import app.printer.ErrorResponseCallback;
 import app.printer.NotificationViewModel;
 import app.printer.PushNotificationClient;
 import app.sort.BaseComparator;
-import c6.b_2;
 import com.epson.port.backend.data.BackendData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 that receives DeviceGroups and requests the device list. The groups travel in a
  * bundle to the success handler.
  */
-public final class DeviceGroupsCallback extends Lambda implements j6.l_2 {
+public final class DeviceGroupsCallback extends Lambda implements Function1 {
 
     public final NotificationSettingsFragment owner;
 
@@ -35,7 +37,7 @@ public final class DeviceGroupsCallback extends Lambda implements j6.l_2 {
         BackendData.DeviceGroup[] devGroups = deviceGroups.getDeviceGroups();
         // Arrays of zero or one group skip the sort.
         if (devGroups.length > 1) {
-            b_2.T(devGroups, new BaseComparator(4));
+            ArraysKt.sortWith(devGroups, new BaseComparator(4));
         }
         Bundle deviceGroupsBundle = new Bundle();
         // The whole DeviceGroups object goes into the bundle, which ResultBundleHandler receives

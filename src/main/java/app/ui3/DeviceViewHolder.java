@@ -4,9 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import app.checks.ColorResources;
 import app.list.BaseViewHolder;
 import app.ui2.ItemBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceViewHolder extends BaseViewHolder {
 
@@ -24,13 +25,13 @@ public final class DeviceViewHolder extends BaseViewHolder {
         "Log_".concat(DeviceViewHolder.class.getSimpleName());
         ImageView iconView = (ImageView) binding.third;
         // Each check throws if the binding field is null and names the missing view.
-        ColorResources.checkValue(iconView, "itemView.itemIcon");
+        Intrinsics.checkNotNullExpressionValue(iconView, "itemView.itemIcon");
         icon = iconView;
         TextView titleView = (TextView) binding.fourth;
-        ColorResources.checkValue(titleView, "itemView.itemTitle");
+        Intrinsics.checkNotNullExpressionValue(titleView, "itemView.itemTitle");
         title = titleView;
         ToggleButton toggleView = (ToggleButton) binding.fifth;
-        ColorResources.checkValue(toggleView, "itemView.itemStateSwitch");
+        Intrinsics.checkNotNullExpressionValue(toggleView, "itemView.itemStateSwitch");
         toggle = toggleView;
     }
 }

@@ -2,7 +2,8 @@ package app.ui3;
 
 import android.content.Intent;
 
-import app.checks.ColorResources;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Kind 0 opens the app's notification settings; any other kind closes through the owner.
@@ -21,7 +22,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
         switch (kind) {
             case 0: {
                 int flags = BaseSettingsFragment.NO_FLAGS;
-                ColorResources.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Open the system notification settings of the app
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                 // The settings screen shows the app whose package name is given in this extra.
@@ -32,7 +33,7 @@ public final class DialogClickHandler implements android.content.DialogInterface
             }
             default: {
                 int flags = BaseSettingsFragment.NO_FLAGS;
-                ColorResources.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Does nothing if the owner has no host listener attached yet.
                 owner.notifyClosed();
                 return;

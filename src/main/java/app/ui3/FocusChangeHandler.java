@@ -1,6 +1,7 @@
 package app.ui3;
 
-import app.checks.ColorResources;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Focus listener of the order list's search view; kind 0 is the only kind.
@@ -20,7 +21,7 @@ public final class FocusChangeHandler implements android.view.View.OnFocusChange
             case 0: {
                 OrderListFragment fragment = (OrderListFragment) target;
                 int flags = OrderListFragment.tag;
-                ColorResources.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package app.ui3;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pager with exactly two pages: OrderListFragment2 at "Position" 0 (orders in progress) and 1
  * (finished orders).
@@ -32,7 +34,7 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
     {
         androidx.viewpager2.adapter.FragmentViewHolder viewHolder = (androidx.viewpager2.adapter.FragmentViewHolder)holder;
         // Payloads are only null-checked. Binding always goes through the two-argument overload.
-        checks.NullChecks.checkParameter(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         onBindViewHolder(viewHolder, position);
         payloads.size();
     }
@@ -40,7 +42,7 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
     public FragmentPagerAdapter(OrderListFragment fragment, java.util.List list)
     {
         super(fragment);
-        checks.NullChecks.checkParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         "Log_".concat(FragmentPagerAdapter.class.getSimpleName());
         // Both slots start empty; createFragment fills them.
         OrderListFragment2[] array = new OrderListFragment2[2];

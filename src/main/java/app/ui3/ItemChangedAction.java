@@ -1,6 +1,11 @@
 package app.ui3;
 
-public final class ItemChangedAction extends k6.e_2 implements j6.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ItemChangedAction extends Lambda implements Function0 {
     public final int $position;
     public final PortOrderContext this$0;
 
@@ -15,13 +20,13 @@ public final class ItemChangedAction extends k6.e_2 implements j6.a_2 {
      * null, the method ends in a throw instead.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         NotificationAdapter adapter = this.this$0.callbacks.fragment.adapter;
         if (adapter == null) {
-            c6.l_2.e0("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.a.c(this.$position);
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

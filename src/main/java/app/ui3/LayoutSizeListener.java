@@ -6,6 +6,8 @@ import com.epson.port.backend.data.BackendData;
 
 import app.util.LayoutUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One-shot listener: it removes itself on the first layout pass, so bindJob runs once per
  * registration rather than on every later layout.
@@ -23,7 +25,7 @@ public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayout
     public final void onGlobalLayout() {
         OrderDetailJobViewHolder holder = this.host;
         ViewTreeObserver viewTreeObserver = holder.processLayout.getViewTreeObserver();
-        c6.l_2.g(viewTreeObserver);
+        Intrinsics.checkNotNull(viewTreeObserver);
         viewTreeObserver.removeOnGlobalLayoutListener(this);
         int logLevel = LayoutUtils.logLevel;
         int logLevel2 = LayoutUtils.logLevel;

@@ -12,12 +12,13 @@ import app.analytics.AnalyticsTracker;
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
 import app.ui.BaseActivity;
-import app.util.ColorResources;
 import app.view.ViewFinder;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
 import com.google.android.gms.internal.measurement.k3_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the application license text, read from a raw resource, with a back-only toolbar.
@@ -31,7 +32,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
         called = true;
         PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
-        ColorResources.checkNotNull(analyticsTracker);
+        Intrinsics.checkNotNull(analyticsTracker);
         // Logged when the fragment is destroyed, recording the exit from this screen.
         analyticsTracker.logScreen("android_exit_screen");
     }
@@ -41,7 +42,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
         called = true;
         PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
-        ColorResources.checkNotNull(analyticsTracker);
+        Intrinsics.checkNotNull(analyticsTracker);
         // Logged on every resume, so each return to the screen counts again.
         analyticsTracker.logScreen("android_eula");
     }
@@ -72,20 +73,20 @@ public final class LicenseFragment extends BaseSettingsFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        ColorResources.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.binding = k3_2.l(layoutInflater, container);
         // The text is loaded only while attached, since requireContext would throw otherwise.
         // Without a context the view is returned empty.
         if (getContext() != null) {
             String licenseText = ViewFinder.readRawText(requireContext(), R.raw.strings_app_license);
             k3_2 licenseBinding = this.binding;
-            ColorResources.checkNotNull(licenseBinding);
+            Intrinsics.checkNotNull(licenseBinding);
             ((TextView) licenseBinding.l).setText(licenseText);
         }
         k3_2 rootBinding = this.binding;
-        ColorResources.checkNotNull(rootBinding);
+        Intrinsics.checkNotNull(rootBinding);
         ConstraintLayout rootLayout = rootBinding.k();
-        ColorResources.checkNotNullExpressionValue(rootLayout, "fragmentInformation.root");
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "fragmentInformation.root");
         return rootLayout;
     }
 

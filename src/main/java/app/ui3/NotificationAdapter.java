@@ -12,10 +12,8 @@ import android.widget.ToggleButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.ColorResources;
 import app.list.BaseAdapter;
 import app.list.BaseViewHolder;
-import app.text.StringUtils;
 import app.ui2.ItemBinding;
 import app.view.ViewFinder;
 import com.epson.port.R;
@@ -26,6 +24,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists device notification entries, filtered by printer group, each with an on/off toggle.
@@ -46,9 +47,9 @@ public final class NotificationAdapter extends BaseAdapter {
     public boolean switchEnabled;
 
     public NotificationAdapter(ArrayList updateDeviceList, String dir, PrinterNotificationFragmentRef clickListener) {
-        ColorResources.checkParameter(updateDeviceList, "updateDeviceList");
-        ColorResources.checkParameter(dir, "dir");
-        ColorResources.checkParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(updateDeviceList, "updateDeviceList");
+        Intrinsics.checkNotNullParameter(dir, "dir");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         allDevices = updateDeviceList;
         imageDir = dir;
         this.clickListener = clickListener;
@@ -65,7 +66,7 @@ public final class NotificationAdapter extends BaseAdapter {
         // Only unset if the field is cleared after construction; then this throws instead of
         // returning zero.
         if (selectedDevices == null) {
-            ColorResources.throwUninitialized("selectedDeviceNotifications");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceNotifications");
             throw null;
         }
         int size = selectedDevices.size();
@@ -78,11 +79,11 @@ public final class NotificationAdapter extends BaseAdapter {
         DeviceViewHolder deviceBind = (DeviceViewHolder) holder;
         ArrayList selectedDeviceNotifications = filteredDevices;
         if (selectedDeviceNotifications == null) {
-            ColorResources.throwUninitialized("selectedDeviceNotifications");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceNotifications");
             throw null;
         }
         Object obj = selectedDeviceNotifications.get(position);
-        ColorResources.checkValue(obj, "selectedDeviceNotifications[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "selectedDeviceNotifications[position]");
         DeviceEntry deviceNotification = (DeviceEntry) obj;
 
         // Set product image: the file name is the model name without " Series" and whitespace, upper-cased
@@ -90,17 +91,17 @@ public final class NotificationAdapter extends BaseAdapter {
         // Flags 66 = CASE_INSENSITIVE (2) + UNICODE_CASE (64). Example: "Ab 12 series" becomes "Ab
         // 12", then "Ab12", then "AB12.png".
         Pattern spacePatternSeries = Pattern.compile("\\s+Series", 66);
-        ColorResources.checkValue(spacePatternSeries, "compile(pattern, ensureUnicodeCase(option.value))");
+        Intrinsics.checkNotNullExpressionValue(spacePatternSeries, "compile(pattern, ensureUnicodeCase(option.value))");
         String modelNameRemoved = spacePatternSeries.matcher(modelName).replaceAll("");
-        ColorResources.checkValue(modelNameRemoved, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(modelNameRemoved, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         // Removes all remaining whitespace, including spaces inside the name.
         Pattern spacePattern = Pattern.compile("\\s+");
-        ColorResources.checkValue(spacePattern, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(spacePattern, "compile(pattern)");
         String spaceResult = spacePattern.matcher(modelNameRemoved).replaceAll("");
-        ColorResources.checkValue(spaceResult, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(spaceResult, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         // Locale.ROOT keeps the file name the same whatever the device's language is.
         String upperCaseModelName = spaceResult.toUpperCase(Locale.ROOT);
-        ColorResources.checkValue(upperCaseModelName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(upperCaseModelName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         String leadChar = File.separator;
         // decodeFile returns null if the file is missing or cannot be decoded; the row then shows
         // the placeholder.
@@ -113,7 +114,7 @@ public final class NotificationAdapter extends BaseAdapter {
 
         // Set display name.
         String displayName = deviceNotification.device.getDisplayName();
-        ColorResources.checkParameter(displayName, "title");
+        Intrinsics.checkNotNullParameter(displayName, "title");
         TextView displayNameView = deviceBind.title;
         displayNameView.setText(displayName);
 
@@ -133,7 +134,7 @@ public final class NotificationAdapter extends BaseAdapter {
     // Create item
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        ColorResources.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_printer, parent, false);
         // missingId follows each lookup, so the exception names the first view that is absent.
@@ -161,7 +162,7 @@ public final class NotificationAdapter extends BaseAdapter {
 
     // Select items according to the printer group
     public final void filterByPrinterId(String id) {
-        ColorResources.checkParameter(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // With no group id, the full list is shared directly rather than copied.
         boolean printerIdExist = id.length() > 0;
         ArrayList devices = allDevices;
@@ -171,7 +172,7 @@ public final class NotificationAdapter extends BaseAdapter {
             while (iterator.hasNext()) {
                 Object element = iterator.next();
                 BackendData.PrinterInfoAdditional printerInfoAdditional = ((DeviceEntry) element).device.getPrinterInfoAdditional();
-                if (StringUtils.equals(printerInfoAdditional != null ? printerInfoAdditional.getDeviceGroupId() : null, id, false)) {
+                if (StringsKt.equals(printerInfoAdditional != null ? printerInfoAdditional.getDeviceGroupId() : null, id, false)) {
                     filteredNotifications.add(element);
                 }
             }

@@ -28,13 +28,14 @@ import app.ui.BaseActivity;
 import app.ui2.BackendFactory;
 import app.ui2.ItemBinding;
 import app.ui2.WebLayoutBinding;
-import app.util.ResourceType;
 import app.view.ViewFinder;
 import widgets.TabItemBinding;
 
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen of per-category push-notification switches plus one row that opens per-printer settings.
@@ -188,7 +189,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 																// Reached only when binding is null. throw null
 																// raises NullPointerException should the helper
 																// return.
-																ResourceType.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
+																Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
 																throw null;
 															}
 														}
@@ -202,10 +203,10 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 						}
 					}
 				}
-				ResourceType.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
 				throw null;
 			}
-			ResourceType.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
+			Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
 			throw null;
 		}
 	}
@@ -219,7 +220,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 	 */
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		ResourceType.checkNotNullParameter(layoutInflater, "inflater");
+		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.fragment_notification_main, viewGroup, false);
 		// i3 always holds the id being looked up, so the exception at the end names the first
 		// missing view, e.g. "Missing required view with ID: <package>:id/item_warning".
@@ -261,10 +262,10 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 										TabbedPortFragment tabbedPortFragment = (TabbedPortFragment) D;
 										if (tabbedPortFragment != null) {
 											WebLayoutBinding webLayoutBinding = tabbedPortFragment.binding;
-											ResourceType.checkNotNull(webLayoutBinding);
+											Intrinsics.checkNotNull(webLayoutBinding);
 											webLayoutBinding.webContainer.setVisibility(4);
 											WebLayoutBinding webLayoutBinding2 = tabbedPortFragment.binding;
-											ResourceType.checkNotNull(webLayoutBinding2);
+											Intrinsics.checkNotNull(webLayoutBinding2);
 											webLayoutBinding2.container.setVisibility(4);
 										}
 									}
@@ -274,10 +275,10 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 									BackendFactory binding = this.binding;
 									if (binding != null) {
 										ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.contextProvider;
-										ResourceType.checkNotNullExpressionValue(constraintLayout2, "fragmentNotificationMainBinding.root");
+										Intrinsics.checkNotNullExpressionValue(constraintLayout2, "fragmentNotificationMainBinding.root");
 										return constraintLayout2;
 									}
-									ResourceType.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
+									Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
 									throw null;
 								}
 							}
@@ -369,30 +370,30 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				// overwrite them; building it afterwards would capture the new values. Each
 				// checkNotNull throws if the server left a category out.
 				BackendData.NotificationSetting serviceError = printerErrorNotification.getMobilePushNotificationInfo().getServiceCallError();
-				ResourceType.checkNotNull(serviceError);
+				Intrinsics.checkNotNull(serviceError);
 				boolean isDefault = serviceError.isDefault();
 				BackendData.NotificationSetting fatalError = printerErrorNotification.getMobilePushNotificationInfo().getFatalError();
-				ResourceType.checkNotNull(fatalError);
+				Intrinsics.checkNotNull(fatalError);
 				boolean isDefault2 = fatalError.isDefault();
 				BackendData.NotificationSetting normalError = printerErrorNotification.getMobilePushNotificationInfo().getError();
-				ResourceType.checkNotNull(normalError);
+				Intrinsics.checkNotNull(normalError);
 				boolean isDefault3 = normalError.isDefault();
 				BackendData.NotificationSetting warning = printerErrorNotification.getMobilePushNotificationInfo().getWarning();
-				ResourceType.checkNotNull(warning);
+				Intrinsics.checkNotNull(warning);
 				boolean isDefault4 = warning.isDefault();
 				boolean isDefault5 = printEndPushNotification.getMobilePushNotificationInfo().getCompleted().isDefault();
 				NotificationSettings notificationSettings2 = new NotificationSettings(isDefault, isDefault2, isDefault3, isDefault4, isDefault5);
 				BackendData.NotificationSetting serviceError2 = printerErrorNotification.getMobilePushNotificationInfo().getServiceCallError();
-				ResourceType.checkNotNull(serviceError2);
+				Intrinsics.checkNotNull(serviceError2);
 				serviceError2.setDefault(notificationSettings.serviceError);
 				BackendData.NotificationSetting fatalError2 = printerErrorNotification.getMobilePushNotificationInfo().getFatalError();
-				ResourceType.checkNotNull(fatalError2);
+				Intrinsics.checkNotNull(fatalError2);
 				fatalError2.setDefault(notificationSettings.fatalError);
 				BackendData.NotificationSetting normalError2 = printerErrorNotification.getMobilePushNotificationInfo().getError();
-				ResourceType.checkNotNull(normalError2);
+				Intrinsics.checkNotNull(normalError2);
 				normalError2.setDefault(notificationSettings.normalError);
 				BackendData.NotificationSetting warning2 = printerErrorNotification.getMobilePushNotificationInfo().getWarning();
-				ResourceType.checkNotNull(warning2);
+				Intrinsics.checkNotNull(warning2);
 				warning2.setDefault(notificationSettings.warning);
 				printEndPushNotification.getMobilePushNotificationInfo().getCompleted().setDefault(notificationSettings.printCompleted);
 				// Canceled is always switched off. Aborted follows the print-completed switch, so

@@ -3,11 +3,13 @@ package app.ui3;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * This logs notifyEnabled under "notify_per_printer" first and only then runs
  * processPendingUpdates.
  */
-public final class NotifyPerPrinterAction extends Lambda implements j6.a_2 {
+public final class NotifyPerPrinterAction extends Lambda implements Function0 {
     public final /* synthetic */ PrinterNotificationFragment owner;
     public final boolean notifyEnabled;
 

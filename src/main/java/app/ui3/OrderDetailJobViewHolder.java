@@ -18,10 +18,11 @@ import androidx.appcompat.widget.w3_2;
 import app.content.ContextHelper;
 import app.content.DrawableHelper;
 import app.recycler.ItemHolder;
-import app.util.ResourceType;
 
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for one job of an order. It draws one column per job status: a label box above a progress
@@ -46,16 +47,16 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 		String TAG = "Log_" + OrderDetailJobViewHolder.class.getSimpleName();
 
 		TextView et1_1 = (TextView)itemView.d;
-		ResourceType.checkNotNullExpressionValue(et1_1, "itemView!!.portOrderDetailListFilename");
+		Intrinsics.checkNotNullExpressionValue(et1_1, "itemView!!.portOrderDetailListFilename");
 		this.fileNameView = et1_1;
 		TextView et2_1 = (TextView)itemView.h;
-		ResourceType.checkNotNullExpressionValue(et2_1, "itemView!!.portOrderDetailListQuantityValue");
+		Intrinsics.checkNotNullExpressionValue(et2_1, "itemView!!.portOrderDetailListQuantityValue");
 		this.quantityView = et2_1;
 		TextView et3_1 = (TextView)itemView.e;
-		ResourceType.checkNotNullExpressionValue(et3_1, "itemView!!.portOrderDetailListNotesValue");
+		Intrinsics.checkNotNullExpressionValue(et3_1, "itemView!!.portOrderDetailListNotesValue");
 		this.notesView = et3_1;
 		LinearLayout ll_1 = (LinearLayout)itemView.f;
-		ResourceType.checkNotNullExpressionValue(ll_1, "itemView!!.portOrderDetailListProcess");
+		Intrinsics.checkNotNullExpressionValue(ll_1, "itemView!!.portOrderDetailListProcess");
 		this.processLayout = ll_1;
 		this.itemView = itemView;
 	}
@@ -71,10 +72,10 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 			pl.removeAllViews();
 		}
 		w3_2 binding = this.itemView;
-		ResourceType.checkNotNull(binding);
+		Intrinsics.checkNotNull(binding);
 		Resources res = binding.h().getContext().getResources();
 		DisplayMetrics displayMetrics = res.getDisplayMetrics();
-		ResourceType.checkNotNull(displayMetrics);
+		Intrinsics.checkNotNull(displayMetrics);
 		// At density 3.0, iconWidth is 120 px and boxWidth is (78 × 3 + 0.5) = 234 px.
 		int iconWidth = (int) (displayMetrics.density * 40);
 		int boxWidth = (int)(78 * displayMetrics.density + 0.5f);
@@ -82,7 +83,7 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 		int statusIndex = 0;
 		int statusCount = job.getStatuses().length;
 		while (statusIndex < statusCount) {
-			ResourceType.checkNotNull(binding);
+			Intrinsics.checkNotNull(binding);
 			Context context = binding.h().getContext();
 			LinearLayout linearLayout = new LinearLayout(context);
 			linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -100,7 +101,7 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 			LinearLayout.LayoutParams statusTextviewParam1 = new LinearLayout.LayoutParams(-2, -2);
 			statusTextview.setLayoutParams(statusTextviewParam1);
 			statusTextview.setPadding((int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density), (int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density));
-			ResourceType.checkNotNull(binding);
+			Intrinsics.checkNotNull(binding);
 			Context context2 = binding.h().getContext();
 			// initializes ContextHelper before the drawable lookup
 			Object lock = ContextHelper.lock;
@@ -111,32 +112,32 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 			// sent by the server.
 			switch (str) {
 				case "print-waiting":	// 印刷待ち
-					ResourceType.checkNotNull(binding);
+					Intrinsics.checkNotNull(binding);
 					Resources resources = binding.h().getContext().getResources();
 					textview_text = resources.getString(R.string.printing_standby);
 					break;
 				case "print-colormatching":	// カラー調整
-					ResourceType.checkNotNull(binding);
+					Intrinsics.checkNotNull(binding);
 					res = binding.h().getContext().getResources();
 					textview_text = res.getString(R.string.print_colormatching);
 					break;
 				case "print-standby":	// 設定待ち
-					ResourceType.checkNotNull(binding);
+					Intrinsics.checkNotNull(binding);
 					res = binding.h().getContext().getResources();
 					textview_text = res.getString(R.string.setting_standby);
 					break;
 				case "print-completed":	// 印刷済み
-					ResourceType.checkNotNull(binding);
+					Intrinsics.checkNotNull(binding);
 					res = binding.h().getContext().getResources();
 					textview_text = res.getString(R.string.printed);
 					break;
 				case "print-executing":	// 印刷中
-					ResourceType.checkNotNull(binding);
+					Intrinsics.checkNotNull(binding);
 					res = binding.h().getContext().getResources();
 					textview_text = res.getString(R.string.printing);
 					break;
 				case "completed":	// 完了
-					ResourceType.checkNotNull(binding);
+					Intrinsics.checkNotNull(binding);
 					res = binding.h().getContext().getResources();
 					textview_text = res.getString(R.string.completed);
 					break;
@@ -166,11 +167,11 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 			// when a later status still has items.
 			if (job.getStatuses()[statusIndex].getQuantity() == 0) {
 				// 枚数なし
-				ResourceType.checkNotNull(binding);
+				Intrinsics.checkNotNull(binding);
 				Context ctx = binding.h().getContext();
 				ImageView imagesView = new ImageView(ctx);
 				imagesView.setPadding(0, 0, 0, 0);
-				ResourceType.checkNotNull(binding);
+				Intrinsics.checkNotNull(binding);
 				Context ctx2 = binding.h().getContext();
 				lock = ContextHelper.lock;
 				imagesView.setBackground(DrawableHelper.getDrawable(ctx2, R.drawable.border));
@@ -188,10 +189,10 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 				linearLayout.addView(imagesView);
 			} else {
 				// 枚数あり
-				ResourceType.checkNotNull(binding);
+				Intrinsics.checkNotNull(binding);
 				context2 = binding.h().getContext();
 				FrameLayout frameLayout = new FrameLayout(context2);
-				ResourceType.checkNotNull(binding);
+				Intrinsics.checkNotNull(binding);
 				Context ctx2 = binding.h().getContext();
 				lock = ContextHelper.lock;
 				frameLayout.setBackground(DrawableHelper.getDrawable(ctx2, R.drawable.border));

@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import app.ui2.ActivityPortBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Row holder that keeps references to the five value TextViews of an order detail row.
  */
@@ -16,25 +18,25 @@ public final class OrderDetailViewHolder extends e1.g1_2 {
 
     public OrderDetailViewHolder(ActivityPortBinding activityPortBinding) {
         super(activityPortBinding.settingsLayout);
-        c6.l_2.g(activityPortBinding.settingsLayout);
+        Intrinsics.checkNotNull(activityPortBinding.settingsLayout);
         "Log_".concat(OrderDetailViewHolder.class.getSimpleName());
         // Fields are paired as the check messages state: drawer is the order name, contentBinding
         // the order number, disclaimerItem the client name, logoutItem the delivery date, and
         // navHeaderBinding the priority.
         TextView textView = (TextView) activityPortBinding.drawer;
-        c6.l_2.i(textView, "itemView!!.portOrderDetailOrderNameValue");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView!!.portOrderDetailOrderNameValue");
         this.orderName = textView;
         TextView textView2 = (TextView) activityPortBinding.contentBinding;
-        c6.l_2.i(textView2, "itemView!!.portOrderDetailOrderNumberValue");
+        Intrinsics.checkNotNullExpressionValue(textView2, "itemView!!.portOrderDetailOrderNumberValue");
         this.orderNumber = textView2;
         TextView textView3 = activityPortBinding.disclaimerItem;
-        c6.l_2.i(textView3, "itemView!!.portOrderDetailClientNameValue");
+        Intrinsics.checkNotNullExpressionValue(textView3, "itemView!!.portOrderDetailClientNameValue");
         this.clientName = textView3;
         TextView textView4 = activityPortBinding.logoutItem;
-        c6.l_2.i(textView4, "itemView!!.portOrderDetailDeliveryDateValue");
+        Intrinsics.checkNotNullExpressionValue(textView4, "itemView!!.portOrderDetailDeliveryDateValue");
         this.deliveryDate = textView4;
         TextView textView5 = (TextView) activityPortBinding.navHeaderBinding;
-        c6.l_2.i(textView5, "itemView!!.portOrderDetailOrderPriorityValue");
+        Intrinsics.checkNotNullExpressionValue(textView5, "itemView!!.portOrderDetailOrderPriorityValue");
         this.priority = textView5;
     }
 }

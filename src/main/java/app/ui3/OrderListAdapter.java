@@ -23,8 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.w3_2;
 
-import c6.e_2;
-import c6.g_2;
 
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
@@ -38,9 +36,11 @@ import java.util.TimeZone;
 import java.util.zip.CRC32;
 import java.util.zip.Checksum;
 
-import q6.a_2;
 
 import app.ui2.JobItemBinding;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
 
 /**
  * Expandable list with one group per order and one child per job of that order. The convertView
@@ -87,7 +87,7 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
     public long getGroupId(int groupPosition) {
         // The id is the unsigned CRC32 of the order id's bytes, a value from 0 to 2^32-1 held in a
         // long. Two different ids can give the same value.
-        byte[] bytes = ((BackendData.Order) orders.get(groupPosition)).getId().getBytes(a_2.a);
+        byte[] bytes = ((BackendData.Order) orders.get(groupPosition)).getId().getBytes(Charsets.UTF_8);
         Checksum checksum = new CRC32();
         checksum.update(bytes, 0, bytes.length);
         return checksum.getValue();
@@ -95,7 +95,7 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        byte[] bytes = ((BackendData.Order) orders.get(groupPosition)).getJobs()[childPosition].getId().getBytes(a_2.a);
+        byte[] bytes = ((BackendData.Order) orders.get(groupPosition)).getJobs()[childPosition].getId().getBytes(Charsets.UTF_8);
         Checksum checksum = new CRC32();
         checksum.update(bytes, 0, bytes.length);
         return checksum.getValue();
@@ -253,7 +253,7 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
 
         } else {
             // Get list of job status names from resources.
-            List statusNames = g_2.j;
+            List statusNames = CollectionsKt.emptyList();
             // Later code reads statusNames.get(i) for status i and divides the bar width by
             // statusNames.size(). The names built here must therefore line up one-to-one with
             // job.getStatuses(). Known ids use localized strings; any other id falls back to the
@@ -264,30 +264,30 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
                 switch (id) {
                     case "print-standby":
                         name = parent.getContext().getResources().getString(R.string.setting_standby);
-                        statusNames = e_2.Y(statusNames, name);
+                        statusNames = CollectionsKt.plus(statusNames, name);
                         break;
                     case "print-colormatching":
                         name = parent.getContext().getResources().getString(R.string.print_colormatching);
-                        statusNames = e_2.Y(statusNames, name);
+                        statusNames = CollectionsKt.plus(statusNames, name);
                         break;
                     case "print-waiting":
                         name = parent.getContext().getResources().getString(R.string.printing_standby);
-                        statusNames = e_2.Y(statusNames, name);
+                        statusNames = CollectionsKt.plus(statusNames, name);
                         break;
                     case "print-executing":
                         name = parent.getContext().getResources().getString(R.string.printing);
-                        statusNames = e_2.Y(statusNames, name);
+                        statusNames = CollectionsKt.plus(statusNames, name);
                         break;
                     case "print-completed":
                         name = parent.getContext().getResources().getString(R.string.printed);
-                        statusNames = e_2.Y(statusNames, name);
+                        statusNames = CollectionsKt.plus(statusNames, name);
                         break;
                     case "completed":
                         name = parent.getContext().getResources().getString(R.string.completed);
-                        statusNames = e_2.Y(statusNames, name);
+                        statusNames = CollectionsKt.plus(statusNames, name);
                         break;
                     default:
-                        statusNames = e_2.Y(statusNames, status.getName());
+                        statusNames = CollectionsKt.plus(statusNames, status.getName());
                         break;
                 }
 

@@ -13,11 +13,12 @@ import app.view.ViewFinder;
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
 import com.google.android.gms.internal.measurement.k3_2;
-import q6.h_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 /**
  * Shows one tab of orders in an expandable list. The tab is chosen by the "Position" argument: 0
@@ -65,7 +66,7 @@ public final class OrderListFragment2 extends BaseSettingsFragment {
         Object[] ordersArray = ordersList.toArray();
         for(Object order: ordersArray){
             BackendData.Order o = (BackendData.Order)order;
-            if(h_2.w((CharSequence) o.getName(), filterText, true)){
+            if(StringsKt.contains((CharSequence) o.getName(), filterText, true)){
                 filteredList.add(order);
             }
         }

@@ -9,11 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * This shows the first order whose ID equals owner.orderId. If nothing matches, nothing happens
  * and Unit is returned.
  */
-public final class OrderLookupFunction extends Lambda implements j6.l_2 {
+public final class OrderLookupFunction extends Lambda implements Function1 {
     public final /* synthetic */ OrderDetailFragment owner;
 
     public OrderLookupFunction(OrderDetailFragment orderDetailFragment) {

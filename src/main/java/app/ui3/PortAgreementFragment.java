@@ -18,6 +18,8 @@ import app.printer.ServerConfig;
 import app.ui.BaseActivity;
 import app.ui2.FragmentPortAgreementBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Agreement screen with four checkboxes, of which only three count in each region. When
  * isZhRcnRegion is true, Next needs terms, privacy and overseas transfer. Otherwise it needs
@@ -60,69 +62,69 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
             listener2.onSwitchChanged(false);
         }
         FragmentPortAgreementBinding fragmentPortAgreementBinding = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding);
         // 0 is View.VISIBLE and 8 is View.GONE. Each region condition is used in complementary
         // pairs, so exactly one of the overseas and disclaimer sections is shown.
         fragmentPortAgreementBinding.overseasLayout.setVisibility(ServerConfig.isZhRcnRegion() ? 0 : 8);
         FragmentPortAgreementBinding fragmentPortAgreementBinding2 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding2);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding2);
         fragmentPortAgreementBinding2.disclaimerLayout.setVisibility(ServerConfig.isZhRcnRegion() ? 8 : 0);
         FragmentPortAgreementBinding fragmentPortAgreementBinding3 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding3);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding3);
         fragmentPortAgreementBinding3.exportRegulationLinkLayout.setVisibility(ServerConfig.isZhRcnRegion() ? 0 : 8);
         FragmentPortAgreementBinding fragmentPortAgreementBinding4 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding4);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding4);
         fragmentPortAgreementBinding4.disclaimerLinkTextView.setVisibility(!ServerConfig.isZhRcnRegion() ? 0 : 8);
         // This also enables Next regardless of the checkboxes, so updateNextButton must follow
         // before the screen is usable.
         setButtonsEnabled(true);
         FragmentPortAgreementBinding fragmentPortAgreementBinding5 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding5);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding5);
         // On a first run no change listener is attached yet when the boxes are cleared, so Next is
         // recomputed by the explicit call below.
         fragmentPortAgreementBinding5.termsOfServiceCheckBox.setChecked(false);
         FragmentPortAgreementBinding fragmentPortAgreementBinding6 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding6);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding6);
         fragmentPortAgreementBinding6.privacyCheckBox.setChecked(false);
         FragmentPortAgreementBinding fragmentPortAgreementBinding7 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding7);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding7);
         fragmentPortAgreementBinding7.overseasCheckBox.setChecked(false);
         FragmentPortAgreementBinding fragmentPortAgreementBinding8 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding8);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding8);
         fragmentPortAgreementBinding8.disclaimerCheckBox.setChecked(false);
         updateNextButton();
         FragmentPortAgreementBinding fragmentPortAgreementBinding9 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding9);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding9);
         // The ids 0 to 3 follow the checkbox order: terms, privacy, overseas, disclaimer.
         fragmentPortAgreementBinding9.termsOfServiceCheckBox.setOnCheckedChangeListener(new SettingsToggleListener(this, 0));
         FragmentPortAgreementBinding fragmentPortAgreementBinding10 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding10);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding10);
         fragmentPortAgreementBinding10.privacyCheckBox.setOnCheckedChangeListener(new SettingsToggleListener(this, 1));
         FragmentPortAgreementBinding fragmentPortAgreementBinding11 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding11);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding11);
         fragmentPortAgreementBinding11.overseasCheckBox.setOnCheckedChangeListener(new SettingsToggleListener(this, 2));
         FragmentPortAgreementBinding fragmentPortAgreementBinding12 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding12);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding12);
         fragmentPortAgreementBinding12.disclaimerCheckBox.setOnCheckedChangeListener(new SettingsToggleListener(this, 3));
         FragmentPortAgreementBinding fragmentPortAgreementBinding13 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding13);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding13);
         // Ids must match the cases in AgreementClickListener: 0 terms link, 1 privacy link, 2
         // export regulation link, 3 disclaimer layout, 4 cancel, 5 Next (the default case).
         fragmentPortAgreementBinding13.termsOfServiceLinkTextView.setOnClickListener(new AgreementClickListener(this, 0));
         FragmentPortAgreementBinding fragmentPortAgreementBinding14 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding14);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding14);
         fragmentPortAgreementBinding14.privacyLinkTextView.setOnClickListener(new AgreementClickListener(this, 1));
         FragmentPortAgreementBinding fragmentPortAgreementBinding15 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding15);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding15);
         fragmentPortAgreementBinding15.exportRegulationLinkTextView.setOnClickListener(new AgreementClickListener(this, 2));
         FragmentPortAgreementBinding fragmentPortAgreementBinding16 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding16);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding16);
         fragmentPortAgreementBinding16.disclaimerLinkLayout.setOnClickListener(new AgreementClickListener(this, 3));
         FragmentPortAgreementBinding fragmentPortAgreementBinding17 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding17);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding17);
         fragmentPortAgreementBinding17.cancelButton.setOnClickListener(new AgreementClickListener(this, 4));
         FragmentPortAgreementBinding fragmentPortAgreementBinding18 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding18);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding18);
         fragmentPortAgreementBinding18.nextButton.setOnClickListener(new AgreementClickListener(this, 5));
     }
 
@@ -132,40 +134,40 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
      */
     public final void setButtonsEnabled(boolean z) {
         FragmentPortAgreementBinding fragmentPortAgreementBinding = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding);
         fragmentPortAgreementBinding.termsOfServiceCheckBox.setEnabled(z);
         FragmentPortAgreementBinding fragmentPortAgreementBinding2 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding2);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding2);
         fragmentPortAgreementBinding2.privacyCheckBox.setEnabled(z);
         FragmentPortAgreementBinding fragmentPortAgreementBinding3 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding3);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding3);
         fragmentPortAgreementBinding3.overseasCheckBox.setEnabled(z);
         FragmentPortAgreementBinding fragmentPortAgreementBinding4 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding4);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding4);
         fragmentPortAgreementBinding4.disclaimerCheckBox.setEnabled(z);
         FragmentPortAgreementBinding fragmentPortAgreementBinding5 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding5);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding5);
         fragmentPortAgreementBinding5.termsOfServiceLinkTextView.setEnabled(z);
         FragmentPortAgreementBinding fragmentPortAgreementBinding6 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding6);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding6);
         fragmentPortAgreementBinding6.privacyLinkTextView.setEnabled(z);
         FragmentPortAgreementBinding fragmentPortAgreementBinding7 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding7);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding7);
         fragmentPortAgreementBinding7.exportRegulationLinkTextView.setEnabled(z);
         FragmentPortAgreementBinding fragmentPortAgreementBinding8 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding8);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding8);
         fragmentPortAgreementBinding8.disclaimerLinkTextView.setEnabled(z);
         FragmentPortAgreementBinding fragmentPortAgreementBinding9 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding9);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding9);
         fragmentPortAgreementBinding9.exportRegulationLinkLayout.setEnabled(z);
         FragmentPortAgreementBinding fragmentPortAgreementBinding10 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding10);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding10);
         fragmentPortAgreementBinding10.disclaimerLinkLayout.setEnabled(z);
         FragmentPortAgreementBinding fragmentPortAgreementBinding11 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding11);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding11);
         fragmentPortAgreementBinding11.cancelButton.setEnabled(z);
         FragmentPortAgreementBinding fragmentPortAgreementBinding12 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding12);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding12);
         fragmentPortAgreementBinding12.nextButton.setEnabled(z);
     }
 
@@ -175,7 +177,7 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
      */
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        c6.l_2.k(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_port_mobile_agreement, viewGroup, false);
         // i is updated before each lookup, so after a failed lookup it holds the id of the first
         // missing view.
@@ -223,7 +225,7 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
                                                             if (textView4 != null) {
                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                                 this.binding = new FragmentPortAgreementBinding(root, button, button2, checkBox, linearLayout, checkBox2, linearLayout2, linearLayout3, textView, linearLayout4, textView2, checkBox3, textView3, checkBox4, textView4);
-                                                                c6.l_2.i(root, "fragmentPortMobileAgreement.root");
+                                                                Intrinsics.checkNotNullExpressionValue(root, "fragmentPortMobileAgreement.root");
                                                                 return root;
                                                             }
                                                         }
@@ -253,39 +255,39 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
         boolean z;
         if (ServerConfig.isZhRcnRegion()) {
             FragmentPortAgreementBinding fragmentPortAgreementBinding = this.binding;
-            c6.l_2.g(fragmentPortAgreementBinding);
+            Intrinsics.checkNotNull(fragmentPortAgreementBinding);
             if (!fragmentPortAgreementBinding.termsOfServiceCheckBox.isChecked()) {
                 z = false;
             } else {
                 FragmentPortAgreementBinding fragmentPortAgreementBinding2 = this.binding;
-                c6.l_2.g(fragmentPortAgreementBinding2);
+                Intrinsics.checkNotNull(fragmentPortAgreementBinding2);
                 if (!fragmentPortAgreementBinding2.privacyCheckBox.isChecked()) {
                     z = false;
                 } else {
                     FragmentPortAgreementBinding fragmentPortAgreementBinding3 = this.binding;
-                    c6.l_2.g(fragmentPortAgreementBinding3);
+                    Intrinsics.checkNotNull(fragmentPortAgreementBinding3);
                     z = fragmentPortAgreementBinding3.overseasCheckBox.isChecked();
                 }
             }
         } else {
             FragmentPortAgreementBinding fragmentPortAgreementBinding5 = this.binding;
-            c6.l_2.g(fragmentPortAgreementBinding5);
+            Intrinsics.checkNotNull(fragmentPortAgreementBinding5);
             if (!fragmentPortAgreementBinding5.termsOfServiceCheckBox.isChecked()) {
                 z = false;
             } else {
                 FragmentPortAgreementBinding fragmentPortAgreementBinding6 = this.binding;
-                c6.l_2.g(fragmentPortAgreementBinding6);
+                Intrinsics.checkNotNull(fragmentPortAgreementBinding6);
                 if (!fragmentPortAgreementBinding6.privacyCheckBox.isChecked()) {
                     z = false;
                 } else {
                     FragmentPortAgreementBinding fragmentPortAgreementBinding7 = this.binding;
-                    c6.l_2.g(fragmentPortAgreementBinding7);
+                    Intrinsics.checkNotNull(fragmentPortAgreementBinding7);
                     z = fragmentPortAgreementBinding7.disclaimerCheckBox.isChecked();
                 }
             }
         }
         FragmentPortAgreementBinding fragmentPortAgreementBinding4 = this.binding;
-        c6.l_2.g(fragmentPortAgreementBinding4);
+        Intrinsics.checkNotNull(fragmentPortAgreementBinding4);
         fragmentPortAgreementBinding4.nextButton.setEnabled(z);
     }
 }

@@ -6,6 +6,8 @@ import com.epson.port.backend.data.BackendData;
 
 import app.printer.NotificationViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * State shared by the order list: the context, devices, view model, and the fragment holder whose
  * adapter the item callbacks refresh. logTag is "Log_PortOrderContext".
@@ -18,7 +20,7 @@ public final class PortOrderContext {
     public final NotificationViewModel viewModel;
 
     public PortOrderContext(Context context, BackendData.Devices devices, NotificationViewModel notificationViewModel, PrinterNotificationFragmentRef fragmentHolder) {
-        c6.l_2.k(notificationViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(notificationViewModel, "viewModel");
         this.context = context;
         this.devices = devices;
         this.viewModel = notificationViewModel;

@@ -15,6 +15,8 @@ import com.google.android.gms.internal.measurement.k3_2;
 import app.navigation.ActionBarHost;
 import app.ui.BaseActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Waiting screen that hides the activity's progress spinner and shows its own in its place.
  */
@@ -52,13 +54,13 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
             }
         }
         k3_2 waitingBinding = this.binding;
-        c6.l_2.g(waitingBinding);
+        Intrinsics.checkNotNull(waitingBinding);
         ((ProgressBar) waitingBinding.l).setVisibility(0);
     }
 
     @Override
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        c6.l_2.k(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_port_waiting, viewGroup, false);
         ProgressBar progressBar = (ProgressBar) d6.d_2.l(inflate, R.id.progress);
         if (progressBar != null) {

@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
 import app.ui.BaseActivity;
-import app.util.ResourceType;
 
 import com.epson.port.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the port web login layout and navigates away when the user returns to it without an active
@@ -72,7 +73,7 @@ public final class PortWebLoginFragment extends BaseSettingsFragment {
 
 	@Override
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-		ResourceType.checkNotNullParameter(layoutInflater, "inflater");
+		Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 		return layoutInflater.inflate(R.layout.fragment_port_web_login, viewGroup, false);
 	}
 }

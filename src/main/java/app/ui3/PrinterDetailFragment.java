@@ -7,6 +7,8 @@ import android.widget.TextView;
 import app.ui2.NavHeaderBinding;
 import app.ui2.WebLayoutBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Detail screen that keeps the nav header binding from the superclass's web layout binding.
  */
@@ -20,7 +22,7 @@ public final class PrinterDetailFragment extends TabbedPortFragment
     public final void notifyClosed()
     {
         java.util.List list = getChildFragmentManager().mFragmentStore.getFragments();
-        checks.NullChecks.checkExpression(list, "childFragmentManager.fragments");
+        Intrinsics.checkNotNullExpressionValue(list, "childFragmentManager.fragments");
         // Only the last child fragment is notified. An empty child list throws here instead of
         // doing nothing.
         androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)list.get(list.size() - 1);
@@ -35,19 +37,19 @@ public final class PrinterDetailFragment extends TabbedPortFragment
     public final void updateHeader(int title, int description, boolean showInput)
     {
         NavHeaderBinding binding = binding2;
-        checks.NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((LinearLayout)binding.tertiaryText).setVisibility(showInput ? 0 : 8);
         binding = binding2;
-        checks.NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((TextView)binding.secondaryText).setText(title);
         binding = binding2;
-        checks.NullChecks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((TextView)binding.primaryText).setText(description);
         // The header post only happens when the input row is shown.
         if (showInput)
         {
             binding = binding2;
-            checks.NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((LinearLayout)binding.navHeader).post(new androidx.activity.b_2(9, this));
         }
     }
@@ -55,10 +57,10 @@ public final class PrinterDetailFragment extends TabbedPortFragment
     @Override
     public final android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState)
     {
-        checks.NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         android.view.View view = super.onCreateView(inflater, container, savedInstanceState);
         WebLayoutBinding webBinding = binding;
-        checks.NullChecks.checkNotNull(webBinding);
+        Intrinsics.checkNotNull(webBinding);
         // Cached so later calls can reach the header without going back through the web layout
         // binding.
         NavHeaderBinding navHeader = webBinding.navHeader;
@@ -66,7 +68,7 @@ public final class PrinterDetailFragment extends TabbedPortFragment
         // Listeners and the order list are only attached when the superclass returned a view.
         if (view != null)
         {
-            checks.NullChecks.checkNotNull(navHeader);
+            Intrinsics.checkNotNull(navHeader);
             ((ImageView)navHeader.icpNumberText).setOnClickListener(new NavigateClickListener(this, 0));
             ((TextView)binding2.primaryText).setOnClickListener(new NavigateClickListener(this, 1));
             (new OrderListFragment()).showInSlot(this);

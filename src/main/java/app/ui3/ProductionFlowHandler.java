@@ -9,10 +9,12 @@ import com.epson.port.backend.data.BackendData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kotlin one-argument callback that receives a BackendData.ProductionFlowConfirmation.
  */
-public final class ProductionFlowHandler extends Lambda implements j6.l_2 {
+public final class ProductionFlowHandler extends Lambda implements Function1 {
 
     // ----- instance data -----
 

@@ -2,12 +2,17 @@ package app.ui3;
 
 import com.epson.port.backend.data.BackendData;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback that receives a push notification id and records a printer notification built from the
  * captured add info.
  */
 public final class PushNotificationAction
-extends lambdas.BaseState implements functions.OneArgFunction
+extends Lambda implements Function1
 {
     public final BackendData.PrinterNotificationAddInfo addInfo;
 
@@ -21,13 +26,13 @@ extends lambdas.BaseState implements functions.OneArgFunction
     public final Object invoke(Object value)
     {
         String mobilePushNotificationId = (String)value;
-        checks.NullChecks.checkParameter(mobilePushNotificationId, "it");
+        Intrinsics.checkNotNullParameter(mobilePushNotificationId, "it");
         BackendData.PrinterNotificationAddInfo addInfo = this.addInfo;
         // Only the language is required to be non-null. Category and version are passed through
         // as they are.
         String category = addInfo.getMobilePushNotificationInfo().getCategory();
         String language = addInfo.getMobilePushNotificationInfo().getLanguage();
-        checks.NullChecks.checkNotNull(language);
+        Intrinsics.checkNotNull(language);
         String version = addInfo.getMobilePushNotificationInfo().getVersion();
         BackendData.All all = allInfo;
         BackendData.PrinterErrorPushNotificationInfo errorInfo = new BackendData.PrinterErrorPushNotificationInfo(category, language, version, all);
@@ -40,14 +45,14 @@ extends lambdas.BaseState implements functions.OneArgFunction
         // rather than dropping the notification.
         if (pushNotifications == null)
         {
-            checks.NullChecks.throwUninitialized("pushNotifications");
+            Intrinsics.throwUninitializedPropertyAccessException("pushNotifications");
             throw null;
         }
         pushNotifications.add(notification);
         // The new entry is already in the list when the flag is logged and pending updates run.
         BaseSettingsFragment.trackNotificationSetting("notify_per_printer", notifyEnabled);
         screen.processPendingUpdates();
-        return core.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PushNotificationAction(BackendData.PrinterNotificationAddInfo addInfo, BackendData.All allInfo, PrinterNotificationFragment screen, boolean notifyEnabled)

@@ -9,11 +9,17 @@ import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
 import app.ui2.BackendFactory;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * On success, stores the pair's two values in the shared argument bundle under "devices" and
  * "printerNotifications", then moves on to STATE_FUNCTION_1.
  */
-public final class ResultBundleHandler extends k6.e_2 implements j6.l_2 {
+public final class ResultBundleHandler extends Lambda implements Function1 {
     public final Bundle $args;
     public final NotificationSettingsFragment this$0;
 
@@ -24,13 +30,13 @@ public final class ResultBundleHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        b6.b_2 pair = (b6.b_2) obj;
-        c6.l_2.k(pair, "it");
+    public final Object invoke(Object obj) {
+        Pair pair = (Pair) obj;
+        Intrinsics.checkNotNullParameter(pair, "it");
         // Both entries are written before navigate so the next screen receives them in its
         // arguments.
-        this.$args.putSerializable("devices", (Serializable) pair.j);
-        this.$args.putSerializable("printerNotifications", (Serializable) pair.k);
+        this.$args.putSerializable("devices", (Serializable) pair.getFirst());
+        this.$args.putSerializable("printerNotifications", (Serializable) pair.getSecond());
         ActionBarHost actionBarHost = this.this$0.listener;
         if (actionBarHost != null) {
             actionBarHost.onFragmentStateChanged(this.this$0, FragmentState.STATE_FUNCTION_1, this.$args);
@@ -39,10 +45,10 @@ public final class ResultBundleHandler extends k6.e_2 implements j6.l_2 {
         // navigation has started.
         BackendFactory backendFactory = this.this$0.binding;
         if (backendFactory == null) {
-            c6.l_2.e0("fragmentNotificationMainBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
             throw null;
         }
         ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(4);
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,16 @@ import app.context.AppContext;
 import app.printer.ApiError;
 import app.ui2.BackendFactory;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Result callback for NotificationSettingsFragment. The id given at construction picks the branch:
  * ids 0 and 1 run the same steps, and any other id only shows a message.
  */
-public final class ResultHandler extends k6.e_2 implements j6.l_2 {
+public final class ResultHandler extends Lambda implements Function1 {
     public final int $r8$classId;
     public final NotificationSettingsFragment this$0;
 
@@ -21,17 +26,17 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.$r8$classId) {
             case 0:
                 onResult((ApiError) obj);
-                return b6.f_2.a;
+                return Unit.INSTANCE;
             case 1:
                 onResult((ApiError) obj);
-                return b6.f_2.a;
+                return Unit.INSTANCE;
             default:
                 onResult((ApiError) obj);
-                return b6.f_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -42,7 +47,7 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
     public final void onResult(ApiError apiError) {
         switch (this.$r8$classId) {
             case 0:
-                c6.l_2.k(apiError, "it");
+                Intrinsics.checkNotNullParameter(apiError, "it");
                 BackendFactory backendFactory = this.this$0.binding;
                 if (backendFactory != null) {
                     ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(4);
@@ -52,10 +57,10 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
                     AppContext.showMessage(notificationSettingsFragment.h());
                     return;
                 }
-                c6.l_2.e0("fragmentNotificationMainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
                 throw null;
             case 1:
-                c6.l_2.k(apiError, "it");
+                Intrinsics.checkNotNullParameter(apiError, "it");
                 BackendFactory backendFactory2 = this.this$0.binding;
                 if (backendFactory2 != null) {
                     ((ProgressBar) backendFactory2.eventStoreProvider).setVisibility(4);
@@ -64,12 +69,12 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
                     AppContext.showMessage(notificationSettingsFragment2.h());
                     return;
                 }
-                c6.l_2.e0("fragmentNotificationMainBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
                 throw null;
             // This branch never reads the binding, so it does not depend on the view still
             // existing.
             default:
-                c6.l_2.k(apiError, "error");
+                Intrinsics.checkNotNullParameter(apiError, "error");
                 NotificationSettingsFragment notificationSettingsFragment3 = this.this$0;
                 String str = notificationSettingsFragment3.logTag;
                 apiError.toString();

@@ -2,11 +2,16 @@ package app.ui3;
 
 import app.printer.ApiError;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback that reapplies a device toggle for the captured entry once it receives an ApiError.
  */
 public final class SettingsAction
-extends lambdas.BaseState implements functions.OneArgFunction
+extends Lambda implements Function1
 {
     public final int kind;
 
@@ -19,7 +24,7 @@ extends lambdas.BaseState implements functions.OneArgFunction
     @Override
     public final Object invoke(Object value)
     {
-        kotlin.Unit unit = core.UnitValue.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         // Both kinds run the same code, so any kind value behaves like 0.
         switch (kind)
         {
@@ -37,13 +42,13 @@ extends lambdas.BaseState implements functions.OneArgFunction
         switch (kind)
         {
         case 0:
-            checks.NullChecks.checkParameter(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             // The entry's position and the captured flag are passed on; the error is only
             // null-checked.
             owner.applyDeviceToggle(target.position, flag);
             return;
         default:
-            checks.NullChecks.checkParameter(error, "it");
+            Intrinsics.checkNotNullParameter(error, "it");
             owner.applyDeviceToggle(target.position, flag);
             return;
         }

@@ -12,10 +12,11 @@ import app.printer.ErrorResponseCallback;
 import app.printer.NotificationViewModel;
 import app.printer.PushNotificationClient;
 import app.ui2.BackendFactory;
-import app.util.ColorResources;
 
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens. type decides how target is cast: 0
@@ -40,7 +41,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 AnalyticsSettingsFragment analyticsSettingsFragment = (AnalyticsSettingsFragment) obj;
                 int position = AnalyticsSettingsFragment.defaultPosition;
-                ColorResources.checkNotNullParameter(analyticsSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(analyticsSettingsFragment, "this$0");
                 ActionBarHost actionBarHost = analyticsSettingsFragment.listener;
                 if (actionBarHost != null) {
                     actionBarHost.onLoadStarted();
@@ -51,7 +52,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1: {
                 InformationMenuFragment informationMenuFragment = (InformationMenuFragment) obj;
                 int menuMode = InformationMenuFragment.mode;
-                ColorResources.checkNotNullParameter(informationMenuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(informationMenuFragment, "this$0");
                 view.getId();
                 int id = view.getId();
                 // Each information row maps to its own FragmentState. Clicks from any other view
@@ -101,12 +102,12 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) obj;
                 int zeroValue = NotificationSettingsFragment.ZERO_VALUE;
-                ColorResources.checkNotNullParameter(notificationSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
                 BackendFactory backendFactory = notificationSettingsFragment.binding;
                 if (backendFactory == null) {
                     // Reaching this point before the view binding exists throws instead of
                     // continuing with a null binding.
-                    ColorResources.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
                     throw null;
                 }
                 ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(0);
@@ -119,18 +120,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                     PushNotificationClient pushNotificationClient = viewModel.portalRepository;
                     Object userValue = viewModel.userLiveData.d();
                     // A user is required whenever a token is present; a null user throws here.
-                    ColorResources.checkNotNull(userValue);
+                    Intrinsics.checkNotNull(userValue);
                     BackendData.User user = (BackendData.User) userValue;
                     BackendData.UsersMe usersMe = viewModel.usersMe;
                     if (usersMe == null) {
-                        ColorResources.throwUninitializedPropertyAccessException("usersMe");
+                        Intrinsics.throwUninitializedPropertyAccessException("usersMe");
                         throw null;
                     }
                     String groupId = usersMe.getGroupId();
                     DeviceGroupsHandler deviceGroupsListener = new DeviceGroupsHandler(deviceGroupsCallback);
                     app.printer.ResultHandler errorListener = new app.printer.ResultHandler(resultHandler, 0);
                     pushNotificationClient.getClass();
-                    ColorResources.checkNotNullParameter(groupId, "groupId");
+                    Intrinsics.checkNotNullParameter(groupId, "groupId");
                     // For groupId g1 the URL is the configured base URL followed by
                     // /groups/g1/devicegroups.
                     String url = (String) pushNotificationClient.setting.baseUrl + "/groups/" + groupId + "/devicegroups";

@@ -3,11 +3,12 @@ package app.ui3;
 import androidx.activity.l_2;
 import androidx.fragment.app.a0_2;
 
-import app.callbacks.StateSupplier;
-import app.functions.Lambda;
 import app.state.SavedStateRegistry;
 
-public final class StateProvider extends Lambda implements StateSupplier {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class StateProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -32,7 +33,7 @@ public final class StateProvider extends Lambda implements StateSupplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Every kind returns the registry, so kind only changes the cast used inside it.
         switch (kind) {
             case 0:

@@ -2,11 +2,16 @@ package app.ui3;
 
 import app.printer.ApiError;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Error callback that checks its argument and reads logTag. The constructor's int and string are
  * not stored.
  */
-public final class TagLogAction extends k6.e_2 implements j6.l_2 {
+public final class TagLogAction extends Lambda implements Function1 {
     public final PortOrderContext this$0;
 
     public TagLogAction(PortOrderContext portOrderContext, int i, String str) {
@@ -15,9 +20,9 @@ public final class TagLogAction extends k6.e_2 implements j6.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        c6.l_2.k((ApiError) obj, "it");
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((ApiError) obj, "it");
         String str = this.this$0.logTag;
-        return b6.f_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.ui3;
 
 import app.callbacks.ItemListener;
-import app.functions.Lambda;
+
+import kotlin.jvm.internal.Lambda;
 
 public final class ToggleCallback extends Lambda implements ItemListener {
 

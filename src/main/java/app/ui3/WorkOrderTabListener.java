@@ -1,10 +1,11 @@
 package app.ui3;
 
 import app.analytics.AnalyticsTracker;
-import app.util.ColorResources;
 
 import com.epson.port.PortApplication;
 import com.google.android.material.tabs.TabLayout;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards tab events to the OrderListFragment given as owner. Any other owner type fails with
@@ -26,7 +27,7 @@ public final class WorkOrderTabListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tabEntry) {
-        ColorResources.checkNotNullParameter(tabEntry, "tab");
+        Intrinsics.checkNotNullParameter(tabEntry, "tab");
         String str = ((OrderListFragment) this.owner).logTag;
         String.valueOf(tabEntry.getPosition());
     }
@@ -37,7 +38,7 @@ public final class WorkOrderTabListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabReselected(TabLayout.Tab tabEntry) {
-        ColorResources.checkNotNullParameter(tabEntry, "tab");
+        Intrinsics.checkNotNullParameter(tabEntry, "tab");
         OrderListFragment orderListFragment = (OrderListFragment) this.owner;
         String str = orderListFragment.logTag;
         String.valueOf(tabEntry.getPosition());
@@ -45,9 +46,9 @@ public final class WorkOrderTabListener implements TabLayout.OnTabSelectedListen
         orderListFragment.updateTabColors(tabEntry, true);
         // Only reselecting the tab at position 1 (finished orders) logs the completed-work-order
         // tap. A plain selection never logs it.
-        if (ColorResources.areEqual(tabEntry.getPosition(), 1)) {
+        if (Intrinsics.areEqual(tabEntry.getPosition(), 1)) {
             AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
-            ColorResources.checkNotNull(analyticsTracker);
+            Intrinsics.checkNotNull(analyticsTracker);
             analyticsTracker.logCustomDimension("port_pf_action", "tap_completed_workorder");
         }
     }

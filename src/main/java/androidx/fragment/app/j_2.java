@@ -1,9 +1,11 @@
 package androidx.fragment.app;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * R8 merged the app's small lambdas on fragments under this name; kind picks the one.
  */
-public final class j_2 implements j6.a_2 {
+public final class j_2 implements Function0 {
    public final int kind;
    public final Object owner;
 
@@ -13,7 +15,7 @@ public final class j_2 implements j6.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       return kotlin.Unit.INSTANCE;
    }
 }

@@ -103,11 +103,8 @@ import app.ui3.TabbedPortFragment;
 import intents.ActivityStarter;
 import intents.ContextCompatState;
 
-import ktinternal.ClassRefUtils;
 import kotlin.jvm.internal.Ref;
 
-import kttext.CharsetHolder;
-import kttext.StringUtils;
 
 import listeners.LayoutListener;
 
@@ -143,6 +140,10 @@ import app.ui.ForwardingObserver;
 import app.ui.GeoLocationHandler;
 import app.ui.PortActivityFactory;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 @SuppressWarnings("java:S116")
 public final class PortActivity extends BaseActivity {
 	public static final int DEFAULT_FLAGS = 0;
@@ -159,7 +160,7 @@ public final class PortActivity extends BaseActivity {
 	public boolean handleBack;
 	public PendingTask pendingTask;
 	public int stateCode;
-	public final t0_2 viewModelLazy = new t0_2(ClassRefUtils.getKotlinClass(NotificationViewModel.class), new androidx.lifecycle.n0_2(1, this), new PortActivityFactory(this, 1), new StateProvider(this, 2));
+	public final t0_2 viewModelLazy = new t0_2(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new androidx.lifecycle.n0_2(1, this), new PortActivityFactory(this, 1), new StateProvider(this, 2));
 	public boolean	startPending		= true;
 	public final z_2 loadingLive = new z_2(null);
 
@@ -531,7 +532,7 @@ public final class PortActivity extends BaseActivity {
 			// PromptMode is concatenated through its toString.
 			final Object promptValue = prompt == unspecified ? "" : prompt;
 			final MessageDigest digest = MessageDigest.getInstance("SHA-256");
-			final byte[] bytes = verifier.getBytes(CharsetHolder.charset);
+			final byte[] bytes = verifier.getBytes(Charsets.UTF_8);
 			final byte[] hash = digest.digest(bytes);
 			// The challenge is the SHA-256 of the verifier's bytes, encoded with the same flags:
 			// 32 hash bytes become 43 characters. This is why code_challenge_method is S256 and
@@ -595,25 +596,25 @@ public final class PortActivity extends BaseActivity {
 		if(state == FragmentState.STATE_FUNCTION_0) {
 			sendFragmentMessage(param, LoginFragment.class);
 		} else if(state == FragmentState.STATE_FUNCTION_TAB_HOME) {
-			if (StringUtils.isSameName(name, HomeNavItem.class.getName(), true) == false) {
+			if (StringsKt.equals(name, HomeNavItem.class.getName(), true) == false) {
 				sendFragmentMessage(param, HomeNavItem.class);
 			} else {
 				((TabbedPortFragment)f).goBack();
 			} //end if
 		} else if(state == FragmentState.STATE_FUNCTION_TAB_PRINTER) {
-			if (StringUtils.isSameName(name, PrinterListRoute.class.getName(), true) == false) {
+			if (StringsKt.equals(name, PrinterListRoute.class.getName(), true) == false) {
 				sendFragmentMessage(param, PrinterListRoute.class);
 			} else {
 				((TabbedPortFragment)f).goBack();
 			} //end if
 		} else if(state == FragmentState.STATE_FUNCTION_TAB_REPORT) {
-			if (StringUtils.isSameName(name, ReportRoute.class.getName(), true) == false) {
+			if (StringsKt.equals(name, ReportRoute.class.getName(), true) == false) {
 				sendFragmentMessage(param, ReportRoute.class);
 			} else {
 				((TabbedPortFragment)f).goBack();
 			} //end if
 		} else if(state == FragmentState.STATE_FUNCTION_TAB_PRODUCTION_FLOW) {
-			if (StringUtils.isSameName(name, PrinterDetailFragment.class.getName(), true) == false) {
+			if (StringsKt.equals(name, PrinterDetailFragment.class.getName(), true) == false) {
 				sendFragmentMessage(param, PrinterDetailFragment.class);
 			} else {
 				final PrinterDetailFragment detail = (PrinterDetailFragment)f;
@@ -623,20 +624,20 @@ public final class PortActivity extends BaseActivity {
 			this.handleBack = false;
 			this.sendFragmentMessage(param, PortWebLoginFragment.class);
 		} else if(state == FragmentState.STATE_NEXT) {
-			if (StringUtils.isSameName(name, PortAgreementFragment.class.getName(), true)) {
+			if (StringsKt.equals(name, PortAgreementFragment.class.getName(), true)) {
 				this.sendFragmentMessage(param, AnalyticsAgreementFragment.class);
 			} else {
-				if (StringUtils.isSameName(name, AnalyticsAgreementFragment.class.getName(), true)) {
+				if (StringsKt.equals(name, AnalyticsAgreementFragment.class.getName(), true)) {
 					this.sendFragmentMessage(param, PortWaitingFragment.class);
 					this.checkPrerequisites();
 				} //end if
 			} //end if
-		} else if (state == FragmentState.STATE_FUNCTION_DISABLE_PRODUCTION_FLOW && StringUtils.isSameName(name, PrinterDetailFragment.class.getName(), true)) {
+		} else if (state == FragmentState.STATE_FUNCTION_DISABLE_PRODUCTION_FLOW && StringsKt.equals(name, PrinterDetailFragment.class.getName(), true)) {
 			this.sendFragmentMessage(param, HomeNavItem.class);
 		} else {
 			final BaseSettingsFragment cf = this.getCurrentFragment();
 			if (cf != null) {
-				final boolean isSettings = StringUtils.isSameName(name, NotificationSettingsFragment.class.getName(), true);
+				final boolean isSettings = StringsKt.equals(name, NotificationSettingsFragment.class.getName(), true);
 				final FragmentState back = FragmentState.STATE_BACK;
 				if (isSettings) {
 					if (state == back) {
@@ -661,9 +662,9 @@ public final class PortActivity extends BaseActivity {
 						onLoadingChanged(true);
 						// reload the parent's WebView
 						final a0_2 forwardTarget = f.D;
-						if (forwardTarget != null && (StringUtils.isSameName(forwardTarget.getClass().getName(), HomeNavItem.class.getName(), true)
-								|| StringUtils.isSameName(forwardTarget.getClass().getName(), PrinterListRoute.class.getName(), true)
-								|| StringUtils.isSameName(forwardTarget.getClass().getName(), ReportRoute.class.getName(), true))) {
+						if (forwardTarget != null && (StringsKt.equals(forwardTarget.getClass().getName(), HomeNavItem.class.getName(), true)
+								|| StringsKt.equals(forwardTarget.getClass().getName(), PrinterListRoute.class.getName(), true)
+								|| StringsKt.equals(forwardTarget.getClass().getName(), ReportRoute.class.getName(), true))) {
 							final TabbedPortFragment fragment = (TabbedPortFragment)forwardTarget;
 							final String token = (String) fragment.getViewModel2().accessTokenLiveData.d();
 							// The parent page reloads only while an access token exists. A missing
@@ -686,7 +687,7 @@ public final class PortActivity extends BaseActivity {
 						//show page
 						BaseActivity.replaceChildFragment(cf, PrinterNotificationFragment.class, param);
 					} //end if
-				} else if (StringUtils.isSameName(name, PrinterNotificationFragment.class.getName(), true) && state == back) {
+				} else if (StringsKt.equals(name, PrinterNotificationFragment.class.getName(), true) && state == back) {
 					BaseActivity.replaceChildFragment(cf, NotificationSettingsFragment.class, null);
 				} //end if
 			} //end if
@@ -739,13 +740,13 @@ public final class PortActivity extends BaseActivity {
 		// The stored version defaults to "1.0.0", so a first launch counts as major 1. Only the
 		// part before the first '.' is parsed, and a non-numeric part throws
 		// NumberFormatException.
-		final int installedMajor = Integer.parseInt((String) StringUtils.split(AppCompatUtils.getConfigString(AppContext.get(), "KEY_PORT_INSTALL_APP_VERSION", "1.0.0"),
-				new String[]{"."}).get(0));
+		final int installedMajor = Integer.parseInt((String) StringsKt.split(AppCompatUtils.getConfigString(AppContext.get(), "KEY_PORT_INSTALL_APP_VERSION", "1.0.0"),
+				new String[]{"."}, false, 0).get(0));
 		final PackageInfo info = AppCompatUtils.getPackageInfo(AppContext.get());
 		final String versionName = info.versionName;
 		// Only a rise in the major number counts as an update. For example, 2.9.0 to 3.0.0 is an
 		// update, 3.0.0 to 3.4.1 is not, and a downgrade never is.
-		final boolean isUpdated = installedMajor < Integer.parseInt((String) StringUtils.split(versionName, new String[]{"."}).get(0));
+		final boolean isUpdated = installedMajor < Integer.parseInt((String) StringsKt.split(versionName, new String[]{"."}, false, 0).get(0));
 		final PortApplication application = AppContext.get();
 		// The current version is saved before the branch, so the logout caused by a major update
 		// happens only on the first launch after it.
@@ -774,14 +775,14 @@ public final class PortActivity extends BaseActivity {
 	public final void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		if (intent != null && intent.getAction() != null) {
-			if (StringUtils.isSameName(intent.getAction(), getString(R.string.notification_click_action_port_home), true)) {
+			if (StringsKt.equals(intent.getAction(), getString(R.string.notification_click_action_port_home), true)) {
 				Objects.requireNonNull(PortApplication.analyticsTracker).logParameter("port_tap_notification", intent.getStringExtra("channel_id"));
 			} else {
 				// Any intent other than the notification-home action enables back handling. The
 				// notification action only logs an analytics event.
 				handleBack = true;
 				final boolean loginRedirect = Objects.equals("android.intent.action.VIEW", intent.getAction())
-						&& StringUtils.startsWith(String.valueOf(intent.getData()), ServerConfig.getEgidRedirectUrl());
+						&& StringsKt.startsWith(String.valueOf(intent.getData()), ServerConfig.getEgidRedirectUrl(), false);
 				isLoginRedirect = loginRedirect;
 				if (loginRedirect) {
 					final NotificationViewModel viewModel = getNotificationViewModel();
@@ -800,7 +801,7 @@ public final class PortActivity extends BaseActivity {
 						// Checks the prefix against the authenticator's own redirect URL as well
 						// as the ServerConfig one used above. A mismatch on either check ends in
 						// InvalidResponse.
-						final boolean isRedirect = StringUtils.startsWith(uriText, (String) config.f);
+						final boolean isRedirect = StringsKt.startsWith(uriText, (String) config.f, false);
 						final AuthError invalidResponse = AuthError.InvalidResponse;
 						AuthError error;
 						if (!isRedirect) {

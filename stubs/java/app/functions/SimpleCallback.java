@@ -1,5 +1,0 @@
-// Stand-in for Kotlin's kotlin.jvm.functions.Function0 (renamed app.functions.SimpleCallback, method invoke): an alias of the hub j6.a_2, so its instances pass wherever j6.a_2 or Function0 is expected.
-package app.functions;
-
-public interface SimpleCallback<R> extends j6.a_2<R> {
-}
