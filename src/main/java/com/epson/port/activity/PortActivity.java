@@ -19,9 +19,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,7 +78,6 @@ import app.printer.UserAuthenticator;
 
 import corecompat.ResourceColorCompat;
 import corecompat.TaskRunnable;
-import corecompat.ThreadLocalHolder;
 
 import drawerarrow.ArrowDrawable;
 
@@ -101,7 +100,6 @@ import app.ui3.StateProvider;
 import app.ui3.TabbedPortFragment;
 
 import intents.ActivityStarter;
-import intents.ContextCompatState;
 
 import ktinternal.ClassRefUtils;
 import kotlin.jvm.internal.Ref;
@@ -163,18 +161,18 @@ public final class PortActivity extends BaseActivity {
 	public boolean	startPending		= true;
 	public final z_2 loadingLive = new z_2(null);
 
-	public static final void	resetToLogin(PortActivity port) {
-		port.requestFragment(LoginFragment.class);
+	public static final void	resetToLogin(PortActivity activity) {
+		activity.requestFragment(LoginFragment.class);
 		// Writing an empty string clears the login. onCreate treats "" as no refresh token and
 		// starts authorization.
-		port.saveRefreshToken("");
-		port.loadingLive.j(Boolean.FALSE);
+		activity.saveRefreshToken("");
+		activity.loadingLive.j(Boolean.FALSE);
 	}
 
 	@Override
 	public final void initLayout() {
 		setActivityPortBinding(ActivityPortBinding.inflate(getLayoutInflater()));
-		setContentView((DrawerLayout) getActivityPortBinding().root);
+		setContentView(getActivityPortBinding().root);
 		setTitle(null);
 
 		// drawer menu
@@ -187,11 +185,11 @@ public final class PortActivity extends BaseActivity {
 		// receives drawer slide and open events.
 		drawerLayout.C.add(toggle);
 		final DrawerLayout toggleLayout = toggle.drawer;
-		View v = toggleLayout.d(8388611);
+		View drawerView = toggleLayout.d(Gravity.START);
 		// The arrow is set to match the drawer's current state: progress 1.0 and flipped when
 		// open, 0.0 when closed. Without this it could show the wrong state until the first drawer
 		// event.
-		final boolean open = v != null ? DrawerLayout.m(v) : false;
+		final boolean open = drawerView != null ? DrawerLayout.m(drawerView) : false;
 		final ArrowDrawable arrowDrawable = toggle.toggle;
 		if (open) {
 			if (!arrowDrawable.flipped) {
@@ -206,10 +204,10 @@ public final class PortActivity extends BaseActivity {
 			}
 			arrowDrawable.setProgress(0.0F);
 		}
-		v = toggleLayout.d(8388611);
+		drawerView = toggleLayout.d(Gravity.START);
 		int resId;
 		// The indicator's description is taken from the same current state as the arrow.
-		if (v != null ? DrawerLayout.m(v) : false) { resId = toggle.closeRes; }
+		if (drawerView != null ? DrawerLayout.m(drawerView) : false) { resId = toggle.closeRes; }
 		else { resId = toggle.openRes; }
 
 		final ToggleDelegate delegate = toggle.drawerDelegate;
@@ -256,7 +254,6 @@ public final class PortActivity extends BaseActivity {
 		// share button tint
 		final View shareButton = (ImageButton) ((BackendFactory) getActivityPortBinding().contentBinding).monotonicClockProvider;
 		final Resources resources = this.getResources();
-		final ThreadLocal typedValueCache = ThreadLocalHolder.typedValueCache;
 		// The first matching state wins, so the enabled entry must come before the disabled one.
 		// onLoadingChanged switches between them through setEnabled.
 		final ColorStateList colorStateList = new ColorStateList(new int[][] {
@@ -318,8 +315,7 @@ public final class PortActivity extends BaseActivity {
 		}
 
 		// 13 (API 33, TIRAMISU) Runtime permission
-		final int SDK_VERSION_CODE_TIRAMISU = 33;
-		if (Build.VERSION.SDK_INT >= SDK_VERSION_CODE_TIRAMISU) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			if (this.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 				this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
 				resultLauncher.requestPermission(Manifest.permission.POST_NOTIFICATIONS);
@@ -328,8 +324,8 @@ public final class PortActivity extends BaseActivity {
 
 		// Create Notification Channel - Printer error notification
 		final String priorityChannelId = this.getString(R.string.printer_error_notification_channel_id);
-		final String channelNameIndex = this.getString(R.string.error_warning);
-		createNotificationChannel(priorityChannelId, channelNameIndex);
+		final String priorityChannelName = this.getString(R.string.error_warning);
+		createNotificationChannel(priorityChannelId, priorityChannelName);
 
 		// Create Notification Channel - Print End notification
 		final String channelId = this.getString(R.string.print_end_notification_channel_id);
@@ -366,19 +362,19 @@ public final class PortActivity extends BaseActivity {
 		try {
 			final PackageInfo packageInfo;
 			// From API 33 the flags come from a helper. Older versions pass the int flag directly.
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), androidx.activity.i_2.i());
 			} else {
-			packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 128);
+			packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.GET_META_DATA);
 			} //end if
-			final StringBuilder newBuilder = new StringBuilder();
-			newBuilder.append(this.getString(R.string.build_version));
-			newBuilder.append(packageInfo.versionName);
-			newBuilder.append(" ");
-			newBuilder.append(this.getString(R.string.build_parenthesis_begin));
-			newBuilder.append(content);
-			newBuilder.append(this.getString(R.string.build_parenthesis_end));
-			final String versionDetail = newBuilder.toString();
+			final StringBuilder builder = new StringBuilder();
+			builder.append(this.getString(R.string.build_version));
+			builder.append(packageInfo.versionName);
+			builder.append(" ");
+			builder.append(this.getString(R.string.build_parenthesis_begin));
+			builder.append(content);
+			builder.append(this.getString(R.string.build_parenthesis_end));
+			final String versionDetail = builder.toString();
 			// set to version TextView
 			((TextView) ((NavHeaderBinding) getActivityPortBinding().navHeaderBinding).versionText).setText(versionDetail);
 		} catch(final PackageManager.NameNotFoundException e) {
@@ -387,18 +383,18 @@ public final class PortActivity extends BaseActivity {
 	}
 
 	//region Menu - Drawer
-	public final void setupMenuItem(TextView v) {
-		v.setClickable(true);
-		v.setOnClickListener(new DrawerMenuClickListener(this, 3));
+	public final void setupMenuItem(TextView item) {
+		item.setClickable(true);
+		item.setOnClickListener(new DrawerMenuClickListener(this, 3));
 	}
 	//endregion
 
 	/** Stores the refresh token in the encrypted preferences. */
 	public final void saveRefreshToken(final String refreshToken) {
-		final String mKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+		final String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
 		// The file name and key here must match the ones read in onCreate, or the stored refresh
 		// token will not be found.
-		final SharedPreferences sharedPreferences = EncryptedPrefs.create("Epson.Port", mKey, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM);
+		final SharedPreferences sharedPreferences = EncryptedPrefs.create("Epson.Port", masterKeyAlias, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM);
 		final EncryptedPrefsEditor editor = (EncryptedPrefsEditor) sharedPreferences.edit();
 
 		//edit
@@ -440,7 +436,6 @@ public final class PortActivity extends BaseActivity {
 
 		// Save
 		"Log_".concat(AppCompatUtils.class.getSimpleName());
-		final PortApplication application = PortApplication.instance;
 		// After the first load finishes, later retries force the login prompt.
 		AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", true);
 	}
@@ -449,7 +444,6 @@ public final class PortActivity extends BaseActivity {
 	public final void onRetry() {
 		try {
 			"Log_".concat(AppCompatUtils.class.getSimpleName());
-			final PortApplication application = PortApplication.instance;
 			final boolean isForceLoginPrompt = AppCompatUtils.getConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT");
 			final NotificationViewModel viewModel = getNotificationViewModel();
 			final PromptMode unspecified = PromptMode.unspecified;
@@ -495,7 +489,7 @@ public final class PortActivity extends BaseActivity {
 			// The verifier is 32 random bytes in Android Base64 with flags 11 (URL_SAFE | NO_WRAP
 			// | NO_PADDING), so it is always 43 characters of A–Z, a–z, 0–9, '-' and '_'. The same
 			// value is stored on the authenticator and hashed below for the challenge.
-			final String codeVerifier = Base64.encodeToString(verifierBytes, 11);
+			final String codeVerifier = Base64.encodeToString(verifierBytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 			authenticator.codeVerifier = codeVerifier;
 
 			// state: 32 random characters of A-Z, a-z and 0-9
@@ -536,12 +530,11 @@ public final class PortActivity extends BaseActivity {
 			// The challenge is the SHA-256 of the verifier's bytes, encoded with the same flags:
 			// 32 hash bytes become 43 characters. This is why code_challenge_method is S256 and
 			// not plain.
-			final String codeChallenge = Base64.encodeToString(hash, 11);
+			final String codeChallenge = Base64.encodeToString(hash, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
 			intent.setData(Uri.parse("https://" + loginHost
 					+ "/account/login/?response_type=code&preset_email_address=false&client_id=" + clientId + "&redirect_uri="
 					+ redirectUri + "&scope=" + scope + "&state=" + state + "&prompt=" + promptValue + "&code_challenge=" + codeChallenge
 					+ "&code_challenge_method=S256"));
-			final Object startLock = ContextCompatState.lock;
 			ActivityStarter.start(context, intent, null);
 		} catch (final Throwable e) { throw rethrow(e); }
 	}
@@ -554,7 +547,7 @@ public final class PortActivity extends BaseActivity {
 		final boolean loginRedirect = isLoginRedirect;
 		if (visible) {
 			if (!loginRedirect) {
-				final View view = (FrameLayout) ((DrawerLayout) getActivityPortBinding().root).findViewById(R.id.login_layout);
+				final View view = getActivityPortBinding().root.findViewById(R.id.login_layout);
 				if (view != null) {
 					view.setVisibility(View.VISIBLE);
 				} //end if
@@ -562,7 +555,7 @@ public final class PortActivity extends BaseActivity {
 			} //end if
 			isLoginRedirect = false;
 		} else {
-			final View view = (FrameLayout) ((DrawerLayout) getActivityPortBinding().root).findViewById(R.id.login_layout);
+			final View view = getActivityPortBinding().root.findViewById(R.id.login_layout);
 			if (view != null) {
 				view.setVisibility(View.INVISIBLE);
 			} //end if
@@ -579,7 +572,6 @@ public final class PortActivity extends BaseActivity {
 	@Override
 	public final void onRefresh() {
 		final String url;
-		final PortApplication application = PortApplication.instance;
 		if (ServerConfig.isProduction()) { url = AppContext.get().getResources().getString(R.string.s_prod_url_disclaimer); }
 		else { url = AppContext.get().getResources().getString(R.string.s_deve_url_disclaimer); } //end if
 		ServerConfig.getEnvironment();
@@ -588,8 +580,8 @@ public final class PortActivity extends BaseActivity {
 
 	//region Navigation - Fragment
 	@Override
-	public final void onFragmentStateChanged(final a0_2 f, final FragmentState state, final Bundle param) {
-		final String name = f.getClass().getName();
+	public final void onFragmentStateChanged(final a0_2 fragment, final FragmentState state, final Bundle param) {
+		final String name = fragment.getClass().getName();
 		// Each tab state opens its tab only if the caller is a different fragment. If the caller
 		// is already that tab, it goes back inside the tab.
 		if(state == FragmentState.STATE_FUNCTION_0) {
@@ -598,25 +590,25 @@ public final class PortActivity extends BaseActivity {
 			if (StringUtils.isSameName(name, HomeNavItem.class.getName(), true) == false) {
 				sendFragmentMessage(param, HomeNavItem.class);
 			} else {
-				((TabbedPortFragment)f).goBack();
+				((TabbedPortFragment)fragment).goBack();
 			} //end if
 		} else if(state == FragmentState.STATE_FUNCTION_TAB_PRINTER) {
 			if (StringUtils.isSameName(name, PrinterListRoute.class.getName(), true) == false) {
 				sendFragmentMessage(param, PrinterListRoute.class);
 			} else {
-				((TabbedPortFragment)f).goBack();
+				((TabbedPortFragment)fragment).goBack();
 			} //end if
 		} else if(state == FragmentState.STATE_FUNCTION_TAB_REPORT) {
 			if (StringUtils.isSameName(name, ReportRoute.class.getName(), true) == false) {
 				sendFragmentMessage(param, ReportRoute.class);
 			} else {
-				((TabbedPortFragment)f).goBack();
+				((TabbedPortFragment)fragment).goBack();
 			} //end if
 		} else if(state == FragmentState.STATE_FUNCTION_TAB_PRODUCTION_FLOW) {
 			if (StringUtils.isSameName(name, PrinterDetailFragment.class.getName(), true) == false) {
 				sendFragmentMessage(param, PrinterDetailFragment.class);
 			} else {
-				final PrinterDetailFragment detail = (PrinterDetailFragment)f;
+				final PrinterDetailFragment detail = (PrinterDetailFragment)fragment;
 				new OrderListFragment().showInSlot(detail);
 			} //end if
 		} else if(state == FragmentState.STATE_LOGIN_EXECUTE) {
@@ -634,24 +626,24 @@ public final class PortActivity extends BaseActivity {
 		} else if (state == FragmentState.STATE_FUNCTION_DISABLE_PRODUCTION_FLOW && StringUtils.isSameName(name, PrinterDetailFragment.class.getName(), true)) {
 			this.sendFragmentMessage(param, HomeNavItem.class);
 		} else {
-			final BaseSettingsFragment cf = this.getCurrentFragment();
-			if (cf != null) {
+			final BaseSettingsFragment current = this.getCurrentFragment();
+			if (current != null) {
 				final boolean isSettings = StringUtils.isSameName(name, NotificationSettingsFragment.class.getName(), true);
 				final FragmentState back = FragmentState.STATE_BACK;
 				if (isSettings) {
 					if (state == back) {
 						// show web view again
-						final WebLayoutBinding binding = Objects.requireNonNull(((TabbedPortFragment)cf).binding);
+						final WebLayoutBinding binding = Objects.requireNonNull(((TabbedPortFragment)current).binding);
 						binding.webContainer.setVisibility(View.VISIBLE);
 						binding.container.setVisibility(View.VISIBLE);
 						binding.webView.requestFocus();
-						f.toString();
+						fragment.toString();
 						// remove the settings fragment from its parent
-						final a0_2 parent = f.D;
+						final a0_2 parent = fragment.D;
 						if (parent != null) {
 							final androidx.fragment.app.s0_2 manager = parent.g();
 							final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-							transaction.h(f);
+							transaction.h(fragment);
 							transaction.d(false);
 						} //end if
 						// After the settings overlay closes, the toolbar style, drawer lock and
@@ -660,23 +652,23 @@ public final class PortActivity extends BaseActivity {
 						onSwitchChanged(true);
 						onLoadingChanged(true);
 						// reload the parent's WebView
-						final a0_2 forwardTarget = f.D;
+						final a0_2 forwardTarget = fragment.D;
 						if (forwardTarget != null && (StringUtils.isSameName(forwardTarget.getClass().getName(), HomeNavItem.class.getName(), true)
 								|| StringUtils.isSameName(forwardTarget.getClass().getName(), PrinterListRoute.class.getName(), true)
 								|| StringUtils.isSameName(forwardTarget.getClass().getName(), ReportRoute.class.getName(), true))) {
-							final TabbedPortFragment fragment = (TabbedPortFragment)forwardTarget;
-							final String token = (String) fragment.getViewModel2().accessTokenLiveData.d();
+							final TabbedPortFragment parentTab = (TabbedPortFragment)forwardTarget;
+							final String token = (String) parentTab.getViewModel2().accessTokenLiveData.d();
 							// The parent page reloads only while an access token exists. A missing
 							// push registration sends an empty device token.
 							if (token != null) {
-								final BackendData.PushNotificationInfo pushInfo = fragment.getViewModel2().pushNotificationInfo;
+								final BackendData.PushNotificationInfo pushInfo = parentTab.getViewModel2().pushNotificationInfo;
 								String deviceToken;
 								if (pushInfo == null || (deviceToken = pushInfo.getSnsEndpoint()) == null) {
 									deviceToken = "";
 								} //end if
-								final String url = fragment.buildUrlWithToken(token, deviceToken);
-								final WebLayoutBinding binding1 = Objects.requireNonNull(fragment.binding);
-								binding1.webView.loadUrl(url);
+								final String url = parentTab.buildUrlWithToken(token, deviceToken);
+								final WebLayoutBinding parentBinding = Objects.requireNonNull(parentTab.binding);
+								parentBinding.webView.loadUrl(url);
 							} //end if
 						} //end if
 					} //end if
@@ -684,10 +676,10 @@ public final class PortActivity extends BaseActivity {
 					// and back from printer notifications returns to settings.
 					if (state == FragmentState.STATE_FUNCTION_1) {
 						//show page
-						BaseActivity.replaceChildFragment(cf, PrinterNotificationFragment.class, param);
+						BaseActivity.replaceChildFragment(current, PrinterNotificationFragment.class, param);
 					} //end if
 				} else if (StringUtils.isSameName(name, PrinterNotificationFragment.class.getName(), true) && state == back) {
-					BaseActivity.replaceChildFragment(cf, NotificationSettingsFragment.class, null);
+					BaseActivity.replaceChildFragment(current, NotificationSettingsFragment.class, null);
 				} //end if
 			} //end if
 		} //end if
@@ -697,8 +689,6 @@ public final class PortActivity extends BaseActivity {
 	@Override
 	public final void onShown() {
 		final String url;
-		final String env = ServerConfig.environment;
-		final PortApplication application = PortApplication.instance;
 		final Context context = AppContext.get();
 		if (ServerConfig.isProduction()) { url = context.getResources().getString(R.string.s_prod_url_tos); }
 		else { url = context.getResources().getString(R.string.s_deve_url_tos); } //end if
@@ -735,7 +725,6 @@ public final class PortActivity extends BaseActivity {
 
 		// a new major version drops the stored login
 		"Log_".concat(AppCompatUtils.class.getSimpleName());
-		final PortApplication instance = PortApplication.instance;
 		// The stored version defaults to "1.0.0", so a first launch counts as major 1. Only the
 		// part before the first '.' is parsed, and a non-numeric part throws
 		// NumberFormatException.
@@ -755,8 +744,8 @@ public final class PortActivity extends BaseActivity {
 			getNotificationViewModel().loginInProgressLiveData.j(Boolean.FALSE);
 		} else {
 			final NotificationViewModel viewModel = getNotificationViewModel();
-			final String mKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
-			final String refreshToken = EncryptedPrefs.create("Epson.Port", mKey, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM)
+			final String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
+			final String refreshToken = EncryptedPrefs.create("Epson.Port", masterKeyAlias, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM)
 					.getString("RefreshToken", "");
 			Objects.requireNonNull(refreshToken);
 			viewModel.refreshTokenLiveData.j(refreshToken);
@@ -959,7 +948,7 @@ public final class PortActivity extends BaseActivity {
 
 	@Override
 	public final void onSwitchChanged(boolean isOpen) {
-		((DrawerLayout) getActivityPortBinding().drawer).setDrawerLockMode(isOpen ? 0 : 1);
+		((DrawerLayout) getActivityPortBinding().drawer).setDrawerLockMode(isOpen ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 	}
 	//endregion
 
