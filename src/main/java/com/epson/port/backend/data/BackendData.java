@@ -7,8 +7,6 @@ import android.os.Build;
 
 import app.context.AppContext;
 
-import com.epson.port.PortApplication;
-
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Date;
@@ -22,8 +20,8 @@ import app.printer.ServerConfig;
 public final class BackendData
 {
     public static final class LoginRequest
-    {   public LoginRequest(String dt, String se)
-        {   DeviceToken = dt;SnsEndpoint = se;
+    {   public LoginRequest(String deviceToken, String snsEndpoint)
+        {   DeviceToken = deviceToken;SnsEndpoint = snsEndpoint;
         }
 
         private String DeviceToken;
@@ -981,8 +979,8 @@ public final class BackendData
 
 
         public static final class JobStatusTotal {
-            public JobStatusTotal(int quantity, String Id, String name) {
-                this.Id = Id;
+            public JobStatusTotal(int quantity, String id, String name) {
+                this.Id = id;
                 this.name = name;
                 this.quantity = quantity;
             }
@@ -1060,7 +1058,6 @@ public final class BackendData
             // The empty string means no update is needed. It is also returned when the region has
             // no entry or the package lookup fails.
             String result = "";
-            PortApplication portApplication = PortApplication.instance;
             Context context = AppContext.get();
 
             try {
@@ -1090,10 +1087,10 @@ public final class BackendData
                     // API level 33 added the PackageInfoFlags overload, and older levels take the
                     // int overload. Both branches pass the same flag value, so the info is
                     // requested the same way on every level.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of((long) 128));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA));
                     } else {
-                        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
+                        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                     }
 
                     // versionName is the target and the server minimum is the source. It must have
