@@ -22,7 +22,7 @@ class NotificationSettingsActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // This branch routes through onBackPressed so the changed settings are returned as the
         // result instead of being dropped.
-        return if (item.itemId == 16908332) {
+        return if (item.itemId == android.R.id.home) {
             onBackPressed()
             true
         } else {
@@ -126,14 +126,14 @@ class NotificationSettingsActivity : BaseActivity() {
         val isFatalErrorOn: Boolean = activityNotificationSettings.itemFatalError.itemStateSwitch.isChecked
         val isErrorOn: Boolean = activityNotificationSettings.itemError.itemStateSwitch.isChecked
         val isWarningOn: Boolean = activityNotificationSettings.itemWarning.itemStateSwitch.isChecked
-        val isPrintCompltedOn: Boolean = activityNotificationSettings.itemPrintCompleted.itemStateSwitch.isChecked
+        val isPrintCompletedOn: Boolean = activityNotificationSettings.itemPrintCompleted.itemStateSwitch.isChecked
         // Data in the new setting
         val currentSettings = NotificationSettings(
             isServiceCallErrorOn,
             isFatalErrorOn,
             isErrorOn,
             isWarningOn,
-            isPrintCompltedOn
+            isPrintCompletedOn
         )
         var intent: Intent? = null
         // The switch states are compared with the values read at launch. Extras are built only
@@ -144,11 +144,11 @@ class NotificationSettingsActivity : BaseActivity() {
         }
         // to report the changes in the callback to the initating activity
         if (intent != null) {
-            // The result carries extras only when something changed. Otherwise it is 0 with no
+            // The result carries extras only when something changed. Otherwise it is RESULT_CANCELED with no
             // data.
-            setResult(-1, intent)
+            setResult(RESULT_OK, intent)
         } else {
-            setResult(0)
+            setResult(RESULT_CANCELED)
         }
         // The result is set before finish so the caller receives it.
         this.finish()
