@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs the wrapped action's b() and returns Unit.INSTANCE.
+ * Runs the wrapped action's invoke() and returns Unit.INSTANCE.
  */
 public final class ActionForwarder extends Lambda implements Function0 {
     public final Function0 action;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds a tag and an enabled flag fixed at construction. The setting is logged only when b()
+ * Holds a tag and an enabled flag fixed at construction. The setting is logged only when invoke()
  * is invoked, not when the action is created.
  */
 public final class DeferredTagAction extends Lambda implements Function0 {
