@@ -2,7 +2,7 @@
 package toolbox;
 
 public class HttpStack {
-   // supplier of the cache directory (k3_2), kept but not read
+   // supplier of the cache directory (PairHolder), kept but not read
    public final Object rootDirectorySupplier;
 
    public HttpStack(Object rootDirectorySupplier) {

@@ -21,7 +21,7 @@ import androidx.lifecycle.z0_2;
 import app.ui3.StateProvider;
 import actionmode.ActionMode;
 import com.epson.port.R;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 import core.ActionModeCallback;
 import core.BasicNetwork;
 import drawer.DrawerToggle;
@@ -581,8 +581,8 @@ public abstract class AppCompatInternals {
 
     // Rethrows any throwable, checked or not, without declaring it.
 
-    public static final t0_2 newSavedStateViewModelFactory(a0_2 fragment, KotlinClass viewModelClass, j1_2 storeProducer, StateProvider extrasProducer, j1_2 factoryProducer) {
+    public static final ViewModelLazy newSavedStateViewModelFactory(a0_2 fragment, KotlinClass viewModelClass, j1_2 storeProducer, StateProvider extrasProducer, j1_2 factoryProducer) {
         ColorResources.checkNotNullParameter(fragment, "<this>");
-        return new t0_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        return new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 }

@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import runtime.ColorResources;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 import core.BasicNetwork;
 import toolbox.HttpStack;
 import toolbox.HurlStack;
@@ -41,7 +41,7 @@ public abstract class AppCompatUtils {
     public static RequestQueue createRequestQueue(Context context) {
         BasicNetwork network = new BasicNetwork(new HurlStack());
         Context applicationContext = context.getApplicationContext();
-        k3_2 cacheDirSupplier = new k3_2(applicationContext, 11);
+        PairHolder cacheDirSupplier = new PairHolder(applicationContext, 11);
         RequestQueue requestQueue = new RequestQueue(new HttpStack(cacheDirSupplier), network);
         // Stop any dispatchers that may already be running before starting new ones.
         CacheDispatcher cacheDispatcher = requestQueue.cacheDispatcher;

@@ -33,7 +33,7 @@ public interface ActionBarHost {
 
    void onDeviceSelected(LoginFragment fragment);
 
-   void onAgreementAccepted(BackendData.Agreement agreement, androidx.lifecycle.n0_2 onError, androidx.fragment.app.j_2 onSuccess);
+   void onAgreementAccepted(BackendData.Agreement agreement, androidx.lifecycle.AppFunction onError, androidx.fragment.app.FragmentFunction onSuccess);
 
    default void onFragmentStateChanged(a0_2 fragment, FragmentState state, Bundle option) {
    }

@@ -7,13 +7,13 @@ import android.content.Context;
  * p1.m_2 that its a() returns.
  */
 public final class AuthService {
-    public static final i4.e_2 companion = new i4.e_2(19, 0);
+    public static final i4.AuthServiceCompanion companion = new i4.AuthServiceCompanion(19, 0);
     public static volatile AuthService instance = null;
     public final b6.d_2 queue;
 
     public AuthService(Context context) {
         c6.l_2.k(context, "context");
-        androidx.lifecycle.n0_2 factory = new androidx.lifecycle.n0_2(2, context);
+        androidx.lifecycle.AppFunction factory = new androidx.lifecycle.AppFunction(2, context);
         this.queue = new b6.d_2(factory);
     }
 

@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.SettingOrBinding;
 import androidx.lifecycle.ViewModel;
 
 import com.epson.port.backend.data.BackendData;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 
 import app.compat.AppCompatUtils;
 import app.context.AppContext;
-import config.EventBuilder;
+import config.PortalSetting;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ public final class NotificationViewModel extends ViewModel {
     public BackendData.UsersMe usersMe;
     public long lastRefreshTime;
     public final androidx.lifecycle.z_2 accessTokenLiveData;
-    public final androidx.activity.b_2 refreshRunnable;
+    public final androidx.activity.AppRunnable refreshRunnable;
     public boolean refreshing;
     public final androidx.lifecycle.z_2 connectionStateLiveData;
     public final androidx.lifecycle.z_2 workflowGroupsLiveData;
@@ -55,7 +55,7 @@ public final class NotificationViewModel extends ViewModel {
     public final String tag;
     public final androidx.lifecycle.z_2 messageLiveData;
 
-    public NotificationViewModel(Context context, w3_2 authSetting, EventBuilder eventbuilder, k3_2 smartDeviceSetting) {
+    public NotificationViewModel(Context context, SettingOrBinding authSetting, PortalSetting eventbuilder, PairHolder smartDeviceSetting) {
         c6.l_2.k(context, "context");
         c6.l_2.k(authSetting, "authSetting");
         c6.l_2.k(eventbuilder, "portalSetting");
@@ -67,7 +67,7 @@ public final class NotificationViewModel extends ViewModel {
         // Bound to the main looper, so refreshRunnable and the poller's callbacks run on the main
         // thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
-        this.refreshRunnable = new androidx.activity.b_2(8, this);
+        this.refreshRunnable = new androidx.activity.AppRunnable(8, this);
         this.autoRefresher = new ConfirmationPoller(this);
         this.refreshTokenLiveData = new androidx.lifecycle.z_2("");
         this.accessTokenLiveData = new androidx.lifecycle.z_2("");
@@ -170,7 +170,7 @@ public final class NotificationViewModel extends ViewModel {
         // not shift it.
         notificationviewmodel.lastRefreshTime = SystemClock.elapsedRealtime();
         Handler mainhandler = notificationviewmodel.mainHandler;
-        androidx.activity.b_2 refreshrunnable = notificationviewmodel.refreshRunnable;
+        androidx.activity.AppRunnable refreshrunnable = notificationviewmodel.refreshRunnable;
         // Removing first keeps at most one pending refresh. 1,800,000 ms is 30 minutes.
         mainhandler.removeCallbacks(refreshrunnable);
         mainhandler.postDelayed(refreshrunnable, 1800000L);

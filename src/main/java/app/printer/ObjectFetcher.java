@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 
 import com.epson.port.backend.data.BackendData;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -14,12 +14,12 @@ import java.util.StringJoiner;
 
 public final class ObjectFetcher {
     public final Context context;
-    public final k3_2 setting;
+    public final PairHolder setting;
     public final String tag;
 
     public final ArrayList<List<String>> batches;
 
-    public ObjectFetcher(Context context, k3_2 setting) {
+    public ObjectFetcher(Context context, PairHolder setting) {
         c6.l_2.k(context, "context");
         c6.l_2.k(setting, "setting");
         this.context = context;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
-import config.EventBuilder;
+import config.PortalSetting;
 import functions.Function1;
 import functions.StateSupplier;
 
@@ -14,10 +14,10 @@ import functions.StateSupplier;
  */
 public final class PushNotificationClient {
     public final Context context;
-    public final EventBuilder setting;
+    public final PortalSetting setting;
     public final String tag;
 
-    public PushNotificationClient(Context context, EventBuilder setting) {
+    public PushNotificationClient(Context context, PortalSetting setting) {
         this.context = context;
         this.setting = setting;
         this.tag = "Log_".concat(PushNotificationClient.class.getSimpleName());

@@ -2,7 +2,7 @@ package app.printer;
 
 import android.util.Base64;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.SettingOrBinding;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public final class TokenRequest extends q1.i_2 {
     public final Map g() {
         switch(this.variant) {
             case 0: {
-                w3_2 setting = this.owner.setting;
+                SettingOrBinding setting = this.owner.setting;
                 // HTTP Basic credentials built from the client settings
                 String credentials = ((String)setting.b) + ":" + ((String)setting.c);
                 c6.l_2.k(credentials, "data");
@@ -50,7 +50,7 @@ public final class TokenRequest extends q1.i_2 {
                 return c6.k_2.A(new b6.b_2[]{new b6.b_2("Authority", ((String)setting.e)), new b6.b_2("Accept", "application/json;charset=utf-8"), new b6.b_2("Authorization", "Basic ".concat(encoded)), new b6.b_2("Content-Type", "application/x-www-form-urlencoded")});
             }
             case 1: {
-                w3_2 setting = this.owner.setting;
+                SettingOrBinding setting = this.owner.setting;
                 // Same credentials as variant 0, but sent with a Host header instead of Authority.
                 String credentials = ((String)setting.b) + ":" + ((String)setting.c);
                 c6.l_2.k(credentials, "data");

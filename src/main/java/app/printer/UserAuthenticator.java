@@ -2,7 +2,7 @@ package app.printer;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.SettingOrBinding;
 
 import functions.UnaryFunction;
 
@@ -10,9 +10,9 @@ public final class UserAuthenticator {
     public String state;
     public final Context context;
     public String codeVerifier;
-    public final w3_2 setting;
+    public final SettingOrBinding setting;
 
-    public UserAuthenticator(Context context, w3_2 setting) {
+    public UserAuthenticator(Context context, SettingOrBinding setting) {
         this.context = context;
         this.setting = setting;
         String simpleName = UserAuthenticator.class.getSimpleName();

@@ -2,19 +2,19 @@ package app.printer;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.SettingOrBinding;
 
-import config.EventBuilder;
+import config.PortalSetting;
 import com.epson.port.activity.PortActivity;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 
 public final class ViewModelFactory implements androidx.lifecycle.v0_2 {
     public final Context context;
-    public final w3_2 store;
-    public final EventBuilder api;
-    public final k3_2 setting;
+    public final SettingOrBinding store;
+    public final PortalSetting api;
+    public final PairHolder setting;
 
-    public ViewModelFactory(PortActivity portActivity, w3_2 store, EventBuilder eventBuilder, k3_2 setting) {
+    public ViewModelFactory(PortActivity portActivity, SettingOrBinding store, PortalSetting eventBuilder, PairHolder setting) {
         c6.l_2.k(portActivity, "context");
         this.context = portActivity;
         this.store = store;

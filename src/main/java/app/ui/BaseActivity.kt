@@ -22,9 +22,9 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.j_2
+import androidx.fragment.app.FragmentFunction
 import androidx.fragment.app.k0_2
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.AppFunction
 import b.c_2
 import com.epson.port.PortApplication
 import com.epson.port.R
@@ -236,8 +236,8 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
 
     override fun onAgreementAccepted(
         type: BackendData.Agreement,
-        owner: n0_2,
-        dialog: j_2
+        owner: AppFunction,
+        dialog: FragmentFunction
     ) {
     }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Base64;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.SettingOrBinding;
 
 import app.functions.SimpleCallback;
 import kotlin.jvm.internal.Ref;
@@ -77,7 +77,7 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
                     // The second part of the id token is the base64url encoded payload
                     BackendData.JwsPayload jwsPayload = (BackendData.JwsPayload) new Gson().fromJson(new String(Base64.decode((String) StringUtils.split(token.getIdToken(), new char[]{'.'}).get(1), 9), TextEncodings.DEFAULT_CHARSET), BackendData.JwsPayload.class);
                     ColorResources.checkNotNullExpressionValue(jwsPayload, "payload");
-                    w3_2 config = authenticator.setting;
+                    SettingOrBinding config = authenticator.setting;
                     Object issuer = config.h;
                     long nowSeconds = System.currentTimeMillis() / 1000;
                     AuthError authError = !ColorResources.areEqual(jwsPayload.getIss(), (String) config.h) || !ColorResources.areEqual(jwsPayload.getAud(), (String) config.b) || jwsPayload.getExp() <= System.currentTimeMillis() / 1000 ? AuthError.InvalidResponse : null;

@@ -1,14 +1,14 @@
 package app.ui;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.SettingOrBinding;
 
 import com.epson.port.activity.PortActivity;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 
 import app.printer.ServerConfig;
 import app.printer.ViewModelFactory;
 
-import config.EventBuilder;
+import config.PortalSetting;
 
 import functions.NullaryFunction;
 
@@ -39,7 +39,7 @@ public final class PortActivityFactory extends BaseLambda implements NullaryFunc
                 return VoidResult.INSTANCE;
             default:
                 String logTag = this.activity.logTag;
-                return new ViewModelFactory(this.activity, new w3_2(ServerConfig.getEgidClientId(), ServerConfig.getEgidClientPrivate(), ServerConfig.getEgidLoginHost(), ServerConfig.getEgidApiHost(), ServerConfig.getEgidRedirectUrl(), ServerConfig.getEgidScope(), ServerConfig.getEgidIdTokenIss()), new EventBuilder(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl()), new k3_2(ServerConfig.getSmartDeviceBackendUrl(), ServerConfig.getSmartDeviceS3Url()));
+                return new ViewModelFactory(this.activity, new SettingOrBinding(ServerConfig.getEgidClientId(), ServerConfig.getEgidClientPrivate(), ServerConfig.getEgidLoginHost(), ServerConfig.getEgidApiHost(), ServerConfig.getEgidRedirectUrl(), ServerConfig.getEgidScope(), ServerConfig.getEgidIdTokenIss()), new PortalSetting(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl()), new PairHolder(ServerConfig.getSmartDeviceBackendUrl(), ServerConfig.getSmartDeviceS3Url()));
         }
     }
 }

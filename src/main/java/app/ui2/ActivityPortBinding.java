@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.epson.port.R;
 import com.epson.port.view.PortToolbar;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
@@ -217,10 +217,10 @@ public final class ActivityPortBinding {
                                                                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                                                                 }
                                                                 // port_content must be a ConstraintLayout for this
-                                                                // cast. The constant 16 is passed to k3_2 as it
+                                                                // cast. The constant 16 is passed to PairHolder as it
                                                                 // stands
-                                                                k3_2 contentLayout =
-                                                                    new k3_2((ConstraintLayout) viewPortContent, 16, container);
+                                                                PairHolder contentLayout =
+                                                                    new PairHolder((ConstraintLayout) viewPortContent, 16, container);
 
                                                                 appBarId = R.id.port_logo;
                                                                 ImageView logo = (ImageView) ViewFinder.findChildViewById(viewPortAppBar, appBarId);

@@ -81,7 +81,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 BackendData.Agreement agreement = ServerConfig.isZhRcnRegion() ? new BackendData.Agreement(true, true, Boolean.TRUE, null) : new BackendData.Agreement(true, true, null, Boolean.TRUE);
                 ActionBarHost actionBarHost4 = portAgreementFragment.listener;
                 if (actionBarHost4 != null) {
-                    actionBarHost4.onAgreementAccepted(agreement, new androidx.lifecycle.n0_2(3, portAgreementFragment), new androidx.fragment.app.j_2(1, portAgreementFragment));
+                    actionBarHost4.onAgreementAccepted(agreement, new androidx.lifecycle.AppFunction(3, portAgreementFragment), new androidx.fragment.app.FragmentFunction(1, portAgreementFragment));
                 }
                 ActionBarHost actionBarHost5 = portAgreementFragment.listener;
                 if (actionBarHost5 != null) {

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
+import androidx.appcompat.widget.ScreenBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.navigation.ActionBarHost;
@@ -25,20 +25,20 @@ import com.epson.port.R;
 public final class AnalyticsAgreementFragment extends BaseSettingsFragment {
     public static final int defaultPosition = 0;
 
-    public x_2 binding;
+    public ScreenBinding binding;
 
     /**
      * Toggles the three controls together. binding must be set, so this is only valid between
      * onCreateView and onDestroyView.
      */
     public final void setButtonsEnabled(boolean enabled) {
-        x_2 linkBinding = this.binding;
+        ScreenBinding linkBinding = this.binding;
         ColorResources.checkNotNull(linkBinding);
         ((TextView) linkBinding.g).setEnabled(enabled);
-        x_2 cooperateBinding = this.binding;
+        ScreenBinding cooperateBinding = this.binding;
         ColorResources.checkNotNull(cooperateBinding);
         ((Button) cooperateBinding.f).setEnabled(enabled);
-        x_2 notCooperateBinding = this.binding;
+        ScreenBinding notCooperateBinding = this.binding;
         ColorResources.checkNotNull(notCooperateBinding);
         ((Button) notCooperateBinding.e).setEnabled(enabled);
     }
@@ -64,17 +64,17 @@ public final class AnalyticsAgreementFragment extends BaseSettingsFragment {
                         i = R.id.port_privacy_statement_link_textview;
                         TextView textView2 = (TextView) ViewFinder.findChildViewById((View) objInflate, R.id.port_privacy_statement_link_textview);
                         if (textView2 != null) {
-                            x_2 agreementBinding = new x_2((ConstraintLayout) objInflate, linearLayout, textView, button, button2, textView2, 2);
+                            ScreenBinding agreementBinding = new ScreenBinding((ConstraintLayout) objInflate, linearLayout, textView, button, button2, textView2, 2);
                             this.binding = agreementBinding;
                             ConstraintLayout root;
                             // The constant selector always takes the default branch. Both branches
                             // return the inflated root.
                             switch (2) {
                                 case 1:
-                                    root = (ConstraintLayout) agreementBinding.b;
+                                    root = (ConstraintLayout) agreementBinding.root;
                                     break;
                                 default:
-                                    root = (ConstraintLayout) agreementBinding.b;
+                                    root = (ConstraintLayout) agreementBinding.root;
                                     break;
                             }
                             return root;
@@ -109,13 +109,13 @@ public final class AnalyticsAgreementFragment extends BaseSettingsFragment {
         }
         // Re-enabled here because a choice made on an earlier visit left the controls disabled.
         setButtonsEnabled(true);
-        x_2 linkBinding = this.binding;
+        ScreenBinding linkBinding = this.binding;
         ColorResources.checkNotNull(linkBinding);
         ((TextView) linkBinding.g).setOnClickListener(new AnalyticsAgreementClickListener(this, 0));
-        x_2 cooperateBinding = this.binding;
+        ScreenBinding cooperateBinding = this.binding;
         ColorResources.checkNotNull(cooperateBinding);
         ((Button) cooperateBinding.f).setOnClickListener(new AnalyticsAgreementClickListener(this, 1));
-        x_2 notCooperateBinding = this.binding;
+        ScreenBinding notCooperateBinding = this.binding;
         ColorResources.checkNotNull(notCooperateBinding);
         ((Button) notCooperateBinding.e).setOnClickListener(new AnalyticsAgreementClickListener(this, 2));
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.a0_2;
 import androidx.fragment.app.j1_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.analytics.AnalyticsTracker;
 import app.checks.ColorResources;
@@ -38,13 +38,13 @@ public class BaseSettingsFragment extends a0_2 {
      * Created through the saved-state factory; getViewModel reads and casts its value on each
      * call.
      */
-    public final t0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public BaseSettingsFragment() {
         j1_2 provider = new j1_2( 1, this);
         StateProvider stateSupplier = new StateProvider( this, 0);
         j1_2 savedStateRegistry = new j1_2( 2, this);
-        viewModel = new t0_2(ClassRefUtils.getKotlinClass(NotificationViewModel.class), provider, savedStateRegistry, stateSupplier);
+        viewModel = new ViewModelLazy(ClassRefUtils.getKotlinClass(NotificationViewModel.class), provider, savedStateRegistry, stateSupplier);
     }
 
     // Reports a notification setting change to analytics
@@ -59,7 +59,7 @@ public class BaseSettingsFragment extends a0_2 {
     }
 
     public final NotificationViewModel getViewModel() {
-        Object value = viewModel.a();
+        Object value = viewModel.getValue();
         return (NotificationViewModel) value;
     }
 

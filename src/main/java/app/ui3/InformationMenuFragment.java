@@ -38,7 +38,7 @@ public final class InformationMenuFragment extends BaseSettingsFragment {
     // ----- instance data -----
 
     public ItemBinding itemBinding;
-    public androidx.appcompat.widget.x_2 menuBinding;
+    public androidx.appcompat.widget.ScreenBinding menuBinding;
 
 
     // ----- overriding methods -----
@@ -55,7 +55,7 @@ public final class InformationMenuFragment extends BaseSettingsFragment {
 
     public final void bindItem(final int id, final int title, final boolean hasSwitch, final SettingsClickListener settings, final CheckedChangeListener checked) {
         // Each row of the menu gets its own title, icon, switch and listener.
-        itemBinding = ItemBinding.bind(((View) menuBinding.b).findViewById(id));
+        itemBinding = ItemBinding.bind(((View) menuBinding.root).findViewById(id));
         ((TextView) itemBinding.fourth).setText(title);
         ((ImageView) itemBinding.fifth).setVisibility(hasSwitch ? View.GONE : View.VISIBLE);
         ((SwitchCompat) itemBinding.third).setVisibility(hasSwitch ? View.VISIBLE : View.GONE);
@@ -108,7 +108,7 @@ public final class InformationMenuFragment extends BaseSettingsFragment {
                         final View surveyView = ViewFinder.findChildViewById(view, R.id.item_usersurvey);
                         if (surveyView != null) {
                             ItemBinding surveyBinding = ItemBinding.bind(surveyView);
-                            menuBinding = new androidx.appcompat.widget.x_2((ConstraintLayout) view, appverBinding, licenseBinding, ossBinding, privacyBinding, surveyBinding, 1);
+                            menuBinding = new androidx.appcompat.widget.ScreenBinding((ConstraintLayout) view, appverBinding, licenseBinding, ossBinding, privacyBinding, surveyBinding, 1);
                             itemBinding = ItemBinding.bind(inflater.inflate(R.layout.item_button, container, false));
                             if (listener != null) {
                                 ((BaseActivity) listener).setHomeButtonVisible(true);
@@ -120,16 +120,16 @@ public final class InformationMenuFragment extends BaseSettingsFragment {
                             // of kind 0 instead of a click listener.
                             bindItem(R.id.item_usersurvey, R.string.title_usersurvey, true, null, new CheckedChangeListener(0, this));
                             bindItem(R.id.item_appver, R.string.title_appvern, false, new SettingsClickListener(1, this), null);
-                            final androidx.appcompat.widget.x_2 menu = menuBinding;
+                            final androidx.appcompat.widget.ScreenBinding menu = menuBinding;
                             final ConstraintLayout menuRoot;
-                            switch (menu.a) {
+                            switch (menu.kind) {
                                 default: {
-                                    menuRoot = (ConstraintLayout) menu.b;
+                                    menuRoot = (ConstraintLayout) menu.root;
                                     break;
                                 }
 
                                 case 1: {
-                                    menuRoot = (ConstraintLayout) menu.b;
+                                    menuRoot = (ConstraintLayout) menu.root;
                                     break;
                                 }
                             }

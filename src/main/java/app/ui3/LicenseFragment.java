@@ -17,14 +17,14 @@ import app.view.ViewFinder;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 
 /**
  * Shows the application license text, read from a raw resource, with a back-only toolbar.
  */
 public final class LicenseFragment extends BaseSettingsFragment {
 
-    public k3_2 binding;
+    public PairHolder binding;
 
     @Override
     public final void onDestroy() {
@@ -73,18 +73,18 @@ public final class LicenseFragment extends BaseSettingsFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         ColorResources.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = k3_2.l(layoutInflater, container);
+        this.binding = PairHolder.inflateInformation(layoutInflater, container);
         // The text is loaded only while attached, since requireContext would throw otherwise.
         // Without a context the view is returned empty.
         if (getContext() != null) {
             String licenseText = ViewFinder.readRawText(requireContext(), R.raw.strings_app_license);
-            k3_2 licenseBinding = this.binding;
+            PairHolder licenseBinding = this.binding;
             ColorResources.checkNotNull(licenseBinding);
             ((TextView) licenseBinding.l).setText(licenseText);
         }
-        k3_2 rootBinding = this.binding;
+        PairHolder rootBinding = this.binding;
         ColorResources.checkNotNull(rootBinding);
-        ConstraintLayout rootLayout = rootBinding.k();
+        ConstraintLayout rootLayout = rootBinding.rootLayout();
         ColorResources.checkNotNullExpressionValue(rootLayout, "fragmentInformation.root");
         return rootLayout;
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.SettingOrBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.navigation.ActionBarHost;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class LicenseFragment2 extends BaseSettingsFragment {
     public static final int DEFAULT_FLAG = 0;
-    public w3_2 binding;
+    public SettingOrBinding binding;
 
     @Override
     public final void onReady() {
@@ -81,7 +81,7 @@ public class LicenseFragment2 extends BaseSettingsFragment {
                             i = R.id.headerSeparator;
                             ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.headerSeparator);
                             if (imageView != null) {
-                                this.binding = new w3_2((ConstraintLayout)inflate, button, textView, linearLayout, textView2, button2, imageView);
+                                this.binding = new SettingOrBinding((ConstraintLayout)inflate, button, textView, linearLayout, textView2, button2, imageView);
                                 // When h() returns null, the root is still returned but has no
                                 // text and no click handlers.
                                 if (h() != null) {
@@ -89,19 +89,19 @@ public class LicenseFragment2 extends BaseSettingsFragment {
                                         // The license text is loaded from the strings_app_license
                                         // raw resource on each inflation.
                                         String readRaw = ViewFinder.readRawText(M(), R.raw.strings_app_license);
-                                        w3_2 contentBinding = this.binding;
+                                        SettingOrBinding contentBinding = this.binding;
                                         Intrinsics.checkNotNull(contentBinding);
                                         ((TextView)contentBinding.f).setText((CharSequence)readRaw);
-                                        w3_2 agreeBinding = this.binding;
+                                        SettingOrBinding agreeBinding = this.binding;
                                         Intrinsics.checkNotNull(agreeBinding);
                                         ((Button)agreeBinding.c).setOnClickListener(new LicenseButtonClickListener(this,0));
 
-                                        w3_2 disagreeBinding = this.binding;
+                                        SettingOrBinding disagreeBinding = this.binding;
                                         Intrinsics.checkNotNull(disagreeBinding);
                                         ((Button)disagreeBinding.g).setOnClickListener(new LicenseButtonClickListener(this,1));
 
                                 }
-                                w3_2 binding = this.binding;
+                                SettingOrBinding binding = this.binding;
                                 Intrinsics.checkNotNull(binding);
                                 ConstraintLayout root;
                                     root = (ConstraintLayout)binding.b;

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.SettingOrBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.AppContext;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * job.
  */
 public final class OrderDetailAdapter extends e1.g0_2 {
-    public w3_2 itemBinding;
+    public SettingOrBinding itemBinding;
     public BackendData.Order order;
     public ActivityPortBinding headerBinding;
 
@@ -235,9 +235,9 @@ public final class OrderDetailAdapter extends e1.g0_2 {
                                 if (textView20 != null) {
                                     // itemBinding is overwritten for every created job row, so it
                                     // refers to the most recent one.
-                                    this.itemBinding = new w3_2((LinearLayout) view2, textView16, textView17, textView18, orderProcessLayout, textView19, textView20, 5);
+                                    this.itemBinding = new SettingOrBinding((LinearLayout) view2, textView16, textView17, textView18, orderProcessLayout, textView19, textView20, 5);
                                     int sizeCounter = OrderDetailJobViewHolder.count;
-                                    w3_2 itemBinding = this.itemBinding;
+                                    SettingOrBinding itemBinding = this.itemBinding;
                                     Intrinsics.checkNotNull(itemBinding);
                                     return new OrderDetailJobViewHolder(itemBinding);
                                 }

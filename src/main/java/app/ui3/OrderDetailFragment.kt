@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.ForwardingObserver
 import com.epson.port.R
 import com.epson.port.backend.data.BackendData
-import views.EventBuilder
+import views.OrderDetailBinding
 
 /**
  * Shows the file jobs of one order. The order is found by the required "OrderId" argument.
@@ -22,7 +22,7 @@ class OrderDetailFragment : BaseSettingsFragment() {
         val tag = 0
     }
     lateinit var orderId:String
-    var binding: EventBuilder? = null
+    var binding: OrderDetailBinding? = null
 
     override fun notifyClosed()
     {
@@ -54,7 +54,7 @@ class OrderDetailFragment : BaseSettingsFragment() {
         val layout = rootView as LinearLayout
         val filejobList = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.port_order_detail_filejob_list)
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.port_order_detail_filejob_list))
-        binding = EventBuilder(layout, layout, filejobList, 14)
+        binding = OrderDetailBinding(layout, layout, filejobList, 14)
 
         (parentFragment as PrinterDetailFragment).updateHeader(R.string.order_detail, R.string.order_list, true)
         // The argument must be present, or !! throws.

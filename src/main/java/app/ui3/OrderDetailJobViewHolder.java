@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.SettingOrBinding;
 
 import app.content.ContextHelper;
 import app.content.DrawableHelper;
@@ -31,7 +31,7 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 
 	public static int count;
 	public static boolean enabled = true;
-	public final w3_2 itemView;
+	public final SettingOrBinding itemView;
 	public final TextView fileNameView;
 	public final TextView quantityView;
 	public final TextView notesView;
@@ -41,8 +41,8 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 	/**
 	 * Fails fast, naming the binding field, if any required view is null.
 	 */
-	public OrderDetailJobViewHolder(w3_2 itemView) {
-		super(itemView.h());
+	public OrderDetailJobViewHolder(SettingOrBinding itemView) {
+		super(itemView.root());
 		String TAG = "Log_" + OrderDetailJobViewHolder.class.getSimpleName();
 
 		TextView et1_1 = (TextView)itemView.d;
@@ -70,9 +70,9 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 		if (pl.getChildCount() != 0) {
 			pl.removeAllViews();
 		}
-		w3_2 binding = this.itemView;
+		SettingOrBinding binding = this.itemView;
 		ResourceType.checkNotNull(binding);
-		Resources res = binding.h().getContext().getResources();
+		Resources res = binding.root().getContext().getResources();
 		DisplayMetrics displayMetrics = res.getDisplayMetrics();
 		ResourceType.checkNotNull(displayMetrics);
 		// At density 3.0, iconWidth is 120 px and boxWidth is (78 × 3 + 0.5) = 234 px.
@@ -83,7 +83,7 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 		int statusCount = job.getStatuses().length;
 		while (statusIndex < statusCount) {
 			ResourceType.checkNotNull(binding);
-			Context context = binding.h().getContext();
+			Context context = binding.root().getContext();
 			LinearLayout linearLayout = new LinearLayout(context);
 			linearLayout.setOrientation(LinearLayout.VERTICAL);
 			context = linearLayout.getContext();
@@ -101,7 +101,7 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 			statusTextview.setLayoutParams(statusTextviewParam1);
 			statusTextview.setPadding((int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density), (int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density));
 			ResourceType.checkNotNull(binding);
-			Context context2 = binding.h().getContext();
+			Context context2 = binding.root().getContext();
 			// initializes ContextHelper before the drawable lookup
 			Object lock = ContextHelper.lock;
 			statusTextview.setBackground(DrawableHelper.getDrawable(context2, R.drawable.border));
@@ -112,32 +112,32 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 			switch (str) {
 				case "print-waiting":	// 印刷待ち
 					ResourceType.checkNotNull(binding);
-					Resources resources = binding.h().getContext().getResources();
+					Resources resources = binding.root().getContext().getResources();
 					textview_text = resources.getString(R.string.printing_standby);
 					break;
 				case "print-colormatching":	// カラー調整
 					ResourceType.checkNotNull(binding);
-					res = binding.h().getContext().getResources();
+					res = binding.root().getContext().getResources();
 					textview_text = res.getString(R.string.print_colormatching);
 					break;
 				case "print-standby":	// 設定待ち
 					ResourceType.checkNotNull(binding);
-					res = binding.h().getContext().getResources();
+					res = binding.root().getContext().getResources();
 					textview_text = res.getString(R.string.setting_standby);
 					break;
 				case "print-completed":	// 印刷済み
 					ResourceType.checkNotNull(binding);
-					res = binding.h().getContext().getResources();
+					res = binding.root().getContext().getResources();
 					textview_text = res.getString(R.string.printed);
 					break;
 				case "print-executing":	// 印刷中
 					ResourceType.checkNotNull(binding);
-					res = binding.h().getContext().getResources();
+					res = binding.root().getContext().getResources();
 					textview_text = res.getString(R.string.printing);
 					break;
 				case "completed":	// 完了
 					ResourceType.checkNotNull(binding);
-					res = binding.h().getContext().getResources();
+					res = binding.root().getContext().getResources();
 					textview_text = res.getString(R.string.completed);
 					break;
 				default:
@@ -167,11 +167,11 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 			if (job.getStatuses()[statusIndex].getQuantity() == 0) {
 				// 枚数なし
 				ResourceType.checkNotNull(binding);
-				Context ctx = binding.h().getContext();
+				Context ctx = binding.root().getContext();
 				ImageView imagesView = new ImageView(ctx);
 				imagesView.setPadding(0, 0, 0, 0);
 				ResourceType.checkNotNull(binding);
-				Context ctx2 = binding.h().getContext();
+				Context ctx2 = binding.root().getContext();
 				lock = ContextHelper.lock;
 				imagesView.setBackground(DrawableHelper.getDrawable(ctx2, R.drawable.border));
 				RelativeLayout.LayoutParams imagesViewParams1 = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
@@ -189,17 +189,17 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 			} else {
 				// 枚数あり
 				ResourceType.checkNotNull(binding);
-				context2 = binding.h().getContext();
+				context2 = binding.root().getContext();
 				FrameLayout frameLayout = new FrameLayout(context2);
 				ResourceType.checkNotNull(binding);
-				Context ctx2 = binding.h().getContext();
+				Context ctx2 = binding.root().getContext();
 				lock = ContextHelper.lock;
 				frameLayout.setBackground(DrawableHelper.getDrawable(ctx2, R.drawable.border));
 
-				Context ctx3 = binding.h().getContext();
+				Context ctx3 = binding.root().getContext();
 				ImageView imagesView = new ImageView(ctx3);
 				RelativeLayout.LayoutParams imagesViewParams = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
-				Resources res2 = binding.h().getContext().getResources();
+				Resources res2 = binding.root().getContext().getResources();
 				DisplayMetrics displayMetrics2 = res2.getDisplayMetrics();
 				imagesViewParams.leftMargin = 0;
 				imagesViewParams.topMargin = 0;
@@ -209,7 +209,7 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 				// iconWidth-high cell.
 				imagesView.setPadding(0, (int)(20 * displayMetrics2.density), 0, (int)(20 * displayMetrics2.density));
 
-				Context ctx4 = binding.h().getContext();
+				Context ctx4 = binding.root().getContext();
 				ImageView imagesView2 = new ImageView(ctx4);
 				RelativeLayout.LayoutParams imagesView2Params = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
 				imagesView2Params.leftMargin = 0;

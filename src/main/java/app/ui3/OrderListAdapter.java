@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.SettingOrBinding;
 
 import c6.e_2;
 import c6.g_2;
@@ -52,7 +52,7 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
     public final ExpandableListView listView;
     public List orders;
 
-    public w3_2 orderItemBinding;
+    public SettingOrBinding orderItemBinding;
     public JobItemBinding jobItemBinding;
 
     private final String TAG = "Log_" + OrderListAdapter.class.getSimpleName();
@@ -146,7 +146,7 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
             throw missingView(root, R.id.order_list_title);
         }
         // This field is overwritten on every call, so it only holds the last group row built.
-        orderItemBinding = new w3_2((LinearLayout) root, deliveryDateView, informationView, orderNameView,
+        orderItemBinding = new SettingOrBinding((LinearLayout) root, deliveryDateView, informationView, orderNameView,
                 overDeliveryDateView, priorityView, titleLayout, 4);
 
         BackendData.Order order = (BackendData.Order) orders.get(groupPosition);
@@ -185,7 +185,7 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
         // This runs for every group view, so each call replaces the previous group click listener.
         listView.setOnGroupClickListener(new ExpandableGroupClickListener(this));
 
-        return  orderItemBinding.h();
+        return  orderItemBinding.root();
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.view.ViewFinder;
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 import q6.h_2;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class OrderListFragment2 extends BaseSettingsFragment {
     public OrderListAdapter adapter;
     public final OrderClickListener2 orderClickListener;
 
-    public k3_2 binding;
+    public PairHolder binding;
 
     /**
      * An empty filter text is the starting state.
@@ -124,7 +124,7 @@ public final class OrderListFragment2 extends BaseSettingsFragment {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.port_order_expand_list)));
         }
-        binding = new k3_2((LinearLayout) rootView, 14, expandList);
+        binding = new PairHolder((LinearLayout) rootView, 14, expandList);
 
         adapter = new OrderListAdapter((ExpandableListView) binding.l, itemViewModelsPerTab, orderClickListener);
         ((ExpandableListView) binding.l).setAdapter(adapter);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.epson.port.R;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 
 import app.navigation.ActionBarHost;
 import app.ui.BaseActivity;
@@ -19,7 +19,7 @@ import app.ui.BaseActivity;
  * Waiting screen that hides the activity's progress spinner and shows its own in its place.
  */
 public final class PortWaitingFragment extends BaseSettingsFragment {
-    public k3_2 binding;
+    public PairHolder binding;
 
     @Override
     public final void z() {
@@ -51,7 +51,7 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
                 findViewById.setVisibility(4);
             }
         }
-        k3_2 waitingBinding = this.binding;
+        PairHolder waitingBinding = this.binding;
         c6.l_2.g(waitingBinding);
         ((ProgressBar) waitingBinding.l).setVisibility(0);
     }
@@ -62,8 +62,8 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_port_waiting, viewGroup, false);
         ProgressBar progressBar = (ProgressBar) d6.d_2.l(inflate, R.id.progress);
         if (progressBar != null) {
-            this.binding = new k3_2((ConstraintLayout) inflate, 15, progressBar);
-            return this.binding.k();
+            this.binding = new PairHolder((ConstraintLayout) inflate, 15, progressBar);
+            return this.binding.rootLayout();
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.progress)));
     }

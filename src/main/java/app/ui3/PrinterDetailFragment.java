@@ -48,7 +48,7 @@ public final class PrinterDetailFragment extends TabbedPortFragment
         {
             binding = binding2;
             checks.NullChecks.checkNotNull(binding);
-            ((LinearLayout)binding.navHeader).post(new androidx.activity.b_2(9, this));
+            ((LinearLayout)binding.navHeader).post(new androidx.activity.AppRunnable(9, this));
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.w0_2;
 import androidx.lifecycle.z_2;
 
 import com.epson.port.R;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 
 import app.view.ViewFinder;
 
@@ -24,7 +24,7 @@ import app.navigation.FragmentState;
 public final class PrivacyFragment extends BaseSettingsFragment {
 
     public PrivacyViewModel viewModel2;
-    public k3_2 binding;
+    public PairHolder binding;
 
     // Life cycle.
 
@@ -35,7 +35,7 @@ public final class PrivacyFragment extends BaseSettingsFragment {
     @Override
     public View x(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-        binding = k3_2.l(inflater, container);
+        binding = PairHolder.inflateInformation(inflater, container);
 
         // Display action bar buttons.
         ((BaseActivity) listener).setToolbarText(R.string.title_privacy);
@@ -51,7 +51,7 @@ public final class PrivacyFragment extends BaseSettingsFragment {
 
         }
 
-        return binding.k();
+        return binding.rootLayout();
     }
 
     @Override

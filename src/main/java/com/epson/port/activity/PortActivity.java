@@ -26,17 +26,17 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.w3_2;
+import androidx.appcompat.widget.SettingOrBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.a0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.z_2;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
 import com.epson.port.view.PortToolbar;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.net.URLEncoder;
@@ -128,7 +128,7 @@ import securestorage.ValueEncryption;
 
 import app.navigation.FragmentState;
 import app.area.Region;
-import config.EventBuilder;
+import config.PortalSetting;
 import support.PendingTask;
 import support.ToggleDelegate;
 
@@ -159,7 +159,7 @@ public final class PortActivity extends BaseActivity {
 	public boolean handleBack;
 	public PendingTask pendingTask;
 	public int stateCode;
-	public final t0_2 viewModelLazy = new t0_2(ClassRefUtils.getKotlinClass(NotificationViewModel.class), new androidx.lifecycle.n0_2(1, this), new PortActivityFactory(this, 1), new StateProvider(this, 2));
+	public final ViewModelLazy viewModelLazy = new ViewModelLazy(ClassRefUtils.getKotlinClass(NotificationViewModel.class), new androidx.lifecycle.AppFunction(1, this), new PortActivityFactory(this, 1), new StateProvider(this, 2));
 	public boolean	startPending		= true;
 	public final z_2 loadingLive = new z_2(null);
 
@@ -284,7 +284,7 @@ public final class PortActivity extends BaseActivity {
 	}
 
 	public final NotificationViewModel getNotificationViewModel() {
-		return (NotificationViewModel) viewModelLazy.a();
+		return (NotificationViewModel) viewModelLazy.getValue();
 	}
 
 	/** Check the required conditions */
@@ -414,11 +414,11 @@ public final class PortActivity extends BaseActivity {
 		final Region region	= ServerConfig.getTargetArea();
 		ServerConfig.getEnvironment();
 		region.toString();
-		final w3_2 egidConfig = new w3_2(ServerConfig.getEgidClientId(), ServerConfig.getEgidClientPrivate(), ServerConfig.getEgidLoginHost(), ServerConfig.getEgidApiHost(), ServerConfig.getEgidRedirectUrl(), ServerConfig.getEgidScope(), ServerConfig.getEgidIdTokenIss());
+		final SettingOrBinding egidConfig = new SettingOrBinding(ServerConfig.getEgidClientId(), ServerConfig.getEgidClientPrivate(), ServerConfig.getEgidLoginHost(), ServerConfig.getEgidApiHost(), ServerConfig.getEgidRedirectUrl(), ServerConfig.getEgidScope(), ServerConfig.getEgidIdTokenIss());
 
 		// API configurations
-		final EventBuilder portUrlSetting = new EventBuilder(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl());
-		final k3_2 smartDeviceUrlSetting = new k3_2(ServerConfig.getSmartDeviceBackendUrl(), ServerConfig.getSmartDeviceS3Url());
+		final PortalSetting portUrlSetting = new PortalSetting(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl());
+		final PairHolder smartDeviceUrlSetting = new PairHolder(ServerConfig.getSmartDeviceBackendUrl(), ServerConfig.getSmartDeviceS3Url());
 
 		// Viewmodel core
 		final NotificationViewModel viewModel = getNotificationViewModel();
@@ -520,7 +520,7 @@ public final class PortActivity extends BaseActivity {
 
 			// Login URL
 			final String verifier = authenticator.codeVerifier;
-			final w3_2 config = authenticator.setting;
+			final SettingOrBinding config = authenticator.setting;
 			final String loginHost = (String) config.d;
 			final String clientId = (String) config.b;
 			// Only the redirect URI is URL-encoded. Host, client id and scope are inserted as they
@@ -796,7 +796,7 @@ public final class PortActivity extends BaseActivity {
 						final TokenUserHandler onSuccess = new TokenUserHandler(viewModel);
 						final FailureHandler onError = new FailureHandler(viewModel, 4);
 						final String uriText = uri.toString();
-						final w3_2 config = authenticator.setting;
+						final SettingOrBinding config = authenticator.setting;
 						// Checks the prefix against the authenticator's own redirect URL as well
 						// as the ServerConfig one used above. A mismatch on either check ends in
 						// InvalidResponse.
@@ -967,7 +967,7 @@ public final class PortActivity extends BaseActivity {
 
 	//region UI - Collections
 	@Override
-	public final void onAgreementAccepted(final BackendData.Agreement agreement, final androidx.lifecycle.n0_2 factory, final androidx.fragment.app.j_2 fragment) {
+	public final void onAgreementAccepted(final BackendData.Agreement agreement, final androidx.lifecycle.AppFunction factory, final androidx.fragment.app.FragmentFunction fragment) {
 		final NotificationViewModel viewModel = getNotificationViewModel();
 		viewModel.agreement				= agreement;
 		final String token				= (String) viewModel.accessTokenLiveData.d();

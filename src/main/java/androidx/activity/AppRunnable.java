@@ -5,11 +5,11 @@ import app.printer.NotificationViewModel;
 /**
  * R8 merged the app's small Runnables under this name; kind picks the one.
  */
-public final class b_2 implements Runnable {
+public final class AppRunnable implements Runnable {
    public final int kind;
    public final Object owner;
 
-   public b_2(int kind, Object owner) {
+   public AppRunnable(int kind, Object owner) {
       this.kind = kind;
       this.owner = owner;
    }

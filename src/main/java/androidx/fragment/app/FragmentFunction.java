@@ -3,11 +3,11 @@ package androidx.fragment.app;
 /**
  * R8 merged the app's small lambdas on fragments under this name; kind picks the one.
  */
-public final class j_2 implements j6.a_2 {
+public final class FragmentFunction implements j6.a_2 {
    public final int kind;
    public final Object owner;
 
-   public j_2(int kind, Object owner) {
+   public FragmentFunction(int kind, Object owner) {
       this.kind = kind;
       this.owner = owner;
    }

@@ -13,40 +13,40 @@ import com.epson.port.R;
 /**
  * R8 merged several small classes of the app under this name; each constructor is one of them.
  */
-public final class k3_2 {
+public final class PairHolder {
    public final Object k;
    public final Object l;
 
    // The smart-device setting: the smart-device backend's base URL and the version file's.
-   public k3_2(String backendUrl, String versionUrl) {
+   public PairHolder(String backendUrl, String versionUrl) {
       this.k = backendUrl;
       this.l = versionUrl;
    }
 
    // Volley's cache-directory supplier (kind 11), holding the application context.
-   public k3_2(Context context, int kind) {
+   public PairHolder(Context context, int kind) {
       this.k = context;
       this.l = kind;
    }
 
    // A view binding: the layout's root and its one child that the screen uses (kind 14: the
    // order list, 15: the waiting screen's progress, 16: activity_port's content).
-   public k3_2(ViewGroup root, int kind, View child) {
+   public PairHolder(ViewGroup root, int kind, View child) {
       this.k = root;
       this.l = child;
    }
 
    // The binding of fragment_information: its root and the text it shows.
-   public static k3_2 l(LayoutInflater inflater, ViewGroup container) {
+   public static PairHolder inflateInformation(LayoutInflater inflater, ViewGroup container) {
       View root = inflater.inflate(R.layout.fragment_information, container, false);
       TextView text = root.findViewById(R.id.information_text);
       if (text == null) {
          throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.information_text));
       }
-      return new k3_2((ViewGroup) root, 0, text);
+      return new PairHolder((ViewGroup) root, 0, text);
    }
 
-   public final ConstraintLayout k() {
+   public final ConstraintLayout rootLayout() {
       return (ConstraintLayout) this.k;
    }
 }

@@ -7,8 +7,8 @@ import app.printer.AuthService;
 /**
  * AuthService's companion (R8 merged it under this name): hands out the one AuthService.
  */
-public final class e_2 {
-   public e_2(int kind, int unused) {
+public final class AuthServiceCompanion {
+   public AuthServiceCompanion(int kind, int unused) {
    }
 
    public final AuthService getInstance(Context context) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * R8 merged several small classes of the app under this name; each constructor is one of them.
  */
-public final class w3_2 {
+public final class SettingOrBinding {
    public final Object b;
    public final Object c;
    public final Object d;
@@ -22,7 +22,7 @@ public final class w3_2 {
 
    // The ID-server setting: client id, client secret, login host, API host, redirect URL, scope
    // and the id token's issuer.
-   public w3_2(String clientId, String clientPrivate, String loginHost, String apiHost, String redirectUrl, String scope, String idTokenIss) {
+   public SettingOrBinding(String clientId, String clientPrivate, String loginHost, String apiHost, String redirectUrl, String scope, String idTokenIss) {
       this.b = clientId;
       this.c = clientPrivate;
       this.d = loginHost;
@@ -34,7 +34,7 @@ public final class w3_2 {
 
    // The binding of fragment_softwarelicense: root, agree, app name, bottom panel, licence text,
    // disagree, header separator.
-   public w3_2(ConstraintLayout root, Button agree, TextView appName, LinearLayout bottomPanel, TextView content, Button disagree, ImageView separator) {
+   public SettingOrBinding(ConstraintLayout root, Button agree, TextView appName, LinearLayout bottomPanel, TextView content, Button disagree, ImageView separator) {
       this.b = root;
       this.c = agree;
       this.d = appName;
@@ -45,7 +45,7 @@ public final class w3_2 {
    }
 
    // The binding of port_list_item_order (kind 4, OrderListAdapter).
-   public w3_2(LinearLayout root, TextView deliveryDate, View information, TextView orderName, ImageView overDeliveryDate, ImageView priority, LinearLayout title, int kind) {
+   public SettingOrBinding(LinearLayout root, TextView deliveryDate, View information, TextView orderName, ImageView overDeliveryDate, ImageView priority, LinearLayout title, int kind) {
       this.b = root;
       this.c = information;
       this.d = deliveryDate;
@@ -57,7 +57,7 @@ public final class w3_2 {
 
    // The binding of port_order_detail_list_item (kind 5, OrderDetailAdapter /
    // OrderDetailJobViewHolder).
-   public w3_2(LinearLayout root, TextView filename, TextView notesTitle, TextView notesValue, LinearLayout process, TextView quantityTitle, TextView quantityValue, int kind) {
+   public SettingOrBinding(LinearLayout root, TextView filename, TextView notesTitle, TextView notesValue, LinearLayout process, TextView quantityTitle, TextView quantityValue, int kind) {
       this.b = root;
       this.c = notesTitle;
       this.d = filename;
@@ -68,7 +68,7 @@ public final class w3_2 {
    }
 
    // A binding's root view (b in the binding constructors).
-   public final View h() {
+   public final View root() {
       return (View) this.b;
    }
 }

@@ -8,11 +8,11 @@ import app.ui3.PortAgreementFragment;
 /**
  * R8 merged the app's small lambdas under this name; kind picks the one.
  */
-public final class n0_2 implements j6.a_2, j6.l_2 {
+public final class AppFunction implements j6.a_2, j6.l_2 {
    public final int kind;
    public final Object owner;
 
-   public n0_2(int kind, Object owner) {
+   public AppFunction(int kind, Object owner) {
       this.kind = kind;
       this.owner = owner;
    }
