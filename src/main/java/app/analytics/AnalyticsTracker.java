@@ -7,12 +7,9 @@ import android.os.Bundle;
 
 import app.common.ColorResources;
 
-import com.epson.port.PortApplication;
 import com.epson.port.R;
 import com.google.android.gms.internal.measurement.z0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import java.util.Objects;
 
 import app.compat.AppCompatUtils;
 import app.printer.ServerConfig;
@@ -41,10 +38,8 @@ public final class AnalyticsTracker {
         this.analytics = instance;
         // isAnalyticsCollectionEnabled:OFF
         this.analytics.a(false);
-        "Log_".concat(AnalyticsTracker.class.getSimpleName());
 
         // screen名に付け加えるsuffixを設定
-        String serverName = ServerConfig.environment;
         // Empty, so logScreen sends names unchanged, e.g. "Home" + "" gives "Home".
         screenNameSuffix = "";
         // 機器識別用文字列を生成
@@ -100,11 +95,8 @@ public final class AnalyticsTracker {
     }
 
     public final boolean isCollectionEnabled() {
-        "Log_".concat(AppCompatUtils.class.getSimpleName());
-        PortApplication application = PortApplication.instance;
         // preferenceで設定されている有効フラグより取得
         boolean enabled = AppCompatUtils.getConfigBoolean(AppContext.get(), "KEY_PORT_ANALYTICS_STATE");
-        "Log_".concat(AppCompatUtils.class.getSimpleName());
 
         // ユーザーの設定したバージョンより取得
         Context context = AppContext.get();
@@ -113,7 +105,6 @@ public final class AnalyticsTracker {
         // stays off until setAnalyticsEnabled stores a version.
         int userVersion = sharedPreferences != null ? sharedPreferences.getInt("KEY_PORT_ANALYTICS_VERSION", -1) : -1;
 
-        String serverName = ServerConfig.environment;
         // 各ビルドタイプごとのバージョンより取得
         int buildTypeVersion = AppContext.get().getResources().getInteger(R.integer.doc_ver_analytics);
 
@@ -130,8 +121,6 @@ public final class AnalyticsTracker {
     public final void sendEvent(Bundle paramsBundle, String eventName) {
         // Re-evaluated per event, so disabling takes effect on the next send.
         if (isCollectionEnabled()) {
-            Objects.toString(paramsBundle);
-
             this.analytics.a.b(new z0_2(this.analytics.a, null, eventName, paramsBundle, false));
         }
     }
@@ -140,19 +129,15 @@ public final class AnalyticsTracker {
         // Firebase switches at once, but later sends still follow the stored flag and version.
         this.analytics.a(enabled);
 
-        "Log_".concat(AppCompatUtils.class.getSimpleName());
-        PortApplication application = PortApplication.instance;
         // 有効フラグを保存
         AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_PORT_ANALYTICS_STATE", enabled);
 
-        String serverName = ServerConfig.environment;
         // 各ビルドタイプごとのバージョンより取得
         Resources resources = AppContext.get().getResources();
         int buildTypeVersion = resources.getInteger(R.integer.doc_ver_analytics);
 
         ServerConfig.getEnvironment();
 
-        "Log_".concat(AppCompatUtils.class.getSimpleName());
         // ユーザーの設定したバージョンを保存
         SharedPreferences sharedPreferences = AppContext.get().getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
