@@ -28,9 +28,9 @@ public final class ViewFinder {
       try (InputStream in = context.getResources().openRawResource(rawResId)) {
          ByteArrayOutputStream out = new ByteArrayOutputStream();
          byte[] buffer = new byte[8192];
-         int n;
-         while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
+         int bytesRead;
+         while ((bytesRead = in.read(buffer)) > 0) {
+            out.write(buffer, 0, bytesRead);
          }
          return out.toString(StandardCharsets.UTF_8);
       } catch (IOException e) {
