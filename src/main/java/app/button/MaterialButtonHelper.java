@@ -1,6 +1,7 @@
 package app.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -14,7 +15,6 @@ import com.google.android.material.button.MaterialButton;
 
 import graphics.DrawableTint;
 
-import viewcompat.ViewHelper;
 import viewcompat.ViewPaddings;
 
 import shape.ShapeDrawableState;
@@ -34,7 +34,7 @@ public final class MaterialButtonHelper
 
     public ShapedDrawable rippleMask;
 
-    public PorterDuff.Mode iconTintMode;
+    public PorterDuff.Mode backgroundTintMode;
 
     public ColorStateList backgroundTint;
 
@@ -52,7 +52,7 @@ public final class MaterialButtonHelper
 
     public int insetBottom;
 
-    public int cornerRadius;
+    public int strokeWidth;
 
     public int elevation;
 
@@ -112,8 +112,6 @@ public final class MaterialButtonHelper
      */
     public final void updatePadding(int top, int bottom)
     {
-        int topPadding = top;
-        java.util.WeakHashMap tagMap = ViewHelper.animatorMap;
         View view = button;
         // Padding is read before the insets change, so the old insets can be subtracted.
         int paddingStart = ViewPaddings.getPaddingStart(view);
@@ -127,7 +125,7 @@ public final class MaterialButtonHelper
         // With suppressUpdate the background keeps its old insets, but padding is still adjusted.
         if (!suppressUpdate)
             updateBackground();
-        ViewPaddings.setPaddingRelative(view, paddingStart, paddingTop + topPadding - oldInsetTop, paddingEnd, paddingBottom + bottom - oldInsetBottom);
+        ViewPaddings.setPaddingRelative(view, paddingStart, paddingTop + top - oldInsetTop, paddingEnd, paddingBottom + bottom - oldInsetBottom);
     }
 
     /**
@@ -140,12 +138,11 @@ public final class MaterialButtonHelper
         MaterialButton button = this.button;
         shapeDrawable.initElevationOverlay(button.getContext());
         DrawableTint.setTintList(shapeDrawable, backgroundTint);
-        PorterDuff.Mode iconTintMode = this.iconTintMode;
-        if (iconTintMode != null)
-            DrawableTint.setTintMode(shapeDrawable, iconTintMode);
-        float radius = cornerRadius;
+        PorterDuff.Mode backgroundTintMode = this.backgroundTintMode;
+        if (backgroundTintMode != null)
+            DrawableTint.setTintMode(shapeDrawable, backgroundTintMode);
         ColorStateList strokeColor = this.strokeColor;
-        shapeDrawable.drawableState.strokeWidth = radius;
+        shapeDrawable.drawableState.strokeWidth = strokeWidth;
         shapeDrawable.invalidateSelf();
         ShapeDrawableState shapeState = shapeDrawable.drawableState;
         if (shapeState.strokeColor != strokeColor)
@@ -156,12 +153,11 @@ public final class MaterialButtonHelper
         ShapedDrawable surfaceDrawable = new ShapedDrawable(shapeAppearance);
         // The surface fill is transparent. Its stroke color is colorSurface only when
         // surfaceColorEnabled is set, and transparent otherwise.
-        surfaceDrawable.setTint(0);
-        float surfaceRadius = cornerRadius;
-        int surfaceColor = 0;
+        surfaceDrawable.setTint(Color.TRANSPARENT);
+        int surfaceColor = Color.TRANSPARENT;
         if (surfaceColorEnabled)
             surfaceColor = g3_2.l(button, R.attr.colorSurface);
-        surfaceDrawable.drawableState.strokeWidth = surfaceRadius;
+        surfaceDrawable.drawableState.strokeWidth = strokeWidth;
         surfaceDrawable.invalidateSelf();
         ColorStateList surfaceColorList = ColorStateList.valueOf(surfaceColor);
         ShapeDrawableState surfaceState = surfaceDrawable.drawableState;
@@ -172,13 +168,13 @@ public final class MaterialButtonHelper
         }
         ShapedDrawable rippleMask = new ShapedDrawable(shapeAppearance);
         this.rippleMask = rippleMask;
-        // The ripple mask only uses alpha, so it is tinted opaque (-1).
-        DrawableTint.setTint(rippleMask, -1);
+        // The ripple mask only uses alpha, so it is tinted opaque white.
+        DrawableTint.setTint(rippleMask, Color.WHITE);
         ColorStateList rippleColor = this.rippleColor;
         ColorStateList rippleColorList;
         // With no ripple color, a transparent ripple is used instead of passing null.
         if (rippleColor == null)
-            rippleColorList = ColorStateList.valueOf(0);
+            rippleColorList = ColorStateList.valueOf(Color.TRANSPARENT);
         else
             rippleColorList = rippleColor;
         // Order matters: getShape reads index 0 as the surface and index 1 as the main shape.
@@ -186,14 +182,9 @@ public final class MaterialButtonHelper
         drawables[0] = surfaceDrawable;
         drawables[1] = shapeDrawable;
         LayerDrawable drawable = new LayerDrawable(drawables);
-        int left = insetLeft;
-        int top = insetTop;
-        int right = insetRight;
-        int bottom = insetBottom;
-        InsetDrawable insetDrawable = new InsetDrawable(drawable, left, top, right, bottom);
-        ShapedDrawable rippleMask2 = this.rippleMask;
+        InsetDrawable insetDrawable = new InsetDrawable(drawable, insetLeft, insetTop, insetRight, insetBottom);
         // rippleDrawable must be assigned before getShape below, which reads it.
-        button.setInternalBackground(rippleDrawable = new RippleDrawable(rippleColorList, insetDrawable, rippleMask2));
+        button.setInternalBackground(rippleDrawable = new RippleDrawable(rippleColorList, insetDrawable, rippleMask));
         ShapedDrawable shape = getShape(false);
         if (shape != null)
         {
@@ -214,9 +205,8 @@ public final class MaterialButtonHelper
         ShapedDrawable surfaceDrawable = getShape(true);
         if (shapeDrawable != null)
         {
-            float radius = cornerRadius;
             ColorStateList strokeColor = this.strokeColor;
-            shapeDrawable.drawableState.strokeWidth = radius;
+            shapeDrawable.drawableState.strokeWidth = strokeWidth;
             shapeDrawable.invalidateSelf();
             ShapeDrawableState shapeState = shapeDrawable.drawableState;
             if (shapeState.strokeColor != strokeColor)
@@ -226,11 +216,10 @@ public final class MaterialButtonHelper
             }
             if (surfaceDrawable != null)
             {
-                float surfaceRadius = cornerRadius;
-                int surfaceColor = 0;
+                int surfaceColor = Color.TRANSPARENT;
                 if (surfaceColorEnabled)
                     surfaceColor = g3_2.l(button, R.attr.colorSurface);
-                surfaceDrawable.drawableState.strokeWidth = surfaceRadius;
+                surfaceDrawable.drawableState.strokeWidth = strokeWidth;
                 surfaceDrawable.invalidateSelf();
                 ColorStateList surfaceColorList = ColorStateList.valueOf(surfaceColor);
                 ShapeDrawableState surfaceState = surfaceDrawable.drawableState;
