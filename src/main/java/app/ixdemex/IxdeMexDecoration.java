@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.epson.port.R;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import app.graphics.ColorBlend;
-
 import app.recycler.ItemDecorationBase;
 import app.recycler.LayoutManagerBase;
 
@@ -34,7 +32,7 @@ public final class IxdeMexDecoration extends ItemDecorationBase {
         // replaced.
         this.keylines = Collections.unmodifiableList(new ArrayList());
         paint.setStrokeWidth(5.0f);
-        paint.setColor(-65281);
+        paint.setColor(Color.MAGENTA);
     }
 
     @Override
@@ -47,22 +45,21 @@ public final class IxdeMexDecoration extends ItemDecorationBase {
             if (!iterator.hasNext()) {
                 return;
             }
-            Keyline keyline2 = (Keyline) iterator.next();
+            Keyline keyline = (Keyline) iterator.next();
 
-            keyline2.getClass();
-            ThreadLocal threadLocal = ColorBlend.threadBuffer;
-            float f = 1.0f - 0.0f;
-            // The blend weight is 0, so each channel is channel(-65281) * 1.0 + channel(-16776961)
-            // * 0.0. The colour always stays -65281.
-            paint.setColor(Color.argb((int) ((Color.alpha(-65281) * f) + (Color.alpha(-16776961) * 0.0f)), (int) ((Color.red(-65281) * f) + (Color.red(-16776961) * 0.0f)), (int) ((Color.green(-65281) * f) + (Color.green(-16776961) * 0.0f)), (int) ((f * Color.blue(-65281)) + (0.0f * Color.blue(-16776961)))));
-            keyline2.getClass();
+            keyline.getClass();
+            float startWeight = 1.0f - 0.0f;
+            // The blend weight is 0, so each channel is channel(MAGENTA) * 1.0 + channel(BLUE)
+            // * 0.0. The colour always stays magenta.
+            paint.setColor(Color.argb((int) ((Color.alpha(Color.MAGENTA) * startWeight) + (Color.alpha(Color.BLUE) * 0.0f)), (int) ((Color.red(Color.MAGENTA) * startWeight) + (Color.red(Color.BLUE) * 0.0f)), (int) ((Color.green(Color.MAGENTA) * startWeight) + (Color.green(Color.BLUE) * 0.0f)), (int) ((startWeight * Color.blue(Color.MAGENTA)) + (0.0f * Color.blue(Color.BLUE)))));
+            keyline.getClass();
             // Throws ClassCastException if the RecyclerView uses any other layout manager.
-            float f2 = ((CarouselLayoutManager) recyclerView.getLayoutManager()).G();
-            keyline2.getClass();
+            float top = ((CarouselLayoutManager) recyclerView.getLayoutManager()).G();
+            keyline.getClass();
 
             LayoutManagerBase layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
-            // Vertical line at x = 0 from f2 down to the bottom padding edge.
-            canvas.drawLine(0.0f, f2, 0.0f, layoutManager.height - layoutManager.getPaddingBottom(), paint);
+            // Vertical line at x = 0 from top down to the bottom padding edge.
+            canvas.drawLine(0.0f, top, 0.0f, layoutManager.height - layoutManager.getPaddingBottom(), paint);
         }
     }
 }
