@@ -50,7 +50,6 @@ public final class ButtonAccessibilityDelegate extends viewcompat.AccessibilityD
         case 0:
             superDelegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
             MaterialButtonToggleGroup group = (MaterialButtonToggleGroup)target;
-            int groupFlag = MaterialButtonToggleGroup.t;
             group.getClass();
             int buttonIndex;
             // The index counts MaterialButton children before the host for which the group's d

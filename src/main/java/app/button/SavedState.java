@@ -22,12 +22,9 @@ public final class SavedState extends state.AbstractSavedState
         parcel.writeInt(checked ? 1 : 0);
     }
 
-    public SavedState(android.os.Parcel in, ClassLoader loader2)
+    public SavedState(android.os.Parcel in, ClassLoader loader)
     {
-        super(in, loader2);
-        ClassLoader loader = loader2;
-        if (loader2 == null)
-            loader = SavedState.class.getClassLoader();
+        super(in, loader);
         // Only 1 reads back as checked. Any other value gives false.
         checked = in.readInt() == 1;
     }

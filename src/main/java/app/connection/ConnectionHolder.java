@@ -1,6 +1,5 @@
 package app.connection;
 
-import app.config.DeviceConfig;
 import app.telemetry.ConnectionManager;
 
 public final class ConnectionHolder {
@@ -13,7 +12,6 @@ public final class ConnectionHolder {
      * Keeps only the connection manager taken from the builder.
      */
     public ConnectionHolder(PermissionDialogListener builder) {
-        DeviceConfig deviceConfig = builder.deviceConfig;
         this.connectionManager = builder.connectionManager;
     }
 }

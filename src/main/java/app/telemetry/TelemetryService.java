@@ -35,23 +35,23 @@ public final class TelemetryService extends ServiceClient {
     }
 
     @Override
-    public final IInterface createServiceInterface(IBinder iBinder) {
-        ServiceStub iTelemetryService;
+    public final IInterface createServiceInterface(IBinder binder) {
+        ServiceStub service;
         // A null binder yields a null interface rather than a stub around nothing.
-        if (iBinder == null) {
-            iTelemetryService = null;
+        if (binder == null) {
+            service = null;
         } else {
             // queryLocalInterface returns the object itself when the service lives in this
             // process. Otherwise the binder is wrapped in a ServiceStub proxy. The descriptor must
             // match getServiceDescriptor.
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
-            if (queryLocalInterface instanceof ServiceStub) {
-                iTelemetryService = (ServiceStub) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
+            if (localInterface instanceof ServiceStub) {
+                service = (ServiceStub) localInterface;
             } else {
-                iTelemetryService = new ServiceStub(iBinder);
+                service = new ServiceStub(binder);
             }
         }
-        return iTelemetryService;
+        return service;
     }
 
     @Override
@@ -67,10 +67,10 @@ public final class TelemetryService extends ServiceClient {
         // is built.
         clientSettings.getClass();
         Bundle bundle = new Bundle();
-        String str = clientSettings.api;
+        String api = clientSettings.api;
         // The "api" key is present only when set; otherwise the service receives an empty bundle.
-        if (str != null) {
-            bundle.putString("api", str);
+        if (api != null) {
+            bundle.putString("api", api);
         }
         return bundle;
     }
