@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
  * p1.m_2 that its getValue() returns.
  */
 public final class AuthService {
-    public static final i4.e_2 companion = new i4.e_2(19, 0);
+    public static final i4.AuthServiceCompanion companion = new i4.AuthServiceCompanion(19, 0);
     public static volatile AuthService instance = null;
     public final Lazy queue;
 
     public AuthService(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        androidx.lifecycle.n0_2 factory = new androidx.lifecycle.n0_2(2, context);
+        androidx.lifecycle.AppFunction factory = new androidx.lifecycle.AppFunction(2, context);
         this.queue = LazyKt.lazy(factory);
     }
 

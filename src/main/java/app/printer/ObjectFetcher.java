@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 
 import com.epson.port.backend.data.BackendData;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Ref;
 
 public final class ObjectFetcher {
     public final Context context;
-    public final k3_2 setting;
+    public final PairHolder setting;
     public final String tag;
 
     public final ArrayList<List<String>> batches;
 
-    public ObjectFetcher(Context context, k3_2 setting) {
+    public ObjectFetcher(Context context, PairHolder setting) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(setting, "setting");
         this.context = context;

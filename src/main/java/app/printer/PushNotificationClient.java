@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
-import config.EventBuilder;
+import config.PortalSetting;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds push-notification register and update requests against setting.baseUrl and adds them to
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PushNotificationClient {
     public final Context context;
-    public final EventBuilder setting;
+    public final PortalSetting setting;
     public final String tag;
 
-    public PushNotificationClient(Context context, EventBuilder setting) {
+    public PushNotificationClient(Context context, PortalSetting setting) {
         this.context = context;
         this.setting = setting;
         this.tag = "Log_".concat(PushNotificationClient.class.getSimpleName());

@@ -16,7 +16,7 @@ import app.view.ViewFinder;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
-import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.PairHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LicenseFragment extends BaseSettingsFragment {
 
-    public k3_2 binding;
+    public PairHolder binding;
 
     @Override
     public final void onDestroy() {
@@ -74,18 +74,18 @@ public final class LicenseFragment extends BaseSettingsFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = k3_2.l(layoutInflater, container);
+        this.binding = PairHolder.inflateInformation(layoutInflater, container);
         // The text is loaded only while attached, since requireContext would throw otherwise.
         // Without a context the view is returned empty.
         if (getContext() != null) {
             String licenseText = ViewFinder.readRawText(requireContext(), R.raw.strings_app_license);
-            k3_2 licenseBinding = this.binding;
+            PairHolder licenseBinding = this.binding;
             Intrinsics.checkNotNull(licenseBinding);
             ((TextView) licenseBinding.l).setText(licenseText);
         }
-        k3_2 rootBinding = this.binding;
+        PairHolder rootBinding = this.binding;
         Intrinsics.checkNotNull(rootBinding);
-        ConstraintLayout rootLayout = rootBinding.k();
+        ConstraintLayout rootLayout = rootBinding.rootLayout();
         Intrinsics.checkNotNullExpressionValue(rootLayout, "fragmentInformation.root");
         return rootLayout;
     }

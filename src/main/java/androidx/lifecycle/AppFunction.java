@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * R8 merged the app's small lambdas under this name; kind picks the one.
  */
-public final class n0_2 implements Function0, Function1 {
+public final class AppFunction implements Function0, Function1 {
    public final int kind;
    public final Object owner;
 
-   public n0_2(int kind, Object owner) {
+   public AppFunction(int kind, Object owner) {
       this.kind = kind;
       this.owner = owner;
    }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * R8 merged the app's small lambdas on fragments under this name; kind picks the one.
  */
-public final class j_2 implements Function0 {
+public final class FragmentFunction implements Function0 {
    public final int kind;
    public final Object owner;
 
-   public j_2(int kind, Object owner) {
+   public FragmentFunction(int kind, Object owner) {
       this.kind = kind;
       this.owner = owner;
    }
