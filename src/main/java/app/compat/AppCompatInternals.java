@@ -23,7 +23,7 @@ import actionmode.ActionMode;
 import com.epson.port.R;
 import com.google.android.gms.internal.measurement.k3_2;
 import core.ActionModeCallback;
-import core.BasicNetwork;
+import com.android.volley.toolbox.BasicNetwork;
 import drawer.DrawerToggle;
 import futures.Listener;
 import futures.ResolvableFuture;
@@ -50,18 +50,18 @@ import material.MaterialStyleable;
 import pools.SimplePool;
 import runtime.ColorResources;
 import savedstate.SavedStateRegistry;
-import toolbox.ByteArrayPool;
-import toolbox.HttpStack;
-import toolbox.HurlStack;
-import toolbox.PooledByteArrayOutputStream;
-import volley.CacheDispatcher;
-import volley.CacheEntry;
-import volley.Header;
-import volley.NetworkDispatcher;
-import volley.NetworkResponse;
-import volley.Request;
-import volley.RequestQueue;
-import volley.VolleyLog;
+import com.android.volley.toolbox.ByteArrayPool;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.PooledByteArrayOutputStream;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.Cache;
+import com.android.volley.Header;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
 import widget.EdgeEffectApi21;
 import widget.EdgeEffectApi31;
 
@@ -384,7 +384,7 @@ public abstract class AppCompatInternals {
      * "Content-Type", only Content-Type is added from the cache.
      */
     public static NetworkResponse buildNotModifiedResponse(Request request, long networkTimeMs, List responseHeaders) {
-        CacheEntry cacheEntry = request.cacheEntry;
+        Cache.Entry cacheEntry = request.cacheEntry;
         if (cacheEntry == null) {
             // With no cached entry, the 304 carries no body.
             return new NetworkResponse(304, null, true, networkTimeMs, responseHeaders);

@@ -19,15 +19,15 @@ import java.util.Map;
 import java.util.TimeZone;
 import runtime.ColorResources;
 import com.google.android.gms.internal.measurement.k3_2;
-import core.BasicNetwork;
-import toolbox.HttpStack;
-import toolbox.HurlStack;
-import volley.CacheDispatcher;
-import volley.NetworkDispatcher;
-import volley.RequestQueue;
-import volley.CacheEntry;
-import volley.NetworkResponse;
-import volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.RequestQueue;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyLog;
 
 public abstract class AppCompatUtils {
     public AppCompatUtils() {
@@ -42,7 +42,7 @@ public abstract class AppCompatUtils {
         BasicNetwork network = new BasicNetwork(new HurlStack());
         Context applicationContext = context.getApplicationContext();
         k3_2 cacheDirSupplier = new k3_2(applicationContext, 11);
-        RequestQueue requestQueue = new RequestQueue(new HttpStack(cacheDirSupplier), network);
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDirSupplier), network);
         // Stop any dispatchers that may already be running before starting new ones.
         CacheDispatcher cacheDispatcher = requestQueue.cacheDispatcher;
         if (cacheDispatcher != null) {
@@ -68,7 +68,7 @@ public abstract class AppCompatUtils {
      * no-store, so such responses are never cached. Otherwise both expiry times are absolute epoch
      * milliseconds based on the device clock.
      */
-    public static CacheEntry parseCacheHeaders(NetworkResponse networkResponse) {
+    public static Cache.Entry parseCacheHeaders(NetworkResponse networkResponse) {
         long staleWhileRevalidate;
         long maxAge;
         long softExpire;
@@ -133,7 +133,7 @@ public abstract class AppCompatUtils {
                 etag = etagHeader;
                 finalExpire = 0;
                 softExpire = 0;
-                CacheEntry cacheEntry = new CacheEntry();
+                Cache.Entry cacheEntry = new Cache.Entry();
                 cacheEntry.data = networkResponse.data;
                 cacheEntry.etag = etag;
                 cacheEntry.softTtl = softExpire;
@@ -151,7 +151,7 @@ public abstract class AppCompatUtils {
             softExpire = finalExpire;
         }
         etag = etagHeader;
-        CacheEntry cacheEntry2 = new CacheEntry();
+        Cache.Entry cacheEntry2 = new Cache.Entry();
         cacheEntry2.data = networkResponse.data;
         cacheEntry2.etag = etag;
         cacheEntry2.softTtl = softExpire;

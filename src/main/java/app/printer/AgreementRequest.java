@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.nio.charset.Charset;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Sends the agreement as a UTF-8 JSON body with the shared authenticated headers. The first super
  * argument is 2, unlike the 0 and 1 used by the other requests.
  */
-public final class AgreementRequest extends q1.i_2 {
+public final class AgreementRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
@@ -24,7 +25,7 @@ public final class AgreementRequest extends q1.i_2 {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         BackendData.Agreement agreement = this.agreement;
         gson.toJson(agreement);
@@ -42,7 +43,7 @@ public final class AgreementRequest extends q1.i_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         b6.b_2[] pairs = new b6.b_2[3];
         pairs[0] = new b6.b_2("Content-Type", "application/json");
         String authorization = "Bearer " + token;

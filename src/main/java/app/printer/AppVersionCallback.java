@@ -1,5 +1,8 @@
 package app.printer;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
 
@@ -9,7 +12,7 @@ import java.util.Objects;
  * The variant selects the success path. Variant 0 parses AppMinimumVersion, and any other variant
  * passes the body text through unchanged.
  */
-public final class AppVersionCallback implements p1.o_2, p1.n_2 {
+public final class AppVersionCallback implements Response.Listener, Response.ErrorListener {
     public final int variant;
     public final ObjectFetcher owner;
     public final j6.l_2 callback;
@@ -25,7 +28,7 @@ public final class AppVersionCallback implements p1.o_2, p1.n_2 {
      * NoNetworkConnection.
      */
     @Override
-    public final void a(p1.q volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         kotlin.Unit unit;
         c6.l_2.k(this.owner, "this$0");
         c6.l_2.k(this.callback, "$onFailed");
@@ -35,9 +38,9 @@ public final class AppVersionCallback implements p1.o_2, p1.n_2 {
             unit = null;
         }
         else {
-            p1.i_2 networkResponse = volleyError.j;
+            NetworkResponse networkResponse = volleyError.networkResponse;
             if(networkResponse != null) {
-                int statusCode = networkResponse.a;
+                int statusCode = networkResponse.statusCode;
                 this.callback.c((400 <= statusCode && statusCode < 500 ? ApiError.InvalidAccessToken : (500 <= statusCode && statusCode < 600 ? ApiError.ServerError : ApiError.InvalidResponse)));
                 unit = b6.f_2.a;
             }
@@ -51,7 +54,7 @@ public final class AppVersionCallback implements p1.o_2, p1.n_2 {
     }
 
     @Override
-    public final void b(Object response) {
+    public final void onResponse(Object response) {
         switch(this.variant) {
             case 0: {
                 String json = (String)response;

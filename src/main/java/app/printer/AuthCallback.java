@@ -1,5 +1,8 @@
 package app.printer;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
 
@@ -7,7 +10,7 @@ import com.google.gson.Gson;
  * Listener for both outcomes of a request. The variant picks how a success body is parsed: 0 as
  * User, 1 as Token, 2 as a registration state, and any other value as UserInfo.
  */
-public final class AuthCallback implements p1.o_2, p1.n_2 {
+public final class AuthCallback implements Response.Listener, Response.ErrorListener {
     public final int variant;
     public final j6.l_2 callback;
 
@@ -17,7 +20,7 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
     }
 
     @Override
-    public final void a(p1.q volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // Both switch branches map failures the same way. A status of 400–499 becomes
         // InvalidAccessToken, 500–599 becomes ServerError, and any other status becomes
         // InvalidResponse.
@@ -26,9 +29,9 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
             case 4: {
                 c6.l_2.k(this.callback, "$onFailed");
                 unit = b6.f_2.a;
-                p1.i_2 networkResponse = volleyError.j;
+                NetworkResponse networkResponse = volleyError.networkResponse;
                 if(networkResponse != null) {
-                    int statusCode = networkResponse.a;
+                    int statusCode = networkResponse.statusCode;
                     ApiError error;
                     // Example: 401 gives InvalidAccessToken, 503 gives ServerError, and 302 gives
                     // InvalidResponse.
@@ -57,9 +60,9 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
             default: {
                 c6.l_2.k(this.callback, "$onFailed");
                 unit = b6.f_2.a;
-                p1.i_2 networkResponse = volleyError.j;
+                NetworkResponse networkResponse = volleyError.networkResponse;
                 if(networkResponse != null) {
-                    int statusCode = networkResponse.a;
+                    int statusCode = networkResponse.statusCode;
                     ApiError error;
                     if(400 <= statusCode && statusCode < 500) {
                         error = ApiError.InvalidAccessToken;
@@ -84,7 +87,7 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
     }
 
     @Override
-    public final void b(Object response) {
+    public final void onResponse(Object response) {
         switch(this.variant) {
             case 0: {
                 // The response must be a String; any other type throws ClassCastException.

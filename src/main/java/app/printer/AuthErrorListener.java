@@ -1,11 +1,11 @@
 package app.printer;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
 import functions.Function1;
-import http.ErrorListener;
-import http.NetworkResponse;
-import http.VolleyError;
 import lang.ColorResources;
 import text.TextEncodings;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  * value picks the mapping: 0 and 2 read the JSON "error" field, 1 and 3 use only the status, and
  * any other value checks the WWW-Authenticate header.
  */
-public final class AuthErrorListener implements ErrorListener {
+public final class AuthErrorListener implements Response.ErrorListener {
     public final int type;
     public final j6.l_2 onFailed;
     public final UserAuthenticator authenticator;

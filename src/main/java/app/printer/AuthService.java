@@ -2,9 +2,13 @@ package app.printer;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 /**
  * Owns one b6.d_2 built from the given context; every request passed to enqueue goes through the
- * p1.m_2 that its a() returns.
+ * RequestQueue that its a() returns.
  */
 public final class AuthService {
     public static final i4.e_2 companion = new i4.e_2(19, 0);
@@ -21,25 +25,24 @@ public final class AuthService {
      * Sets the request's owning queue and sequence number before it is added to either dispatch
      * queue.
      */
-    public final void enqueue(p1.l_2 request) {
-        request.t = new i0.t_2(60000);
-        p1.l_2 unused = null;
-        p1.m_2 requestQueue = (p1.m_2) this.queue.a();
+    public final void enqueue(Request request) {
+        request.retryPolicy = new DefaultRetryPolicy(60000);
+        RequestQueue requestQueue = (RequestQueue) this.queue.a();
         requestQueue.getClass();
-        request.q = requestQueue;
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(request);
+        request.requestQueue = requestQueue;
+        synchronized (requestQueue.currentRequests) {
+            requestQueue.currentRequests.add(request);
         }
         // Sequence numbers come from an atomic counter, so concurrent enqueues get distinct,
         // increasing values.
-        request.p = requestQueue.a.incrementAndGet();
-        request.a("add-to-queue");
-        requestQueue.a();
+        request.sequence = requestQueue.sequenceGenerator.incrementAndGet();
+        request.addMarker("add-to-queue");
+        requestQueue.start();
         // Requests that may not be cached skip the cache queue
-        if (!request.r) {
-            requestQueue.d.add(request);
+        if (!request.shouldCache) {
+            requestQueue.networkQueue.add(request);
             return;
         }
-        requestQueue.c.add(request);
+        requestQueue.cacheQueue.add(request);
     }
 }

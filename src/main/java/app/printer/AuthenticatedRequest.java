@@ -1,10 +1,11 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.Objects;
 
-public final class AuthenticatedRequest extends q1.i_2 {
+public final class AuthenticatedRequest extends StringRequest {
     public final RequestSource session;
     public final String appVersion;
     public final String buildVersion;
@@ -23,7 +24,7 @@ public final class AuthenticatedRequest extends q1.i_2 {
      * getBytes throws.
      */
     @Override
-    public byte[] e() {
+    public byte[] getBody() {
         RequestSource session = this.session;
         String requestBody = session.requestBody;
         Charset charset = Charset.forName("UTF-8");
@@ -44,7 +45,7 @@ public final class AuthenticatedRequest extends q1.i_2 {
      * text, so 2 becomes "2".
      */
     @Override
-    public Map g() {
+    public Map getHeaders() {
         RequestSource session = this.session;
 
         b6.b_2[] headers = {

@@ -1,13 +1,14 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.util.Map;
 
 /**
- * Request carrying a bearer token from the given Token. The headers are built in g().
+ * Request carrying a bearer token from the given Token. The headers are built in getHeaders().
  */
-public final class AuthorizedRequest extends q1.i_2 {
+public final class AuthorizedRequest extends StringRequest {
     public final UserAuthenticator owner;
     public final BackendData.Token token;
 
@@ -18,7 +19,7 @@ public final class AuthorizedRequest extends q1.i_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         // The access token is read from the Token when headers are built, not at construction.
         return c6.k_2.A(new b6.b_2[]{new b6.b_2("Authority", ((String)this.owner.setting.e)), new b6.b_2("Accept", "application/json;charset=utf-8"), new b6.b_2("Authorization", androidx.activity.f_2.u("Bearer ", this.token.getAccessToken())), new b6.b_2("Content-Type", "application/json;charset=utf-8")});
     }

@@ -1,11 +1,10 @@
 package app.printer;
 
 import app.ui.EventStoreCallback;
-import http.CacheEntry;
-import http.Listener;
-import http.NetworkResponse;
-import http.Request;
-import http.Response;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 import app.compat.AppCompatUtils;
 
 /**
@@ -13,7 +12,7 @@ import app.compat.AppCompatUtils;
  * response in the cache.
  */
 public abstract class BinaryResponseRequest extends Request {
-    public final Listener listener;
+    public final Response.Listener listener;
 
     public BinaryResponseRequest(ErrorResponseCallback errorResponseCallback, EventStoreCallback eventStoreCallback, String url) {
         super(0, url, errorResponseCallback);
@@ -31,7 +30,7 @@ public abstract class BinaryResponseRequest extends Request {
     @Override
     public final Response parseNetworkResponse(NetworkResponse networkResponse) {
         // Cache headers are still parsed and attached even though this request is not cached.
-        CacheEntry cacheEntry = AppCompatUtils.parseCacheHeaders(networkResponse);
+        Cache.Entry cacheEntry = AppCompatUtils.parseCacheHeaders(networkResponse);
         return new Response(networkResponse.data, cacheEntry);
     }
 }

@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.util.Map;
@@ -8,7 +9,7 @@ import java.util.Map;
  * Sends the header set shared by the authenticated requests: JSON content type, bearer token and
  * port-user-id.
  */
-public final class DeviceTokenRequest extends q1.i_2 {
+public final class DeviceTokenRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
@@ -21,7 +22,7 @@ public final class DeviceTokenRequest extends q1.i_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         b6.b_2[] pairs = new b6.b_2[3];
         pairs[0] = new b6.b_2("Content-Type", "application/json");
         // A null token still yields a header, with the literal text "Bearer null".

@@ -1,5 +1,7 @@
 package app.printer;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import java.util.Collections;
 import java.util.Map;
 
@@ -7,16 +9,16 @@ import java.util.Map;
  * Mode 0 sends only a JSON content-type header, and any other mode sends no headers. Both maps are
  * immutable.
  */
-public final class EmptyHeaderRequest extends q1.i_2 {
+public final class EmptyHeaderRequest extends StringRequest {
     public final int mode;
 
-    public EmptyHeaderRequest(int mode, p1.n_2 listener, p1.o_2 errorListener, String url) {
+    public EmptyHeaderRequest(int mode, Response.ErrorListener listener, Response.Listener errorListener, String url) {
         super(0, listener, errorListener, url);
         this.mode = mode;
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         switch (this.mode) {
             case 0: {
                 Map map = Collections.singletonMap("Content-Type", "application/json");

@@ -1,17 +1,20 @@
 package app.printer;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.epson.port.backend.data.BackendData;
 
 import java.util.Objects;
 
 /**
- * A listener pair whose behaviour depends on type. b() decodes a successful response string into
- * the BackendData class for that type and hands it to callback. a() turns a failed request into
+ * A listener pair whose behaviour depends on type. onResponse() decodes a successful response string into
+ * the BackendData class for that type and hands it to callback. onErrorResponse() turns a failed request into
  * one ApiError for callback.
  */
-public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
+public final class ErrorResponseCallback implements Response.Listener, Response.ErrorListener {
     /**
-     * Both a() and b() switch on this value. Any value not listed falls into the default branch,
+     * Both onErrorResponse() and onResponse() switch on this value. Any value not listed falls into the default branch,
      * so an unlisted type still produces a callback instead of an exception.
      */
     public final int type;
@@ -26,12 +29,12 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
 
     /**
      * Delivers exactly one ApiError to callback per failure. Every branch here runs the same
-     * mapping, so type matters only in b(). Example mapping: 401 or 404 gives InvalidAccessToken,
+     * mapping, so type matters only in onResponse(). Example mapping: 401 or 404 gives InvalidAccessToken,
      * 503 keeps ServerError, 200 or 302 gives InvalidResponse, and no response at all gives
      * NoNetworkConnection.
      */
-    @Override // p1.n_2
-    public void a(p1.q volleyError) {
+    @Override // Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
         kotlin.Unit result = null;
         switch (this.type) {
             case 1:
@@ -41,12 +44,12 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
 
                 // A null error and an error without a response are handled the same way: both
                 // count as having no response.
-                p1.i_2 networkResponse = volleyError != null ? volleyError.j : null;
+                NetworkResponse networkResponse = volleyError != null ? volleyError.networkResponse : null;
 
                 // ServerError is the starting value, so statuses 500 to 599 leave it unchanged.
                 ApiError apiError = ApiError.ServerError;
                 if (networkResponse != null) {
-                    int statusCode = networkResponse.a;
+                    int statusCode = networkResponse.statusCode;
                     // 400 to 499 is reported as an access token problem. Any status outside 400 to
                     // 599 counts as an invalid response.
                     if (400 <= statusCode && statusCode < 500) {
@@ -73,11 +76,11 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                 c6.l_2.k(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                p1.i_2 networkResponse2 = volleyError != null ? volleyError.j : null;
+                NetworkResponse networkResponse2 = volleyError != null ? volleyError.networkResponse : null;
 
                 ApiError apiError2 = ApiError.ServerError;
                 if (networkResponse2 != null) {
-                    int statusCode2 = networkResponse2.a;
+                    int statusCode2 = networkResponse2.statusCode;
                     if (400 <= statusCode2 && statusCode2 < 500) {
                         apiError2 = ApiError.InvalidAccessToken;
                     } else if (!(500 <= statusCode2 && statusCode2 < 600)) {
@@ -96,11 +99,11 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                 c6.l_2.k(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                p1.i_2 networkResponse3 = volleyError != null ? volleyError.j : null;
+                NetworkResponse networkResponse3 = volleyError != null ? volleyError.networkResponse : null;
 
                 ApiError apiError3 = ApiError.ServerError;
                 if (networkResponse3 != null) {
-                    int statusCode3 = networkResponse3.a;
+                    int statusCode3 = networkResponse3.statusCode;
                     if (400 <= statusCode3 && statusCode3 < 500) {
                         apiError3 = ApiError.InvalidAccessToken;
                     } else if (!(500 <= statusCode3 && statusCode3 < 600)) {
@@ -119,11 +122,11 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                 c6.l_2.k(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                p1.i_2 networkResponse4 = volleyError != null ? volleyError.j : null;
+                NetworkResponse networkResponse4 = volleyError != null ? volleyError.networkResponse : null;
 
                 ApiError apiError4 = ApiError.ServerError;
                 if (networkResponse4 != null) {
-                    int statusCode4 = networkResponse4.a;
+                    int statusCode4 = networkResponse4.statusCode;
                     if (400 <= statusCode4 && statusCode4 < 500) {
                         apiError4 = ApiError.InvalidAccessToken;
                     } else if (!(500 <= statusCode4 && statusCode4 < 600)) {
@@ -142,11 +145,11 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                 c6.l_2.k(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                p1.i_2 networkResponse5 = volleyError != null ? volleyError.j : null;
+                NetworkResponse networkResponse5 = volleyError != null ? volleyError.networkResponse : null;
 
                 ApiError apiError5 = ApiError.ServerError;
                 if (networkResponse5 != null) {
-                    int statusCode5 = networkResponse5.a;
+                    int statusCode5 = networkResponse5.statusCode;
                     if (400 <= statusCode5 && statusCode5 < 500) {
                         apiError5 = ApiError.InvalidAccessToken;
                     } else if (!(500 <= statusCode5 && statusCode5 < 600)) {
@@ -165,11 +168,11 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                 c6.l_2.k(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                p1.i_2 networkResponse6 = volleyError != null ? volleyError.j : null;
+                NetworkResponse networkResponse6 = volleyError != null ? volleyError.networkResponse : null;
 
                 ApiError apiError6 = ApiError.ServerError;
                 if (networkResponse6 != null) {
-                    int statusCode6 = networkResponse6.a;
+                    int statusCode6 = networkResponse6.statusCode;
                     if (400 <= statusCode6 && statusCode6 < 500) {
                         apiError6 = ApiError.InvalidAccessToken;
                     } else if (!(500 <= statusCode6 && statusCode6 < 600)) {
@@ -188,11 +191,11 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                 c6.l_2.k(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                p1.i_2 networkResponse7 = volleyError != null ? volleyError.j : null;
+                NetworkResponse networkResponse7 = volleyError != null ? volleyError.networkResponse : null;
 
                 ApiError apiError7 = ApiError.ServerError;
                 if (networkResponse7 != null) {
-                    int statusCode7 = networkResponse7.a;
+                    int statusCode7 = networkResponse7.statusCode;
                     if (400 <= statusCode7 && statusCode7 < 500) {
                         apiError7 = ApiError.InvalidAccessToken;
                     } else if (!(500 <= statusCode7 && statusCode7 < 600)) {
@@ -213,11 +216,11 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
                 c6.l_2.k(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                p1.i_2 networkResponse8 = volleyError != null ? volleyError.j : null;
+                NetworkResponse networkResponse8 = volleyError != null ? volleyError.networkResponse : null;
 
                 ApiError apiError8 = ApiError.ServerError;
                 if (networkResponse8 != null) {
-                    int statusCode8 = networkResponse8.a;
+                    int statusCode8 = networkResponse8.statusCode;
                     if (400 <= statusCode8 && statusCode8 < 500) {
                         apiError8 = ApiError.InvalidAccessToken;
                     } else if (!(500 <= statusCode8 && statusCode8 < 600)) {
@@ -238,8 +241,8 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
      * obj must be a String, or the cast fails before any callback runs. Each listed type passes
      * its decoded BackendData object to callback.
      */
-    @Override // p1.o_2
-    public void b(Object obj) {
+    @Override // Response.Listener
+    public void onResponse(Object obj) {
         switch (this.type) {
             case 0: {
                 String response = (String) obj;

@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -559,7 +560,7 @@ public final class NotificationViewModel extends ViewModel {
         AuthCallback authcallback = new AuthCallback(successhandler, 1);
         AuthErrorListener autherrorlistener = new AuthErrorListener(failurehandler, auth, 2);
 
-        TokenRequest tokenrequest = new TokenRequest(auth, refreshtoken, str2, (p1.o_2) authcallback, autherrorlistener, 1);
+        TokenRequest tokenrequest = new TokenRequest(auth, refreshtoken, str2, (Response.Listener) authcallback, autherrorlistener, 1);
 
         authservice.enqueue(tokenrequest);
     }

@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.util.Collections;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Uses the same three authenticated headers as the other repository requests. Token and user are
  * fixed at creation, so the headers do not change between calls.
  */
-public final class ProfileRequest extends q1.i_2 {
+public final class ProfileRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
@@ -22,7 +23,7 @@ public final class ProfileRequest extends q1.i_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         Map emptyMap = Collections.emptyMap();
         b6.b_2[] pairs = new b6.b_2[3];
         pairs[0] = new b6.b_2("Content-Type", "application/json");

@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.nio.charset.Charset;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Sends its body with the shared authenticated headers: JSON content type, bearer token and
  * port-user-id.
  */
-public final class PushNotificationRegisterRequest extends q1.i_2 {
+public final class PushNotificationRegisterRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
@@ -24,7 +25,7 @@ public final class PushNotificationRegisterRequest extends q1.i_2 {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         Charset charset = Charset.forName("UTF-8");
         c6.l_2.i(charset, "forName(charsetName)");
         byte[] bytes = this.body.getBytes(charset);
@@ -34,7 +35,7 @@ public final class PushNotificationRegisterRequest extends q1.i_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         b6.b_2[] pairs = new b6.b_2[3];
         pairs[0] = new b6.b_2("Content-Type", "application/json");
         String authorization = "Bearer " + token;

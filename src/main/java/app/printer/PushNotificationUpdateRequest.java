@@ -2,7 +2,7 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
-import q1.i_2;
+import com.android.volley.toolbox.StringRequest;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Sends a JSON body with a bearer token and the user id header.
  */
-public final class PushNotificationUpdateRequest extends i_2 {
+public final class PushNotificationUpdateRequest extends StringRequest {
     public final String accessToken;
     public final BackendData.User user;
     public final PushNotificationClient repository;
@@ -31,7 +31,7 @@ public final class PushNotificationUpdateRequest extends i_2 {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         // Encoded as UTF-8 to match the application/json header. The body must already be
         // serialized JSON text, and a null body fails here.
         Charset charset = Charset.forName("UTF-8");
@@ -44,7 +44,7 @@ public final class PushNotificationUpdateRequest extends i_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         // All three headers are always sent. The user must be non-null because its id is read
         // here.
         b6.b_2[] pairs = new b6.b_2[3];

@@ -1,6 +1,8 @@
 package app.printer;
 
-public final class SuccessCallback implements p1.o_2 {
+import com.android.volley.Response;
+
+public final class SuccessCallback implements Response.Listener {
     public final int type;
     public final PushNotificationClient repository;
     public final j6.a_2 onSucceed;
@@ -15,8 +17,8 @@ public final class SuccessCallback implements p1.o_2 {
      * Both branches behave the same: the response body is ignored and onSucceed runs. Only the
      * fact that the request succeeded reaches the caller.
      */
-    @Override // p1.o_2
-    public void b(Object obj) {
+    @Override // Response.Listener
+    public void onResponse(Object obj) {
         switch (this.type) {
             case 0:
                 String str = (String) obj;

@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.nio.charset.Charset;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Carries a caller-supplied body with the shared authenticated headers. The first super argument
  * is 1 here, unlike the 0 used by most other requests.
  */
-public final class TextBodyRequest extends q1.i_2 {
+public final class TextBodyRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
@@ -24,7 +25,7 @@ public final class TextBodyRequest extends q1.i_2 {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         Charset charset = Charset.forName("UTF-8");
         c6.l_2.i(charset, "forName(charsetName)");
         // body must not be null, or getBytes throws. UTF-8 can use several bytes per character;
@@ -36,7 +37,7 @@ public final class TextBodyRequest extends q1.i_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         b6.b_2[] pairs = new b6.b_2[3];
         pairs[0] = new b6.b_2("Content-Type", "application/json");
         String authorization = "Bearer " + token;

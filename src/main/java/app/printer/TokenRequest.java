@@ -1,5 +1,7 @@
 package app.printer;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import android.util.Base64;
 
 import androidx.appcompat.widget.w3_2;
@@ -10,7 +12,7 @@ import java.util.Map;
  * Token endpoint request. Variant 0 exchanges an authorization code, 1 refreshes a token, 2 sends
  * bearer JSON headers, and any other value sends only Host and a bearer token.
  */
-public final class TokenRequest extends q1.i_2 {
+public final class TokenRequest extends StringRequest {
     public final int variant;
     public final UserAuthenticator owner;
     public final String token;
@@ -19,7 +21,7 @@ public final class TokenRequest extends q1.i_2 {
      * The two constructors pass different method codes to super (1 and 0). The variant alone
      * decides headers and parameters.
      */
-    public TokenRequest(UserAuthenticator owner, String token, String url, p1.o_2 listener, AuthErrorListener authErrorListener, int variant) {
+    public TokenRequest(UserAuthenticator owner, String token, String url, Response.Listener listener, AuthErrorListener authErrorListener, int variant) {
         super(1, authErrorListener, listener, url);
         this.variant = variant;
         this.owner = owner;
@@ -34,7 +36,7 @@ public final class TokenRequest extends q1.i_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         switch(this.variant) {
             case 0: {
                 w3_2 setting = this.owner.setting;
@@ -74,7 +76,7 @@ public final class TokenRequest extends q1.i_2 {
      * Form parameters for the body. Only variants 0 and 1 send them; all others return null.
      */
     @Override
-    public final Map h() {
+    public final Map getParams() {
         switch(this.variant) {
             case 0: {
                 // Under OAuth 2.0, redirect_uri must equal the value used when the code was

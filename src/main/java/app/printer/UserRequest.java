@@ -23,7 +23,7 @@ public final class UserRequest extends BinaryResponseRequest {
      * AuthenticatedRequest, no version or platform headers are added.
      */
     @Override
-    public Map g() {
+    public Map getHeaders() {
         Map map = c6.k_2.A(new b6.b_2[]{
                 new b6.b_2("Content-Type", "application/json"),
                 new b6.b_2("Authorization", "Bearer " + this.accessToken),

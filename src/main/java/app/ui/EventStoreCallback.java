@@ -6,7 +6,6 @@ import androidx.appcompat.widget.w3_2;
 
 import app.functions.SimpleCallback;
 import kotlin.jvm.internal.Ref;
-import app.net.ResponseListener;
 import app.printer.AuthError;
 import app.printer.LoginResponseHandler;
 import app.printer.NotificationViewModel;
@@ -24,6 +23,7 @@ import app.text.TextEncodings;
 import app.ui3.HomeNavItem;
 import app.util.ColorResources;
 
+import com.android.volley.Response;
 import com.epson.port.activity.PortActivity;
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
@@ -35,7 +35,7 @@ import java.util.Objects;
 /**
  * Callback shared by backend responses and the login token task.
  */
-public final class EventStoreCallback implements CompletionListener, ResponseListener {
+public final class EventStoreCallback implements CompletionListener, Response.Listener {
     public final Object owner;
     public final Object arg1;
     public final Object arg2;
@@ -62,7 +62,7 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
      * @param obj the response body
      */
     @Override
-    public final void handleResult(Object obj) {
+    public final void onResponse(Object obj) {
         try {
             switch (this.type) {
                 case 1: {

@@ -1,12 +1,12 @@
-// Stand-in for Volley's NetworkResponse under its readable name: holds the status, body and headers; extends p1.i_2 (setting its status a), and http.NetworkResponse extends it.
-package volley;
+// Stand-in for Volley's NetworkResponse: holds the status, body and headers.
+package com.android.volley;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class NetworkResponse extends p1.i_2 {
+public class NetworkResponse {
    public final int statusCode;
    public final byte[] data;
    public final boolean notModified;
@@ -16,7 +16,6 @@ public class NetworkResponse extends p1.i_2 {
    public final List<Header> allHeaders;
 
    public NetworkResponse(int statusCode, byte[] data, boolean notModified, long networkTimeMs, List<Header> allHeaders) {
-      super(statusCode);
       this.statusCode = statusCode;
       this.data = data;
       this.notModified = notModified;

@@ -1,16 +1,16 @@
 // Stand-in for Volley's CacheDispatcher: thread taking requests from the cache queue; nothing is cached, so each one is passed on to the network queue.
-package volley;
+package com.android.volley;
 
 import android.os.Handler;
 
 import java.util.concurrent.BlockingQueue;
 
 public class CacheDispatcher extends Thread {
-   private final BlockingQueue<p1.l_2> cacheQueue;
-   private final BlockingQueue<p1.l_2> networkQueue;
+   private final BlockingQueue<Request> cacheQueue;
+   private final BlockingQueue<Request> networkQueue;
    private volatile boolean quit;
 
-   public CacheDispatcher(BlockingQueue<p1.l_2> cacheQueue, BlockingQueue<p1.l_2> networkQueue, toolbox.HttpStack cache, Handler delivery) {
+   public CacheDispatcher(BlockingQueue<Request> cacheQueue, BlockingQueue<Request> networkQueue, Cache cache, Handler delivery) {
       super("Volley-CacheDispatcher");
       this.cacheQueue = cacheQueue;
       this.networkQueue = networkQueue;
@@ -25,7 +25,7 @@ public class CacheDispatcher extends Thread {
    @Override
    public void run() {
       while (true) {
-         p1.l_2 request;
+         Request request;
          try {
             request = cacheQueue.take();
          } catch (InterruptedException e) {
@@ -34,8 +34,8 @@ public class CacheDispatcher extends Thread {
             }
             continue;
          }
-         request.a("cache-queue-take");
-         request.a("cache-miss");
+         request.addMarker("cache-queue-take");
+         request.addMarker("cache-miss");
          networkQueue.add(request);
       }
    }

@@ -1,40 +1,37 @@
-// Stand-in for Volley's Request (obfuscated name p1.l_2): hub of the request family (volley.Request, http.Request and q1.i_2 extend it); holds method, url, body, headers, params and delivery.
-package p1;
+// Stand-in for Volley's Request: holds method, url, body, headers, params, retry policy and delivery; subclasses parse a NetworkResponse into a Response.
+package com.android.volley;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.Map;
 
-public abstract class l_2 {
+public abstract class Request {
    public final int method;
    public final String url;
-   public final n_2 errorListener;
-   // retryPolicy (its timeout is used for connect and read)
-   public i0.t_2 t = new i0.t_2(2500);
-   // requestQueue
-   public m_2 q;
-   // sequence
-   public int p;
-   // shouldCache
-   public boolean r = true;
+   public final Response.ErrorListener errorListener;
+   // its timeout is used for connect and read
+   public DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(2500);
+   public RequestQueue requestQueue;
+   public int sequence;
+   public boolean shouldCache = true;
+   public Cache.Entry cacheEntry;
 
-   protected l_2(int method, String url, n_2 errorListener) {
+   protected Request(int method, String url, Response.ErrorListener errorListener) {
       this.method = method;
       this.url = url;
       this.errorListener = errorListener;
    }
 
-   // addMarker
-   public void a(String marker) {
-      if (volley.VolleyLog.DEBUG) {
-         volley.VolleyLog.debug("%s %s", marker, url);
+   public void addMarker(String marker) {
+      if (VolleyLog.DEBUG) {
+         VolleyLog.debug("%s %s", marker, url);
       }
    }
 
-   // getBody: the params of h() form-encoded as UTF-8, or null when there are none
-   public byte[] e() {
-      Map params = h();
+   // The params of getParams() form-encoded as UTF-8, or null when there are none.
+   public byte[] getBody() {
+      Map params = getParams();
       if (params == null || params.isEmpty()) {
          return null;
       }
@@ -55,40 +52,38 @@ public abstract class l_2 {
       }
    }
 
-   // getHeaders
-   public Map g() {
+   public Map getHeaders() {
       return Collections.emptyMap();
    }
 
-   // getParams
-   public Map h() {
+   public Map getParams() {
       return null;
    }
 
    // Whether the queue routes this request through its cache queue.
-   public boolean cacheable() {
-      return r;
+   public boolean shouldCache() {
+      return shouldCache;
    }
 
    // Turns the raw response into the result handed to deliverResponse (runs on a worker thread).
-   public abstract http.Response parseResponse(i_2 response);
+   public abstract Response parseNetworkResponse(NetworkResponse response);
 
    // Hands a parsed result to the success listener (runs on the main thread).
    public abstract void deliverResponse(Object result);
 
    // Hands an error to the error listener (runs on the main thread).
-   public void deliverError(q error) {
+   public void deliverError(VolleyError error) {
       if (errorListener != null) {
-         errorListener.a(error);
+         errorListener.onErrorResponse(error);
       }
    }
 
    // Removes the request from its queue once delivered.
    public void finish() {
-      m_2 queue = q;
+      RequestQueue queue = requestQueue;
       if (queue != null) {
-         synchronized (queue.b) {
-            queue.b.remove(this);
+         synchronized (queue.currentRequests) {
+            queue.currentRequests.remove(this);
          }
       }
    }

@@ -1,7 +1,12 @@
-// Stand-in for Volley's BasicNetwork: performs a request through the HurlStack and reads status, headers and body into an http.NetworkResponse; a non-2xx status or an IOException becomes an http.VolleyError.
-package core;
+// Stand-in for Volley's BasicNetwork: performs a request through the HurlStack and reads status, headers and body into a NetworkResponse; a non-2xx status or an IOException becomes a VolleyError.
+package com.android.volley.toolbox;
 
 import android.os.SystemClock;
+
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,17 +16,17 @@ import java.util.List;
 import java.util.Map;
 
 public class BasicNetwork {
-   private final toolbox.HurlStack stack;
-   private final toolbox.ByteArrayPool pool = new toolbox.ByteArrayPool(4096);
+   private final HurlStack stack;
+   private final ByteArrayPool pool = new ByteArrayPool(4096);
 
-   public BasicNetwork(toolbox.HurlStack stack) {
+   public BasicNetwork(HurlStack stack) {
       this.stack = stack;
    }
 
-   public http.NetworkResponse performRequest(p1.l_2 request) throws http.VolleyError {
+   public NetworkResponse performRequest(Request request) throws VolleyError {
       long start = SystemClock.elapsedRealtime();
       int statusCode = -1;
-      List<volley.Header> headers = new ArrayList<>();
+      List<Header> headers = new ArrayList<>();
       try {
          HttpURLConnection connection = stack.executeRequest(request);
          statusCode = connection.getResponseCode();
@@ -33,7 +38,7 @@ public class BasicNetwork {
                continue;
             }
             for (String value : field.getValue()) {
-               headers.add(new volley.Header(field.getKey(), value));
+               headers.add(new Header(field.getKey(), value));
             }
          }
          InputStream in;
@@ -43,20 +48,20 @@ public class BasicNetwork {
             in = connection.getErrorStream();
          }
          byte[] data = in == null ? new byte[0] : readBody(in, connection.getContentLength());
-         http.NetworkResponse response = new http.NetworkResponse(statusCode, data, statusCode == 304, SystemClock.elapsedRealtime() - start, headers);
+         NetworkResponse response = new NetworkResponse(statusCode, data, statusCode == 304, SystemClock.elapsedRealtime() - start, headers);
          if (statusCode < 200 || statusCode > 299) {
-            throw new http.VolleyError(response);
+            throw new VolleyError(response);
          }
          return response;
       } catch (IOException e) {
          // a status that arrived is kept, with an empty body
-         http.NetworkResponse response = statusCode == -1 ? null : new http.NetworkResponse(statusCode, new byte[0], false, SystemClock.elapsedRealtime() - start, headers);
-         throw new http.VolleyError(response, e);
+         NetworkResponse response = statusCode == -1 ? null : new NetworkResponse(statusCode, new byte[0], false, SystemClock.elapsedRealtime() - start, headers);
+         throw new VolleyError(response, e);
       }
    }
 
    private byte[] readBody(InputStream in, int contentLength) throws IOException {
-      toolbox.PooledByteArrayOutputStream out = new toolbox.PooledByteArrayOutputStream(pool, contentLength);
+      PooledByteArrayOutputStream out = new PooledByteArrayOutputStream(pool, contentLength);
       byte[] buffer = pool.getBuf(1024);
       try {
          int read;

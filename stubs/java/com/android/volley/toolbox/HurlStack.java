@@ -1,5 +1,7 @@
 // Stand-in for Volley's HurlStack: opens an HttpURLConnection for a request with its method, headers, body and timeout (HTTPS uses the JVM's default socket factory).
-package toolbox;
+package com.android.volley.toolbox;
+
+import com.android.volley.Request;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -12,15 +14,15 @@ public class HurlStack {
    }
 
    // Sends the request; the caller reads the response from the returned connection.
-   public HttpURLConnection executeRequest(p1.l_2 request) throws IOException {
+   public HttpURLConnection executeRequest(Request request) throws IOException {
       HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
-      int timeoutMs = request.t != null ? request.t.timeoutMs : 2500;
+      int timeoutMs = request.retryPolicy != null ? request.retryPolicy.timeoutMs : 2500;
       connection.setConnectTimeout(timeoutMs);
       connection.setReadTimeout(timeoutMs);
       connection.setUseCaches(false);
       connection.setDoInput(true);
       boolean hasContentType = false;
-      Map headers = request.g();
+      Map headers = request.getHeaders();
       if (headers != null) {
          for (Object o : headers.entrySet()) {
             Map.Entry header = (Map.Entry) o;
@@ -50,7 +52,7 @@ public class HurlStack {
       }
       // only POST and PUT carry a body
       if (request.method == 1 || request.method == 2) {
-         byte[] body = request.e();
+         byte[] body = request.getBody();
          if (body != null) {
             connection.setDoOutput(true);
             if (!hasContentType) {

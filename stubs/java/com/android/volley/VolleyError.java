@@ -1,7 +1,7 @@
-// Stand-in for Volley's VolleyError under the name http.VolleyError: extends p1.q; the queue's errors are these, with networkResponse and p1.q's j the same response.
-package http;
+// Stand-in for Volley's VolleyError: what the queue throws and delivers.
+package com.android.volley;
 
-public class VolleyError extends p1.q {
+public class VolleyError extends Exception {
    // null when no HTTP response arrived
    public final NetworkResponse networkResponse;
 
@@ -10,7 +10,7 @@ public class VolleyError extends p1.q {
    }
 
    public VolleyError(NetworkResponse networkResponse, Throwable cause) {
-      super(networkResponse, cause);
+      super(cause);
       this.networkResponse = networkResponse;
    }
 }

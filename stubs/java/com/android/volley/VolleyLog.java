@@ -1,5 +1,5 @@
 // Stand-in for Volley's VolleyLog: formats messages and logs them to android.util.Log under the tag "Volley".
-package volley;
+package com.android.volley;
 
 import android.util.Log;
 

@@ -1,5 +1,5 @@
 // Stand-in for Volley's ByteArrayPool: keeps returned byte buffers (up to a total size) and hands them out again.
-package toolbox;
+package com.android.volley.toolbox;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,27 +1,31 @@
-// Stand-in for Volley's StringRequest (obfuscated name q1.i_2): extends http.Request (so p1.l_2); the body is decoded with the charset of the Content-Type (UTF-8 when none) and handed to the p1.o_2 listener.
-package q1;
+// Stand-in for Volley's StringRequest: the body is decoded with the charset of the Content-Type (UTF-8 when none) and handed to the listener.
+package com.android.volley.toolbox;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-public class i_2 extends http.Request {
-   public final p1.o_2 listener;
+public class StringRequest extends Request {
+   public final Response.Listener listener;
 
-   public i_2(int method, p1.n_2 errorListener, p1.o_2 listener, String url) {
+   public StringRequest(int method, Response.ErrorListener errorListener, Response.Listener listener, String url) {
       super(method, url, errorListener);
       this.listener = listener;
    }
 
    @Override
-   public http.Response parseNetworkResponse(http.NetworkResponse networkResponse) {
-      return new http.Response(new String(networkResponse.data, charsetOf(networkResponse.headers)), null);
+   public Response parseNetworkResponse(NetworkResponse networkResponse) {
+      return new Response(new String(networkResponse.data, charsetOf(networkResponse.headers)), null);
    }
 
    @Override
    public void deliverResponse(Object response) {
       if (listener != null) {
-         listener.b(response);
+         listener.onResponse(response);
       }
    }
 

@@ -1,17 +1,19 @@
 // Stand-in for Volley's NetworkDispatcher: thread taking requests from the network queue, sending them through the network, parsing on this thread and delivering on the main thread.
-package volley;
+package com.android.volley;
 
 import android.os.Handler;
+
+import com.android.volley.toolbox.BasicNetwork;
 
 import java.util.concurrent.BlockingQueue;
 
 public class NetworkDispatcher extends Thread {
-   private final BlockingQueue<p1.l_2> networkQueue;
-   private final core.BasicNetwork network;
+   private final BlockingQueue<Request> networkQueue;
+   private final BasicNetwork network;
    private final Handler delivery;
    public volatile boolean quit;
 
-   public NetworkDispatcher(BlockingQueue<p1.l_2> networkQueue, core.BasicNetwork network, toolbox.HttpStack cache, Handler delivery) {
+   public NetworkDispatcher(BlockingQueue<Request> networkQueue, BasicNetwork network, Cache cache, Handler delivery) {
       super("Volley-NetworkDispatcher");
       this.networkQueue = networkQueue;
       this.network = network;
@@ -22,7 +24,7 @@ public class NetworkDispatcher extends Thread {
    @Override
    public void run() {
       while (true) {
-         p1.l_2 request;
+         Request request;
          try {
             request = networkQueue.take();
          } catch (InterruptedException e) {
@@ -35,27 +37,27 @@ public class NetworkDispatcher extends Thread {
       }
    }
 
-   private void process(p1.l_2 request) {
-      request.a("network-queue-take");
-      http.NetworkResponse response = null;
+   private void process(Request request) {
+      request.addMarker("network-queue-take");
+      NetworkResponse response = null;
       try {
          response = network.performRequest(request);
-         request.a("network-http-complete");
-         http.Response parsed = request.parseResponse(response);
-         request.a("network-parse-complete");
+         request.addMarker("network-http-complete");
+         Response parsed = request.parseNetworkResponse(response);
+         request.addMarker("network-parse-complete");
          delivery.post(() -> {
             request.deliverResponse(parsed.result);
             request.finish();
          });
-      } catch (p1.q error) {
+      } catch (VolleyError error) {
          postError(request, error);
       } catch (RuntimeException e) {
          VolleyLog.debug("Unhandled exception %s", e);
-         postError(request, new http.VolleyError(response, e));
+         postError(request, new VolleyError(response, e));
       }
    }
 
-   private void postError(p1.l_2 request, p1.q error) {
+   private void postError(Request request, VolleyError error) {
       delivery.post(() -> {
          request.deliverError(error);
          request.finish();

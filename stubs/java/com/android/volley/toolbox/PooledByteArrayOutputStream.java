@@ -1,5 +1,5 @@
 // Stand-in for Volley's PooledByteArrayOutputStream: a ByteArrayOutputStream whose buffers come from and go back to a ByteArrayPool.
-package toolbox;
+package com.android.volley.toolbox;
 
 import java.io.ByteArrayOutputStream;
 

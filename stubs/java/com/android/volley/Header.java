@@ -1,5 +1,5 @@
 // Stand-in for Volley's Header: one response header name and value.
-package volley;
+package com.android.volley;
 
 public class Header {
    public final String name;
