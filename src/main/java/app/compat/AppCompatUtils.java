@@ -7,11 +7,10 @@ import android.os.Build;
 import android.util.Log;
 import com.epson.port.PortApplication;
 import app.context.AppContext;
-import crypto.EncryptedEditor;
-import crypto.EncryptedSharedPreferences;
-import crypto.MasterKeys;
-import crypto.PrefKeyEncryptionScheme;
-import crypto.PrefValueEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme;
+import androidx.security.crypto.MasterKeys;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -193,7 +192,7 @@ public abstract class AppCompatUtils {
     public static void saveEncryptedString(Context context, String key, String value) {
         String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
         ColorResources.checkNotNullExpressionValue(masterKeyAlias, "getOrCreate(MasterKeys.AES256_GCM_SPEC)");
-        EncryptedEditor editor = (EncryptedEditor) EncryptedSharedPreferences.create("port_app_encrypted", masterKeyAlias, context, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM).edit();
+        SharedPreferences.Editor editor = EncryptedSharedPreferences.create("port_app_encrypted", masterKeyAlias, context, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM).edit();
         editor.putString(key, value);
         editor.apply();
     }

@@ -31,6 +31,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.a0_2;
 import androidx.lifecycle.t0_2;
 import androidx.lifecycle.z_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme;
+import androidx.security.crypto.MasterKeys;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
@@ -120,11 +124,6 @@ import playservices.PlayServices;
 
 import app.compat.AppCompatUtils;
 
-import securestorage.EncryptedPrefs;
-import securestorage.EncryptedPrefsEditor;
-import securestorage.KeyEncryption;
-import securestorage.MasterKeys;
-import securestorage.ValueEncryption;
 
 import app.navigation.FragmentState;
 import app.area.Region;
@@ -398,8 +397,8 @@ public final class PortActivity extends BaseActivity {
 		final String mKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
 		// The file name and key here must match the ones read in onCreate, or the stored refresh
 		// token will not be found.
-		final SharedPreferences sharedPreferences = EncryptedPrefs.create("Epson.Port", mKey, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM);
-		final EncryptedPrefsEditor editor = (EncryptedPrefsEditor) sharedPreferences.edit();
+		final SharedPreferences sharedPreferences = EncryptedSharedPreferences.create("Epson.Port", mKey, this, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM);
+		final SharedPreferences.Editor editor = sharedPreferences.edit();
 
 		//edit
 		editor.putString("RefreshToken", refreshToken);
@@ -756,7 +755,7 @@ public final class PortActivity extends BaseActivity {
 		} else {
 			final NotificationViewModel viewModel = getNotificationViewModel();
 			final String mKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
-			final String refreshToken = EncryptedPrefs.create("Epson.Port", mKey, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM)
+			final String refreshToken = EncryptedSharedPreferences.create("Epson.Port", mKey, this, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM)
 					.getString("RefreshToken", "");
 			Objects.requireNonNull(refreshToken);
 			viewModel.refreshTokenLiveData.j(refreshToken);

@@ -10,6 +10,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme;
+import androidx.security.crypto.MasterKeys;
+
 import app.printer.AuthError;
 import app.printer.NotificationViewModel;
 import app.ui3.LoginFragment;
@@ -22,18 +27,14 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import securestorage.EncryptedPrefs;
-import securestorage.KeyEncryption;
-import securestorage.MasterKeys;
-import securestorage.ValueEncryption;
 
 public class LoginTest extends PortTest {
    private String storedRefreshToken() {
-      return EncryptedPrefs.create("Epson.Port", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), app, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM).getString("RefreshToken", "");
+      return EncryptedSharedPreferences.create("Epson.Port", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), app, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM).getString("RefreshToken", "");
    }
 
    private void storeRefreshToken(String token) {
-      EncryptedPrefs.create("Epson.Port", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), app, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM).edit().putString("RefreshToken", token).commit();
+      EncryptedSharedPreferences.create("Epson.Port", MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC), app, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM).edit().putString("RefreshToken", token).commit();
    }
 
    @Test

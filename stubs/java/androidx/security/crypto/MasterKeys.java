@@ -1,5 +1,5 @@
-// Stand-in for androidx.security.crypto.MasterKeys under the name crypto.MasterKeys (securestorage.MasterKeys is the same class): names the master key; the key itself (256-bit AES, made once on this machine) is kept by EncryptedSharedPreferences in a private preferences file, since there is no Android Keystore here.
-package crypto;
+// Stand-in for androidx.security.crypto.MasterKeys: names the master key; the key itself (256-bit AES, made once on this machine) is kept by EncryptedSharedPreferences in a private preferences file, since there is no Android Keystore here.
+package androidx.security.crypto;
 
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
@@ -12,7 +12,7 @@ public class MasterKeys {
          .setKeySize(256)
          .build();
 
-   protected MasterKeys() {
+   private MasterKeys() {
    }
 
    /** Returns the key's alias; the key is made on first use by EncryptedSharedPreferences. */

@@ -1,6 +1,0 @@
-// Stand-in for EncryptedSharedPreferences.PrefValueEncryptionScheme under the name securestorage.ValueEncryption.
-package securestorage;
-
-public enum ValueEncryption {
-   AES256_GCM
-}
