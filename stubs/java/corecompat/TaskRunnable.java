@@ -2,13 +2,13 @@
 package corecompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TaskRunnable implements Runnable {
    private final FirebaseMessaging messaging;
-   private final CompletionSource source;
+   private final TaskCompletionSource source;
 
-   public TaskRunnable(FirebaseMessaging messaging, int kind, CompletionSource source) {
+   public TaskRunnable(FirebaseMessaging messaging, int kind, TaskCompletionSource source) {
       if (kind != 13) {
          throw new IllegalArgumentException("Only kind 13 (getToken) is used: " + kind);
       }

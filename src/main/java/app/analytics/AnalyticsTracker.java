@@ -9,7 +9,7 @@ import app.common.ColorResources;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
-import com.google.android.gms.internal.measurement.z0_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
@@ -40,7 +40,7 @@ public final class AnalyticsTracker {
         // finds both the flag and the version in order.
         this.analytics = instance;
         // isAnalyticsCollectionEnabled:OFF
-        this.analytics.a(false);
+        this.analytics.setAnalyticsCollectionEnabled(false);
         "Log_".concat(AnalyticsTracker.class.getSimpleName());
 
         // screen名に付け加えるsuffixを設定
@@ -122,7 +122,7 @@ public final class AnalyticsTracker {
         // ユーザーの設定した有効フラグの取得(ただし、バージョンが古い場合は無効)
         boolean collectionEnabled = enabled && userVersion >= buildTypeVersion;
         // Calling this has a side effect: the result is pushed to Firebase as well as returned.
-        this.analytics.a(collectionEnabled);
+        this.analytics.setAnalyticsCollectionEnabled(collectionEnabled);
 
         return collectionEnabled;
     }
@@ -132,13 +132,13 @@ public final class AnalyticsTracker {
         if (isCollectionEnabled()) {
             Objects.toString(paramsBundle);
 
-            this.analytics.a.b(new z0_2(this.analytics.a, null, eventName, paramsBundle, false));
+            this.analytics.measurementClient.execute(new LogEventTask(this.analytics.measurementClient, null, eventName, paramsBundle, false));
         }
     }
 
     public final void setAnalyticsEnabled(boolean enabled) {
         // Firebase switches at once, but later sends still follow the stored flag and version.
-        this.analytics.a(enabled);
+        this.analytics.setAnalyticsCollectionEnabled(enabled);
 
         "Log_".concat(AppCompatUtils.class.getSimpleName());
         PortApplication application = PortApplication.instance;

@@ -16,14 +16,14 @@ import app.printer.RequestSource;
 import app.printer.UserAuthenticator;
 import app.printer.UserHandler;
 import app.compat.AppCompatUtils;
-import app.tasks.AsyncResult;
-import app.tasks.CompletionListener;
 import app.text.StringUtils;
 import app.text.TextEncodings;
 import app.ui3.HomeNavItem;
 import app.util.ColorResources;
 
 import com.android.volley.Response;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.epson.port.activity.PortActivity;
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
@@ -35,7 +35,7 @@ import java.util.Objects;
 /**
  * Callback shared by backend responses and the login token task.
  */
-public final class EventStoreCallback implements CompletionListener, Response.Listener {
+public final class EventStoreCallback implements OnCompleteListener, Response.Listener {
     public final Object owner;
     public final Object arg1;
     public final Object arg2;
@@ -125,7 +125,7 @@ public final class EventStoreCallback implements CompletionListener, Response.Li
     }
 
     @Override
-    public final void onLoginTaskComplete(AsyncResult task) {
+    public final void onComplete(Task task) {
         PortActivity activity = (PortActivity) this.owner;
         Ref.ObjectRef deviceToken = (Ref.ObjectRef) this.arg1;
         Ref.ObjectRef snsEndpoint = (Ref.ObjectRef) this.arg2;

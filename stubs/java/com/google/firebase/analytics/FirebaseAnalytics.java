@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (as called: getInstance, a(boolean) = setAnalyticsCollectionEnabled, field a = the measurement client that logEvent goes through): events are only logged on this machine.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (as called: getInstance, setAnalyticsCollectionEnabled, and the measurement client that logEvent goes through): events are only logged on this machine.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.MeasurementClient;
 public final class FirebaseAnalytics {
    private static FirebaseAnalytics instance;
 
-   public final MeasurementClient a = new MeasurementClient();
+   public final MeasurementClient measurementClient = new MeasurementClient();
 
    private FirebaseAnalytics() {
    }
@@ -19,7 +19,7 @@ public final class FirebaseAnalytics {
       return instance;
    }
 
-   public void a(boolean enabled) {
-      a.setCollectionEnabled(enabled);
+   public void setAnalyticsCollectionEnabled(boolean enabled) {
+      measurementClient.setCollectionEnabled(enabled);
    }
 }

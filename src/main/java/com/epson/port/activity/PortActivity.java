@@ -40,7 +40,10 @@ import com.epson.port.PortApplication;
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
 import com.epson.port.view.PortToolbar;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.net.URLEncoder;
@@ -86,7 +89,6 @@ import corecompat.ThreadLocalHolder;
 
 import drawerarrow.ArrowDrawable;
 
-import firebaseapp.AppHandle;
 
 import app.ui3.AnalyticsAgreementFragment;
 import app.ui3.BaseSettingsFragment;
@@ -117,10 +119,7 @@ import listeners.LayoutListener;
 
 import localeutil.BrowserLocale;
 
-import messagingstore.MessagingStore;
 
-import playservices.AvailabilityChecker;
-import playservices.PlayServices;
 
 import app.compat.AppCompatUtils;
 
@@ -131,7 +130,6 @@ import config.EventBuilder;
 import support.PendingTask;
 import support.ToggleDelegate;
 
-import tasks.CompletionSource;
 
 import app.ui.PortActionHandler;
 import app.ui.BaseActivity;
@@ -306,7 +304,7 @@ public final class PortActivity extends BaseActivity {
 			requestFragment(HomeNavItem.class);
 			return;
 		}
-		final int resultCode	= AvailabilityChecker.instance.checkAvailability(this, PlayServices.MIN_VERSION);
+		final int resultCode	= GoogleApiAvailability.instance.isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 		// Only result codes 1, 3 and 9 stop the setup and go to home. Every other code goes on to
 		// the permission and FCM steps.
 		final boolean canUse	= resultCode == 1 || resultCode == 3 || resultCode == 9 ? false : true;
@@ -346,15 +344,14 @@ public final class PortActivity extends BaseActivity {
 		endpointArn.element = AppCompatUtils.getEncryptedString(this, "KEY_SNS_ENDPOINT");
 
 		// Request the FCM token
-		final MessagingStore messagingStore = FirebaseMessaging.k;
 		FirebaseMessaging instance;
 		synchronized (FirebaseMessaging.class) {
-			instance = FirebaseMessaging.getInstance(AppHandle.getDefault());
+			instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
 		}
-		final CompletionSource completionSource = new CompletionSource();
+		final TaskCompletionSource completionSource = new TaskCompletionSource();
 		final TaskRunnable tokenRunnable = new TaskRunnable(instance, 13, completionSource);
-		instance.f.execute(tokenRunnable);
-		completionSource.task.addListener(new EventStoreCallback(this, fcmDeviceToken, endpointArn, 0));
+		instance.initExecutor.execute(tokenRunnable);
+		completionSource.task.addOnCompleteListener(new EventStoreCallback(this, fcmDeviceToken, endpointArn, 0));
 	}
 
 	@SuppressWarnings("SameParameterValue")

@@ -1,10 +1,10 @@
-// Stand-in for Firebase Analytics' internal measurement client (the type of FirebaseAnalytics.a; its real obfuscated name is not called by the app): runs log-event tasks (b) while collection is enabled.
+// Stand-in for Firebase Analytics' internal measurement client (FirebaseAnalytics.measurementClient; its real name is not called by the app): runs log-event tasks while collection is enabled.
 package com.google.android.gms.internal.measurement;
 
 public final class MeasurementClient {
    volatile boolean collectionEnabled = true;
 
-   public void b(z0_2 task) {
+   public void execute(LogEventTask task) {
       task.run();
    }
 

@@ -1,25 +1,25 @@
-// Stand-in for com.google.firebase.FirebaseApp under the name firebaseapp.AppHandle (getDefault = getInstance): the default app, bound to the running Application.
-package firebaseapp;
+// Stand-in for com.google.firebase.FirebaseApp: the default app, bound to the running Application.
+package com.google.firebase;
 
 import android.app.ActivityThread;
 import android.content.Context;
 
-public final class AppHandle {
-   private static AppHandle defaultApp;
+public final class FirebaseApp {
+   private static FirebaseApp defaultApp;
 
    public final Context applicationContext;
 
-   private AppHandle(Context applicationContext) {
+   private FirebaseApp(Context applicationContext) {
       this.applicationContext = applicationContext;
    }
 
-   public static synchronized AppHandle getDefault() {
+   public static synchronized FirebaseApp getInstance() {
       if (defaultApp == null) {
          Context application = ActivityThread.currentApplication();
          if (application == null) {
             throw new IllegalStateException("Default FirebaseApp is not initialized: no running Application");
          }
-         defaultApp = new AppHandle(application);
+         defaultApp = new FirebaseApp(application);
       }
       return defaultApp;
    }

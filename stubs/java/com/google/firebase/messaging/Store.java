@@ -1,13 +1,13 @@
-// Stand-in for com.google.firebase.messaging.Store under the name messagingstore.MessagingStore: keeps this machine's messaging token in private preferences.
-package messagingstore;
+// Stand-in for com.google.firebase.messaging.Store: keeps this machine's messaging token in private preferences.
+package com.google.firebase.messaging;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class MessagingStore {
+public final class Store {
    private final SharedPreferences prefs;
 
-   public MessagingStore(Context context) {
+   public Store(Context context) {
       prefs = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
    }
 

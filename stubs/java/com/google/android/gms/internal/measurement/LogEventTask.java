@@ -1,16 +1,16 @@
-// Stand-in for Firebase Analytics' internal log-event task (obfuscated name com.google.android.gms.internal.measurement.z0_2): logs the event with android.util.Log when its client collects.
+// Stand-in for Firebase Analytics' internal log-event task: logs the event with android.util.Log when its client collects.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 import android.util.Log;
 
-public final class z0_2 implements Runnable {
+public final class LogEventTask implements Runnable {
    private final MeasurementClient client;
    private final String origin;
    private final String name;
    private final Bundle params;
 
-   public z0_2(MeasurementClient client, String origin, String name, Bundle params, boolean fromApp) {
+   public LogEventTask(MeasurementClient client, String origin, String name, Bundle params, boolean fromApp) {
       this.client = client;
       this.origin = origin == null ? "app" : origin;
       this.name = name;

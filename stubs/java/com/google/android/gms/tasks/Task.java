@@ -1,13 +1,13 @@
-// Stand-in for com.google.android.gms.tasks.Task under the app's name app.tasks.AsyncResult: completes once with a result or an exception; complete listeners run on the main thread.
-package app.tasks;
+// Stand-in for com.google.android.gms.tasks.Task: completes once with a result or an exception; complete listeners run on the main thread.
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
 
-public class AsyncResult {
+public class Task {
    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-   private final ArrayList<CompletionListener> listeners = new ArrayList<>();
+   private final ArrayList<OnCompleteListener> listeners = new ArrayList<>();
    private boolean complete;
    private Object result;
    private Exception exception;
@@ -26,21 +26,21 @@ public class AsyncResult {
       return result;
    }
 
-   /** addOnCompleteListener: a listener added after completion is still called, on the main thread. */
-   public AsyncResult addListener(CompletionListener listener) {
+   /** A listener added after completion is still called, on the main thread. */
+   public Task addOnCompleteListener(OnCompleteListener listener) {
       synchronized (this) {
          if (!complete) {
             listeners.add(listener);
             return this;
          }
       }
-      mainHandler.post(() -> listener.onLoginTaskComplete(this));
+      mainHandler.post(() -> listener.onComplete(this));
       return this;
    }
 
    /** Called once by the task's completion source. */
    public void complete(Object value, Exception error) {
-      ArrayList<CompletionListener> toCall;
+      ArrayList<OnCompleteListener> toCall;
       synchronized (this) {
          if (complete) {
             throw new IllegalStateException("Task is already complete");
@@ -51,8 +51,8 @@ public class AsyncResult {
          toCall = new ArrayList<>(listeners);
          listeners.clear();
       }
-      for (CompletionListener listener : toCall) {
-         mainHandler.post(() -> listener.onLoginTaskComplete(this));
+      for (OnCompleteListener listener : toCall) {
+         mainHandler.post(() -> listener.onComplete(this));
       }
    }
 }
