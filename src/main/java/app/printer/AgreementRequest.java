@@ -17,7 +17,7 @@ public final class AgreementRequest extends StringRequest {
     public final BackendData.Agreement agreement;
 
     public AgreementRequest(String url, SuccessCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository, BackendData.Agreement agreement) {
-        super(2, errorCallback, successCallback, url);
+        super(Method.PUT, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;

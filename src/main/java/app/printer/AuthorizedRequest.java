@@ -13,7 +13,7 @@ public final class AuthorizedRequest extends StringRequest {
     public final BackendData.Token token;
 
     public AuthorizedRequest(UserAuthenticator owner, BackendData.Token token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener) {
-        super(0, authErrorListener, authCallback, url);
+        super(Method.GET, authErrorListener, authCallback, url);
         this.owner = owner;
         this.token = token;
     }

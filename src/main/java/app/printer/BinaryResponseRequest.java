@@ -15,7 +15,7 @@ public abstract class BinaryResponseRequest extends Request {
     public final Response.Listener listener;
 
     public BinaryResponseRequest(ErrorResponseCallback errorResponseCallback, EventStoreCallback eventStoreCallback, String url) {
-        super(0, url, errorResponseCallback);
+        super(Method.GET, url, errorResponseCallback);
         // Must be set after super(), which would otherwise leave its own default in place.
         this.shouldCache = false;
         this.listener = eventStoreCallback;

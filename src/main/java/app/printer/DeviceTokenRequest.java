@@ -15,7 +15,7 @@ public final class DeviceTokenRequest extends StringRequest {
     public final PushNotificationClient repository;
 
     public DeviceTokenRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(0, responseCallback, errorCallback, url);
+        super(Method.GET, responseCallback, errorCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;

@@ -13,7 +13,7 @@ public final class EmptyHeaderRequest extends StringRequest {
     public final int mode;
 
     public EmptyHeaderRequest(int mode, Response.ErrorListener listener, Response.Listener errorListener, String url) {
-        super(0, listener, errorListener, url);
+        super(Method.GET, listener, errorListener, url);
         this.mode = mode;
     }
 

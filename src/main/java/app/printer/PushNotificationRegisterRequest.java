@@ -17,7 +17,7 @@ public final class PushNotificationRegisterRequest extends StringRequest {
     public final String body;
 
     public PushNotificationRegisterRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(0, responseCallback, errorCallback, url);
+        super(Method.GET, responseCallback, errorCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;

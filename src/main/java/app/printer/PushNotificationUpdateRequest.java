@@ -23,7 +23,7 @@ public final class PushNotificationUpdateRequest extends StringRequest {
                                            BackendData.User user,
                                            PushNotificationClient portalrepository,
                                            String str3) {
-        super(2, errorresponsecallback, successcallback, str);
+        super(Method.PUT, errorresponsecallback, successcallback, str);
         this.accessToken = str2;
         this.user = user;
         this.repository = portalrepository;

@@ -17,7 +17,7 @@ public final class TextBodyRequest extends StringRequest {
     public final String body;
 
     public TextBodyRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository, String body) {
-        super(1, responseCallback, errorCallback, url);
+        super(Method.POST, responseCallback, errorCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;

@@ -18,18 +18,18 @@ public final class TokenRequest extends StringRequest {
     public final String token;
 
     /**
-     * The two constructors pass different method codes to super (1 and 0). The variant alone
+     * The two constructors pass different methods to super (POST and GET). The variant alone
      * decides headers and parameters.
      */
     public TokenRequest(UserAuthenticator owner, String token, String url, Response.Listener listener, AuthErrorListener authErrorListener, int variant) {
-        super(1, authErrorListener, listener, url);
+        super(Method.POST, authErrorListener, listener, url);
         this.variant = variant;
         this.owner = owner;
         this.token = token;
     }
 
     public TokenRequest(UserAuthenticator owner, String token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener, int variant) {
-        super(0, authErrorListener, authCallback, url);
+        super(Method.GET, authErrorListener, authCallback, url);
         this.variant = variant;
         this.owner = owner;
         this.token = token;

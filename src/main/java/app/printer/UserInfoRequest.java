@@ -14,7 +14,7 @@ public final class UserInfoRequest extends StringRequest {
     public final BackendData.User user;
 
     public UserInfoRequest(String token, BackendData.User user, String url, ErrorResponseCallback errorCallback, AuthCallback callback) {
-        super(0, callback, errorCallback, url);
+        super(Method.GET, callback, errorCallback, url);
         this.token = token;
         this.user = user;
     }

@@ -2,6 +2,8 @@
 package com.android.volley;
 
 public class DefaultRetryPolicy {
+   public static final int DEFAULT_TIMEOUT_MS = 2500;
+
    public final int timeoutMs;
    public int currentRetryCount;
 

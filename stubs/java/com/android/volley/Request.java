@@ -7,11 +7,19 @@ import java.util.Collections;
 import java.util.Map;
 
 public abstract class Request {
+   // The HTTP methods a request is made with.
+   public interface Method {
+      int GET = 0;
+      int POST = 1;
+      int PUT = 2;
+      int DELETE = 3;
+   }
+
    public final int method;
    public final String url;
    public final Response.ErrorListener errorListener;
    // its timeout is used for connect and read
-   public DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(2500);
+   public DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS);
    public RequestQueue requestQueue;
    public int sequence;
    public boolean shouldCache = true;

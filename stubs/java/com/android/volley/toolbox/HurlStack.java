@@ -1,6 +1,7 @@
 // Stand-in for Volley's HurlStack: opens an HttpURLConnection for a request with its method, headers, body and timeout (HTTPS uses the JVM's default socket factory).
 package com.android.volley.toolbox;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ public class HurlStack {
    // Sends the request; the caller reads the response from the returned connection.
    public HttpURLConnection executeRequest(Request request) throws IOException {
       HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
-      int timeoutMs = request.retryPolicy != null ? request.retryPolicy.timeoutMs : 2500;
+      int timeoutMs = request.retryPolicy != null ? request.retryPolicy.timeoutMs : DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
       connection.setConnectTimeout(timeoutMs);
       connection.setReadTimeout(timeoutMs);
       connection.setUseCaches(false);
@@ -35,23 +36,23 @@ public class HurlStack {
          }
       }
       switch (request.method) {
-         case 0:
+         case Request.Method.GET:
             connection.setRequestMethod("GET");
             break;
-         case 1:
+         case Request.Method.POST:
             connection.setRequestMethod("POST");
             break;
-         case 2:
+         case Request.Method.PUT:
             connection.setRequestMethod("PUT");
             break;
-         case 3:
+         case Request.Method.DELETE:
             connection.setRequestMethod("DELETE");
             break;
          default:
             throw new IllegalStateException("Unknown method type: " + request.method);
       }
       // only POST and PUT carry a body
-      if (request.method == 1 || request.method == 2) {
+      if (request.method == Request.Method.POST || request.method == Request.Method.PUT) {
          byte[] body = request.getBody();
          if (body != null) {
             connection.setDoOutput(true);
