@@ -1,8 +1,8 @@
 package app.protocol;
 
-import app.protocol.ProtocolValue;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
-public enum EventType implements ProtocolValue {
+public enum EventType implements ProtoEnum {
     /* Unspecified event type */
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
@@ -18,7 +18,7 @@ public enum EventType implements ProtocolValue {
     }
 
     @Override
-    public final int getValue() {
+    public final int getNumber() {
         return wireValue;
     }
 }

@@ -1,8 +1,8 @@
 package app.protocol;
 
-import app.protocol.ProtocolValue;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
-public enum MessageType implements ProtocolValue {
+public enum MessageType implements ProtoEnum {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),
@@ -18,7 +18,7 @@ public enum MessageType implements ProtocolValue {
     }
 
     @Override
-    public final int getValue() {
+    public final int getNumber() {
         return wireValue;
     }
 }

@@ -1,8 +1,8 @@
 package app.protocol;
 
-import app.protocol.ProtocolValue;
+import com.google.firebase.encoders.proto.ProtoEnum;
 
-public enum PlatformType implements ProtocolValue {
+public enum PlatformType implements ProtoEnum {
     /* Unspecified OS */
     UNKNOWN_OS(0),
     /* Android OS */
@@ -22,7 +22,7 @@ public enum PlatformType implements ProtocolValue {
     }
 
     @Override
-    public final int getValue() {
+    public final int getNumber() {
         return wireValue;
     }
 }
