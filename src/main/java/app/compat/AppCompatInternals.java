@@ -91,7 +91,7 @@ public abstract class AppCompatInternals {
         // Logs every response in debug builds, and otherwise only those that took longer than 3000
         // ms.
         if (VolleyLog.DEBUG || requestLifetime > 3000) {
-            VolleyLog.debug("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]", request, Long.valueOf(requestLifetime), responseContents != null ? Integer.valueOf(responseContents.length) : "null", Integer.valueOf(statusCode), request.retryPolicy.currentRetryCount);
+            VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]", request, Long.valueOf(requestLifetime), responseContents != null ? Integer.valueOf(responseContents.length) : "null", Integer.valueOf(statusCode), request.retryPolicy.currentRetryCount);
         }
     }
 
@@ -472,7 +472,7 @@ public abstract class AppCompatInternals {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                VolleyLog.verbose("Error occurred when closing InputStream");
+                VolleyLog.v("Error occurred when closing InputStream");
             }
             byteArrayPool.returnBuf(buffer);
             pooledByteArrayOutputStream.close();

@@ -179,7 +179,7 @@ public abstract class AppCompatUtils {
                 Log.e("Volley", VolleyLog.buildMessage("Unable to parse dateStr: %s, falling back to 0", dateStr), e);
                 return 0L;
             }
-            VolleyLog.verbose("Unable to parse dateStr: %s, falling back to 0", dateStr);
+            VolleyLog.v("Unable to parse dateStr: %s, falling back to 0", dateStr);
             return 0L;
         }
     }

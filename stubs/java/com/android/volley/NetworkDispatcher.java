@@ -52,7 +52,7 @@ public class NetworkDispatcher extends Thread {
       } catch (VolleyError error) {
          postError(request, error);
       } catch (RuntimeException e) {
-         VolleyLog.debug("Unhandled exception %s", e);
+         VolleyLog.d("Unhandled exception %s", e);
          postError(request, new VolleyError(response, e));
       }
    }

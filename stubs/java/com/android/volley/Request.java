@@ -33,7 +33,7 @@ public abstract class Request {
 
    public void addMarker(String marker) {
       if (VolleyLog.DEBUG) {
-         VolleyLog.debug("%s %s", marker, url);
+         VolleyLog.d("%s %s", marker, url);
       }
    }
 

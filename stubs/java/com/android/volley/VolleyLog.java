@@ -8,13 +8,13 @@ import java.util.Locale;
 public class VolleyLog {
    public static boolean DEBUG = Log.isLoggable("Volley", Log.VERBOSE);
 
-   public static void verbose(String format, Object... args) {
+   public static void v(String format, Object... args) {
       if (DEBUG) {
          Log.v("Volley", buildMessage(format, args));
       }
    }
 
-   public static void debug(String format, Object... args) {
+   public static void d(String format, Object... args) {
       Log.d("Volley", buildMessage(format, args));
    }
 
