@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 
 import com.epson.port.R;
-import com.google.android.gms.internal.measurement.z0_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.compat.AppCompatUtils;
@@ -38,7 +38,7 @@ public final class AnalyticsTracker {
         // finds both the flag and the version in order.
         this.analytics = instance;
         // isAnalyticsCollectionEnabled:OFF
-        this.analytics.a(false);
+        this.analytics.setAnalyticsCollectionEnabled(false);
 
         // screen名に付け加えるsuffixを設定
         // Empty, so logScreen sends names unchanged, e.g. "Home" + "" gives "Home".
@@ -114,7 +114,7 @@ public final class AnalyticsTracker {
         // ユーザーの設定した有効フラグの取得(ただし、バージョンが古い場合は無効)
         boolean collectionEnabled = enabled && userVersion >= buildTypeVersion;
         // Calling this has a side effect: the result is pushed to Firebase as well as returned.
-        this.analytics.a(collectionEnabled);
+        this.analytics.setAnalyticsCollectionEnabled(collectionEnabled);
 
         return collectionEnabled;
     }
@@ -122,13 +122,13 @@ public final class AnalyticsTracker {
     public final void sendEvent(Bundle paramsBundle, String eventName) {
         // Re-evaluated per event, so disabling takes effect on the next send.
         if (isCollectionEnabled()) {
-            this.analytics.a.b(new z0_2(this.analytics.a, null, eventName, paramsBundle, false));
+            this.analytics.measurementClient.execute(new LogEventTask(this.analytics.measurementClient, null, eventName, paramsBundle, false));
         }
     }
 
     public final void setAnalyticsEnabled(boolean enabled) {
         // Firebase switches at once, but later sends still follow the stored flag and version.
-        this.analytics.a(enabled);
+        this.analytics.setAnalyticsCollectionEnabled(enabled);
 
         // 有効フラグを保存
         AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_PORT_ANALYTICS_STATE", enabled);

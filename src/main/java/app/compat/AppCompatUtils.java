@@ -7,26 +7,25 @@ import android.os.Build;
 import android.util.Log;
 import com.epson.port.PortApplication;
 import app.context.AppContext;
-import crypto.EncryptedEditor;
-import crypto.EncryptedSharedPreferences;
-import crypto.MasterKeys;
-import crypto.PrefKeyEncryptionScheme;
-import crypto.PrefValueEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme;
+import androidx.security.crypto.MasterKeys;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import com.google.android.gms.internal.measurement.PairHolder;
-import core.BasicNetwork;
-import toolbox.HttpStack;
-import toolbox.HurlStack;
-import volley.CacheDispatcher;
-import volley.NetworkDispatcher;
-import volley.RequestQueue;
-import volley.CacheEntry;
-import volley.NetworkResponse;
-import volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.RequestQueue;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyLog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +42,7 @@ public abstract class AppCompatUtils {
         BasicNetwork network = new BasicNetwork(new HurlStack());
         Context applicationContext = context.getApplicationContext();
         PairHolder cacheDirSupplier = new PairHolder(applicationContext, 11);
-        RequestQueue requestQueue = new RequestQueue(new HttpStack(cacheDirSupplier), network);
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(cacheDirSupplier), network);
         // Stop any dispatchers that may already be running before starting new ones.
         CacheDispatcher cacheDispatcher = requestQueue.cacheDispatcher;
         if (cacheDispatcher != null) {
@@ -69,7 +68,7 @@ public abstract class AppCompatUtils {
      * no-store, so such responses are never cached. Otherwise both expiry times are absolute epoch
      * milliseconds based on the device clock.
      */
-    public static CacheEntry parseCacheHeaders(NetworkResponse networkResponse) {
+    public static Cache.Entry parseCacheHeaders(NetworkResponse networkResponse) {
         long staleWhileRevalidate;
         long maxAge;
         long softExpire;
@@ -134,7 +133,7 @@ public abstract class AppCompatUtils {
                 etag = etagHeader;
                 finalExpire = 0;
                 softExpire = 0;
-                CacheEntry cacheEntry = new CacheEntry();
+                Cache.Entry cacheEntry = new Cache.Entry();
                 cacheEntry.data = networkResponse.data;
                 cacheEntry.etag = etag;
                 cacheEntry.softTtl = softExpire;
@@ -152,7 +151,7 @@ public abstract class AppCompatUtils {
             softExpire = finalExpire;
         }
         etag = etagHeader;
-        CacheEntry cacheEntry2 = new CacheEntry();
+        Cache.Entry cacheEntry2 = new Cache.Entry();
         cacheEntry2.data = networkResponse.data;
         cacheEntry2.etag = etag;
         cacheEntry2.softTtl = softExpire;
@@ -181,7 +180,7 @@ public abstract class AppCompatUtils {
                 Log.e("Volley", VolleyLog.buildMessage("Unable to parse dateStr: %s, falling back to 0", dateStr), e);
                 return 0L;
             }
-            VolleyLog.verbose("Unable to parse dateStr: %s, falling back to 0", dateStr);
+            VolleyLog.v("Unable to parse dateStr: %s, falling back to 0", dateStr);
             return 0L;
         }
     }
@@ -194,7 +193,7 @@ public abstract class AppCompatUtils {
     public static void saveEncryptedString(Context context, String key, String value) {
         String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
         Intrinsics.checkNotNullExpressionValue(masterKeyAlias, "getOrCreate(MasterKeys.AES256_GCM_SPEC)");
-        EncryptedEditor editor = (EncryptedEditor) EncryptedSharedPreferences.create("port_app_encrypted", masterKeyAlias, context, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM).edit();
+        SharedPreferences.Editor editor = EncryptedSharedPreferences.create("port_app_encrypted", masterKeyAlias, context, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM).edit();
         editor.putString(key, value);
         editor.apply();
     }

@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.nio.charset.Charset;
@@ -13,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends the agreement as a UTF-8 JSON body with the shared authenticated headers. The first super
  * argument is 2, unlike the 0 and 1 used by the other requests.
  */
-public final class AgreementRequest extends q1.i_2 {
+public final class AgreementRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
     public final BackendData.Agreement agreement;
 
     public AgreementRequest(String url, SuccessCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository, BackendData.Agreement agreement) {
-        super(2, errorCallback, successCallback, url);
+        super(Method.PUT, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;
@@ -28,7 +29,7 @@ public final class AgreementRequest extends q1.i_2 {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         BackendData.Agreement agreement = this.agreement;
         gson.toJson(agreement);
@@ -46,7 +47,7 @@ public final class AgreementRequest extends q1.i_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair("Content-Type", "application/json");
         String authorization = "Bearer " + token;

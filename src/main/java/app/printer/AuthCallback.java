@@ -1,5 +1,8 @@
 package app.printer;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
 
@@ -11,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Listener for both outcomes of a request. The variant picks how a success body is parsed: 0 as
  * User, 1 as Token, 2 as a registration state, and any other value as UserInfo.
  */
-public final class AuthCallback implements p1.o_2, p1.n_2 {
+public final class AuthCallback implements Response.Listener, Response.ErrorListener {
     public final int variant;
     public final Function1 callback;
 
@@ -21,7 +24,7 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
     }
 
     @Override
-    public final void a(p1.q volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // Both switch branches map failures the same way. A status of 400–499 becomes
         // InvalidAccessToken, 500–599 becomes ServerError, and any other status becomes
         // InvalidResponse.
@@ -30,9 +33,9 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
             case 4: {
                 Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 unit = Unit.INSTANCE;
-                p1.i_2 networkResponse = volleyError.j;
+                NetworkResponse networkResponse = volleyError.networkResponse;
                 if(networkResponse != null) {
-                    int statusCode = networkResponse.a;
+                    int statusCode = networkResponse.statusCode;
                     ApiError error;
                     // Example: 401 gives InvalidAccessToken, 503 gives ServerError, and 302 gives
                     // InvalidResponse.
@@ -61,9 +64,9 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
             default: {
                 Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 unit = Unit.INSTANCE;
-                p1.i_2 networkResponse = volleyError.j;
+                NetworkResponse networkResponse = volleyError.networkResponse;
                 if(networkResponse != null) {
-                    int statusCode = networkResponse.a;
+                    int statusCode = networkResponse.statusCode;
                     ApiError error;
                     if(400 <= statusCode && statusCode < 500) {
                         error = ApiError.InvalidAccessToken;
@@ -88,7 +91,7 @@ public final class AuthCallback implements p1.o_2, p1.n_2 {
     }
 
     @Override
-    public final void b(Object response) {
+    public final void onResponse(Object response) {
         switch(this.variant) {
             case 0: {
                 // The response must be a String; any other type throws ClassCastException.

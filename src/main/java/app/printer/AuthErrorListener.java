@@ -1,10 +1,10 @@
 package app.printer;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
-import http.ErrorListener;
-import http.NetworkResponse;
-import http.VolleyError;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -18,7 +18,7 @@ import kotlin.text.Charsets;
  * value picks the mapping: 0 and 2 read the JSON "error" field, 1 and 3 use only the status, and
  * any other value checks the WWW-Authenticate header.
  */
-public final class AuthErrorListener implements ErrorListener {
+public final class AuthErrorListener implements Response.ErrorListener {
     public final int type;
     public final Function1 onFailed;
     public final UserAuthenticator authenticator;

@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import java.nio.charset.Charset;
 import java.util.Map;
 import java.util.Objects;
@@ -8,7 +9,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AuthenticatedRequest extends q1.i_2 {
+public final class AuthenticatedRequest extends StringRequest {
     public final RequestSource session;
     public final String appVersion;
     public final String buildVersion;
@@ -27,7 +28,7 @@ public final class AuthenticatedRequest extends q1.i_2 {
      * getBytes throws.
      */
     @Override
-    public byte[] e() {
+    public byte[] getBody() {
         RequestSource session = this.session;
         String requestBody = session.requestBody;
         Charset charset = Charset.forName("UTF-8");
@@ -48,7 +49,7 @@ public final class AuthenticatedRequest extends q1.i_2 {
      * text, so 2 becomes "2".
      */
     @Override
-    public Map g() {
+    public Map getHeaders() {
         RequestSource session = this.session;
 
         Pair[] headers = {

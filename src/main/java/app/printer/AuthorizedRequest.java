@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.util.Map;
@@ -8,20 +9,20 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Request carrying a bearer token from the given Token. The headers are built in g().
+ * Request carrying a bearer token from the given Token. The headers are built in getHeaders().
  */
-public final class AuthorizedRequest extends q1.i_2 {
+public final class AuthorizedRequest extends StringRequest {
     public final UserAuthenticator owner;
     public final BackendData.Token token;
 
     public AuthorizedRequest(UserAuthenticator owner, BackendData.Token token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener) {
-        super(0, authErrorListener, authCallback, url);
+        super(Method.GET, authErrorListener, authCallback, url);
         this.owner = owner;
         this.token = token;
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         // The access token is read from the Token when headers are built, not at construction.
         return MapsKt.mapOf(new Pair[]{new Pair("Authority", ((String)this.owner.setting.e)), new Pair("Accept", "application/json;charset=utf-8"), new Pair("Authorization", androidx.activity.f_2.u("Bearer ", this.token.getAccessToken())), new Pair("Content-Type", "application/json;charset=utf-8")});
     }

@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.util.Map;
@@ -11,20 +12,20 @@ import kotlin.collections.MapsKt;
  * Sends the header set shared by the authenticated requests: JSON content type, bearer token and
  * port-user-id.
  */
-public final class DeviceTokenRequest extends q1.i_2 {
+public final class DeviceTokenRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
 
     public DeviceTokenRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(0, responseCallback, errorCallback, url);
+        super(Method.GET, responseCallback, errorCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair("Content-Type", "application/json");
         // A null token still yields a header, with the literal text "Bearer null".

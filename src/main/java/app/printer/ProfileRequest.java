@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.util.Collections;
@@ -12,20 +13,20 @@ import kotlin.collections.MapsKt;
  * Uses the same three authenticated headers as the other repository requests. Token and user are
  * fixed at creation, so the headers do not change between calls.
  */
-public final class ProfileRequest extends q1.i_2 {
+public final class ProfileRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
 
     public ProfileRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(0, responseCallback, errorCallback, url);
+        super(Method.GET, responseCallback, errorCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         Map emptyMap = Collections.emptyMap();
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair("Content-Type", "application/json");

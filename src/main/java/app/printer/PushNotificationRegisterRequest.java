@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.nio.charset.Charset;
@@ -13,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends its body with the shared authenticated headers: JSON content type, bearer token and
  * port-user-id.
  */
-public final class PushNotificationRegisterRequest extends q1.i_2 {
+public final class PushNotificationRegisterRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
     public final String body;
 
     public PushNotificationRegisterRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(0, responseCallback, errorCallback, url);
+        super(Method.GET, responseCallback, errorCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;
@@ -28,7 +29,7 @@ public final class PushNotificationRegisterRequest extends q1.i_2 {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         Charset charset = Charset.forName("UTF-8");
         Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
         byte[] bytes = this.body.getBytes(charset);
@@ -38,7 +39,7 @@ public final class PushNotificationRegisterRequest extends q1.i_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair("Content-Type", "application/json");
         String authorization = "Bearer " + token;

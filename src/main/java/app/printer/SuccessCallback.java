@@ -1,9 +1,11 @@
 package app.printer;
 
+import com.android.volley.Response;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SuccessCallback implements p1.o_2 {
+public final class SuccessCallback implements Response.Listener {
     public final int type;
     public final PushNotificationClient repository;
     public final Function0 onSucceed;
@@ -18,8 +20,8 @@ public final class SuccessCallback implements p1.o_2 {
      * Both branches behave the same: the response body is ignored and onSucceed runs. Only the
      * fact that the request succeeded reaches the caller.
      */
-    @Override // p1.o_2
-    public void b(Object obj) {
+    @Override // Response.Listener
+    public void onResponse(Object obj) {
         switch (this.type) {
             case 0:
                 String str = (String) obj;

@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.nio.charset.Charset;
@@ -13,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Carries a caller-supplied body with the shared authenticated headers. The first super argument
  * is 1 here, unlike the 0 used by most other requests.
  */
-public final class TextBodyRequest extends q1.i_2 {
+public final class TextBodyRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
     public final String body;
 
     public TextBodyRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository, String body) {
-        super(1, responseCallback, errorCallback, url);
+        super(Method.POST, responseCallback, errorCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;
@@ -28,7 +29,7 @@ public final class TextBodyRequest extends q1.i_2 {
     }
 
     @Override
-    public final byte[] e() {
+    public final byte[] getBody() {
         Charset charset = Charset.forName("UTF-8");
         Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
         // body must not be null, or getBytes throws. UTF-8 can use several bytes per character;
@@ -40,7 +41,7 @@ public final class TextBodyRequest extends q1.i_2 {
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair("Content-Type", "application/json");
         String authorization = "Bearer " + token;

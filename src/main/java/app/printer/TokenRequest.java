@@ -1,5 +1,7 @@
 package app.printer;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import android.util.Base64;
 
 import androidx.appcompat.widget.SettingOrBinding;
@@ -15,31 +17,31 @@ import kotlin.text.Charsets;
  * Token endpoint request. Variant 0 exchanges an authorization code, 1 refreshes a token, 2 sends
  * bearer JSON headers, and any other value sends only Host and a bearer token.
  */
-public final class TokenRequest extends q1.i_2 {
+public final class TokenRequest extends StringRequest {
     public final int variant;
     public final UserAuthenticator owner;
     public final String token;
 
     /**
-     * The two constructors pass different method codes to super (1 and 0). The variant alone
+     * The two constructors pass different methods to super (POST and GET). The variant alone
      * decides headers and parameters.
      */
-    public TokenRequest(UserAuthenticator owner, String token, String url, p1.o_2 listener, AuthErrorListener authErrorListener, int variant) {
-        super(1, authErrorListener, listener, url);
+    public TokenRequest(UserAuthenticator owner, String token, String url, Response.Listener listener, AuthErrorListener authErrorListener, int variant) {
+        super(Method.POST, authErrorListener, listener, url);
         this.variant = variant;
         this.owner = owner;
         this.token = token;
     }
 
     public TokenRequest(UserAuthenticator owner, String token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener, int variant) {
-        super(0, authErrorListener, authCallback, url);
+        super(Method.GET, authErrorListener, authCallback, url);
         this.variant = variant;
         this.owner = owner;
         this.token = token;
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         switch(this.variant) {
             case 0: {
                 SettingOrBinding setting = this.owner.setting;
@@ -79,7 +81,7 @@ public final class TokenRequest extends q1.i_2 {
      * Form parameters for the body. Only variants 0 and 1 send them; all others return null.
      */
     @Override
-    public final Map h() {
+    public final Map getParams() {
         switch(this.variant) {
             case 0: {
                 // Under OAuth 2.0, redirect_uri must equal the value used when the code was

@@ -1,5 +1,6 @@
 package app.printer;
 
+import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
 import java.util.Map;
@@ -11,18 +12,18 @@ import kotlin.collections.MapsKt;
  * Builds the JSON, bearer and port-user-id headers from the values fixed at construction. user
  * must not be null.
  */
-public final class UserInfoRequest extends q1.i_2 {
+public final class UserInfoRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
 
     public UserInfoRequest(String token, BackendData.User user, String url, ErrorResponseCallback errorCallback, AuthCallback callback) {
-        super(0, callback, errorCallback, url);
+        super(Method.GET, callback, errorCallback, url);
         this.token = token;
         this.user = user;
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair("Content-Type", "application/json");
         String authorization = "Bearer " + token;

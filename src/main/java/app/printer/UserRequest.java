@@ -26,7 +26,7 @@ public final class UserRequest extends BinaryResponseRequest {
      * AuthenticatedRequest, no version or platform headers are added.
      */
     @Override
-    public Map g() {
+    public Map getHeaders() {
         Map map = MapsKt.mapOf(new Pair[]{
                 new Pair("Content-Type", "application/json"),
                 new Pair("Authorization", "Bearer " + this.accessToken),

@@ -5,7 +5,6 @@ import android.util.Base64;
 import androidx.appcompat.widget.SettingOrBinding;
 
 import kotlin.jvm.internal.Ref;
-import app.net.ResponseListener;
 import app.printer.AuthError;
 import app.printer.LoginResponseHandler;
 import app.printer.NotificationViewModel;
@@ -16,10 +15,11 @@ import app.printer.RequestSource;
 import app.printer.UserAuthenticator;
 import app.printer.UserHandler;
 import app.compat.AppCompatUtils;
-import app.tasks.AsyncResult;
-import app.tasks.CompletionListener;
 import app.ui3.HomeNavItem;
 
+import com.android.volley.Response;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.epson.port.activity.PortActivity;
 import com.epson.port.backend.data.BackendData;
 import com.google.gson.Gson;
@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
 /**
  * Callback shared by backend responses and the login token task.
  */
-public final class EventStoreCallback implements CompletionListener, ResponseListener {
+public final class EventStoreCallback implements OnCompleteListener, Response.Listener {
     public final Object owner;
     public final Object arg1;
     public final Object arg2;
@@ -66,7 +66,7 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
      * @param obj the response body
      */
     @Override
-    public final void handleResult(Object obj) {
+    public final void onResponse(Object obj) {
         try {
             switch (this.type) {
                 case 1: {
@@ -129,7 +129,7 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
     }
 
     @Override
-    public final void onLoginTaskComplete(AsyncResult task) {
+    public final void onComplete(Task task) {
         PortActivity activity = (PortActivity) this.owner;
         Ref.ObjectRef deviceToken = (Ref.ObjectRef) this.arg1;
         Ref.ObjectRef snsEndpoint = (Ref.ObjectRef) this.arg2;

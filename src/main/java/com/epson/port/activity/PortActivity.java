@@ -31,12 +31,19 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.a0_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.z_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme;
+import androidx.security.crypto.MasterKeys;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
 import com.epson.port.view.PortToolbar;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.internal.measurement.PairHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.net.URLEncoder;
@@ -81,7 +88,6 @@ import corecompat.TaskRunnable;
 
 import drawerarrow.ArrowDrawable;
 
-import firebaseapp.AppHandle;
 
 import app.ui3.AnalyticsAgreementFragment;
 import app.ui3.BaseSettingsFragment;
@@ -108,18 +114,10 @@ import listeners.LayoutListener;
 
 import localeutil.BrowserLocale;
 
-import messagingstore.MessagingStore;
 
-import playservices.AvailabilityChecker;
-import playservices.PlayServices;
 
 import app.compat.AppCompatUtils;
 
-import securestorage.EncryptedPrefs;
-import securestorage.EncryptedPrefsEditor;
-import securestorage.KeyEncryption;
-import securestorage.MasterKeys;
-import securestorage.ValueEncryption;
 
 import app.navigation.FragmentState;
 import app.area.Region;
@@ -127,7 +125,6 @@ import config.PortalSetting;
 import support.PendingTask;
 import support.ToggleDelegate;
 
-import tasks.CompletionSource;
 
 import app.ui.PortActionHandler;
 import app.ui.BaseActivity;
@@ -305,7 +302,7 @@ public final class PortActivity extends BaseActivity {
 			requestFragment(HomeNavItem.class);
 			return;
 		}
-		final int resultCode	= AvailabilityChecker.instance.checkAvailability(this, PlayServices.MIN_VERSION);
+		final int resultCode	= GoogleApiAvailability.instance.isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 		// Only result codes 1, 3 and 9 stop the setup and go to home. Every other code goes on to
 		// the permission and FCM steps.
 		final boolean canUse	= resultCode == 1 || resultCode == 3 || resultCode == 9 ? false : true;
@@ -344,15 +341,14 @@ public final class PortActivity extends BaseActivity {
 		endpointArn.element = AppCompatUtils.getEncryptedString(this, "KEY_SNS_ENDPOINT");
 
 		// Request the FCM token
-		final MessagingStore messagingStore = FirebaseMessaging.k;
 		FirebaseMessaging instance;
 		synchronized (FirebaseMessaging.class) {
-			instance = FirebaseMessaging.getInstance(AppHandle.getDefault());
+			instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
 		}
-		final CompletionSource completionSource = new CompletionSource();
+		final TaskCompletionSource completionSource = new TaskCompletionSource();
 		final TaskRunnable tokenRunnable = new TaskRunnable(instance, 13, completionSource);
-		instance.f.execute(tokenRunnable);
-		completionSource.task.addListener(new EventStoreCallback(this, fcmDeviceToken, endpointArn, 0));
+		instance.initExecutor.execute(tokenRunnable);
+		completionSource.task.addOnCompleteListener(new EventStoreCallback(this, fcmDeviceToken, endpointArn, 0));
 	}
 
 	@SuppressWarnings("SameParameterValue")
@@ -395,8 +391,8 @@ public final class PortActivity extends BaseActivity {
 		final String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
 		// The file name and key here must match the ones read in onCreate, or the stored refresh
 		// token will not be found.
-		final SharedPreferences sharedPreferences = EncryptedPrefs.create("Epson.Port", masterKeyAlias, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM);
-		final EncryptedPrefsEditor editor = (EncryptedPrefsEditor) sharedPreferences.edit();
+		final SharedPreferences sharedPreferences = EncryptedSharedPreferences.create("Epson.Port", masterKeyAlias, this, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM);
+		final SharedPreferences.Editor editor = sharedPreferences.edit();
 
 		//edit
 		editor.putString("RefreshToken", refreshToken);
@@ -746,7 +742,7 @@ public final class PortActivity extends BaseActivity {
 		} else {
 			final NotificationViewModel viewModel = getNotificationViewModel();
 			final String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
-			final String refreshToken = EncryptedPrefs.create("Epson.Port", masterKeyAlias, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM)
+			final String refreshToken = EncryptedSharedPreferences.create("Epson.Port", masterKeyAlias, this, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM)
 					.getString("RefreshToken", "");
 			Objects.requireNonNull(refreshToken);
 			viewModel.refreshTokenLiveData.j(refreshToken);
