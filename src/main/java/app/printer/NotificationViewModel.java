@@ -154,13 +154,13 @@ public final class NotificationViewModel extends ViewModel {
                 c6.l_2.g(userValue2);
                 BackendData.User usermodel2 = (BackendData.User) userValue2;
                 ConfirmationHandler confirmationhandler = new ConfirmationHandler(notificationviewmodel);
-                NoOpErrorHandler2 noOpErrorHandler2 = NoOpErrorHandler2.INSTANCE;
+                NoOpConfirmationErrorHandler ignoreError = NoOpConfirmationErrorHandler.INSTANCE;
                 AuthService authservice2 = AuthService.companion.getInstance(portalrepository2.context);
                 String str7 = (String) portalrepository2.setting.baseUrl;
                 String str8 = "/users/me/features/FS-0003/confirmation";
                 String str9 = androidx.activity.f_2.i(str7, str8);
                 ErrorResponseCallback confirmationcallback = new ErrorResponseCallback(portalrepository2, confirmationhandler, 8);
-                AuthCallback authcallback = new AuthCallback(noOpErrorHandler2, 5);
+                AuthCallback authcallback = new AuthCallback(ignoreError, 5);
                 UserInfoRequest userinforequest = new UserInfoRequest(str6, usermodel2, str9, confirmationcallback, authcallback);
                 authservice2.enqueue(userinforequest);
             }
