@@ -139,7 +139,7 @@ public final class NotificationViewModel extends ViewModel {
             String str5 = androidx.activity.f_2.i(str3, str4);
             ErrorResponseCallback errorresponsecallback = new ErrorResponseCallback(portalrepository, usersmehandler, 9);
             ErrorResponseCallback errorresponsecallback2 = new ErrorResponseCallback(portalrepository, retryonerror, 10);
-            ProfileRequest profilerequest = new ProfileRequest(str5, errorresponsecallback, errorresponsecallback2, accessToken, usermodel, portalrepository);
+            UsersMeRequest profilerequest = new UsersMeRequest(str5, errorresponsecallback, errorresponsecallback2, accessToken, usermodel, portalrepository);
             AuthService authservice = AuthService.companion.getInstance(portalrepository.context);
             authservice.enqueue(profilerequest);
         }
@@ -161,7 +161,7 @@ public final class NotificationViewModel extends ViewModel {
                 String str9 = androidx.activity.f_2.i(str7, str8);
                 ErrorResponseCallback confirmationcallback = new ErrorResponseCallback(portalrepository2, confirmationhandler, 8);
                 AuthCallback authcallback = new AuthCallback(ignoreError, 5);
-                UserInfoRequest userinforequest = new UserInfoRequest(str6, usermodel2, str9, confirmationcallback, authcallback);
+                FeatureConfirmationRequest userinforequest = new FeatureConfirmationRequest(str6, usermodel2, str9, confirmationcallback, authcallback);
                 authservice2.enqueue(userinforequest);
             }
         }

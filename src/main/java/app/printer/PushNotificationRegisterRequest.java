@@ -15,8 +15,8 @@ public final class PushNotificationRegisterRequest extends q1.i_2 {
     public final PushNotificationClient repository;
     public final String body;
 
-    public PushNotificationRegisterRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(0, responseCallback, errorCallback, url);
+    public PushNotificationRegisterRequest(String url, ErrorResponseCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository) {
+        super(0, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;

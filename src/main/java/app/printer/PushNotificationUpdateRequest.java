@@ -16,18 +16,18 @@ public final class PushNotificationUpdateRequest extends i_2 {
     public final PushNotificationClient repository;
     public final String body;
 
-    public PushNotificationUpdateRequest(String str,
-                                           SuccessCallback successcallback,
-                                           ErrorResponseCallback errorresponsecallback,
-                                           String str2,
+    public PushNotificationUpdateRequest(String url,
+                                           SuccessCallback successCallback,
+                                           ErrorResponseCallback errorCallback,
+                                           String accessToken,
                                            BackendData.User user,
-                                           PushNotificationClient portalrepository,
-                                           String str3) {
-        super(2, errorresponsecallback, successcallback, str);
-        this.accessToken = str2;
+                                           PushNotificationClient repository,
+                                           String body) {
+        super(2, errorCallback, successCallback, url);
+        this.accessToken = accessToken;
         this.user = user;
-        this.repository = portalrepository;
-        this.body = str3;
+        this.repository = repository;
+        this.body = body;
     }
 
     @Override
@@ -36,8 +36,7 @@ public final class PushNotificationUpdateRequest extends i_2 {
         // serialized JSON text, and a null body fails here.
         Charset charset = Charset.forName("UTF-8");
         c6.l_2.i(charset, "forName(charsetName)");
-        String str = this.body;
-        byte[] bytes = str.getBytes(charset);
+        byte[] bytes = this.body.getBytes(charset);
         c6.l_2.i(bytes, "this as java.lang.String).getBytes(charset)");
         String tag = this.repository.tag;
         return bytes;

@@ -6,7 +6,7 @@ import androidx.activity.f_2;
 
 import app.printer.AuthService;
 import app.printer.DevicesLoadedHandler;
-import app.printer.UserTokenRequest;
+import app.printer.DevicesRequest;
 import app.printer.ErrorResponseCallback;
 import app.printer.NotificationViewModel;
 import app.printer.PushNotificationClient;
@@ -67,7 +67,7 @@ public final class DeviceGroupsCallback extends Lambda implements j6.l_2 {
 
             ErrorResponseCallback failureCallback = new ErrorResponseCallback(client, errorCallback, 6);
 
-            UserTokenRequest req = new UserTokenRequest(url, successCallback, failureCallback, token, user, client);
+            DevicesRequest req = new DevicesRequest(url, successCallback, failureCallback, token, user, client);
             // The request is only queued here, and the handlers are reached later through its
             // callbacks.
             AuthService.companion.getInstance(client.context).enqueue(req);

@@ -8,13 +8,13 @@ import java.util.Map;
  * Token and user are fixed at construction, so a renewed token needs a new request. Headers are
  * rebuilt on every call.
  */
-public final class UserTokenRequest extends q1.i_2 {
+public final class DevicesRequest extends q1.i_2 {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
 
-    public UserTokenRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(0, responseCallback, errorCallback, url);
+    public DevicesRequest(String url, ErrorResponseCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository) {
+        super(0, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;

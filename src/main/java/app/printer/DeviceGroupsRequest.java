@@ -8,13 +8,13 @@ import java.util.Map;
  * Sends the header set shared by the authenticated requests: JSON content type, bearer token and
  * port-user-id.
  */
-public final class DeviceTokenRequest extends q1.i_2 {
+public final class DeviceGroupsRequest extends q1.i_2 {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
 
-    public DeviceTokenRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(0, responseCallback, errorCallback, url);
+    public DeviceGroupsRequest(String url, ErrorResponseCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository) {
+        super(0, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;

@@ -9,13 +9,13 @@ import java.util.Map;
  * Uses the same three authenticated headers as the other repository requests. Token and user are
  * fixed at creation, so the headers do not change between calls.
  */
-public final class ProfileRequest extends q1.i_2 {
+public final class UsersMeRequest extends q1.i_2 {
     public final String token;
     public final BackendData.User user;
     public final PushNotificationClient repository;
 
-    public ProfileRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(0, responseCallback, errorCallback, url);
+    public UsersMeRequest(String url, ErrorResponseCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository) {
+        super(0, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;

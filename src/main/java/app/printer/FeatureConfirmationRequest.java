@@ -8,12 +8,12 @@ import java.util.Map;
  * Builds the JSON, bearer and port-user-id headers from the values fixed at construction. user
  * must not be null.
  */
-public final class UserInfoRequest extends q1.i_2 {
+public final class FeatureConfirmationRequest extends q1.i_2 {
     public final String token;
     public final BackendData.User user;
 
-    public UserInfoRequest(String token, BackendData.User user, String url, ErrorResponseCallback errorCallback, AuthCallback callback) {
-        super(0, callback, errorCallback, url);
+    public FeatureConfirmationRequest(String token, BackendData.User user, String url, ErrorResponseCallback successCallback, AuthCallback errorCallback) {
+        super(0, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
     }
