@@ -2,23 +2,23 @@ package i4;
 
 import android.content.Context;
 
-import app.printer.AuthService;
+import app.printer.RequestQueueHolder;
 
 /**
- * AuthService's companion (R8 merged it under this name): hands out the one AuthService.
+ * RequestQueueHolder's companion (R8 merged it under this name): hands out the one RequestQueueHolder.
  */
 public final class e_2 {
    public e_2(int kind, int unused) {
    }
 
-   public final AuthService getInstance(Context context) {
-      AuthService service = AuthService.instance;
+   public final RequestQueueHolder getInstance(Context context) {
+      RequestQueueHolder service = RequestQueueHolder.instance;
       if (service == null) {
          synchronized (this) {
-            service = AuthService.instance;
+            service = RequestQueueHolder.instance;
             if (service == null) {
-               service = new AuthService(context.getApplicationContext());
-               AuthService.instance = service;
+               service = new RequestQueueHolder(context.getApplicationContext());
+               RequestQueueHolder.instance = service;
             }
          }
       }

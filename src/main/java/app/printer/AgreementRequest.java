@@ -15,7 +15,7 @@ public final class AgreementRequest extends q1.i_2 {
     public final PushNotificationClient repository;
     public final BackendData.Agreement agreement;
 
-    public AgreementRequest(String url, SuccessCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository, BackendData.Agreement agreement) {
+    public AgreementRequest(String url, SuccessCallback successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PushNotificationClient repository, BackendData.Agreement agreement) {
         super(2, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;

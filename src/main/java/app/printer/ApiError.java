@@ -1,7 +1,7 @@
 package app.printer;
 
 /**
- * Failure kinds that ErrorResponseCallback derives from an HTTP status, or from having none.
+ * Failure kinds that PortalResponseListener derives from an HTTP status, or from having none.
  */
 public enum ApiError {
     InvalidResponse,

@@ -10,7 +10,7 @@ public final class AuthenticatedRequest extends q1.i_2 {
     public final String buildVersion;
     public final ObjectFetcher service;
 
-    public AuthenticatedRequest(AppVersionCallback successCallback, AppVersionCallback errorCallback, RequestSource request, String appVersion, String buildVersion, ObjectFetcher service, int method, String url) {
+    public AuthenticatedRequest(SmartDeviceResponseListener successCallback, SmartDeviceResponseListener errorCallback, RequestSource request, String appVersion, String buildVersion, ObjectFetcher service, int method, String url) {
         super(method, errorCallback, successCallback, url);
         this.session = request;
         this.appVersion = appVersion;

@@ -15,8 +15,8 @@ import app.compat.AppCompatUtils;
 public abstract class BinaryResponseRequest extends Request {
     public final Listener listener;
 
-    public BinaryResponseRequest(ErrorResponseCallback errorResponseCallback, EventStoreCallback eventStoreCallback, String url) {
-        super(0, url, errorResponseCallback);
+    public BinaryResponseRequest(PortalResponseListener errorListener, EventStoreCallback eventStoreCallback, String url) {
+        super(0, url, errorListener);
         // Must be set after super(), which would otherwise leave its own default in place.
         this.shouldCache = false;
         this.listener = eventStoreCallback;

@@ -13,7 +13,7 @@ public final class DevicesRequest extends q1.i_2 {
     public final BackendData.User user;
     public final PushNotificationClient repository;
 
-    public DevicesRequest(String url, ErrorResponseCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository) {
+    public DevicesRequest(String url, PortalResponseListener successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PushNotificationClient repository) {
         super(0, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;

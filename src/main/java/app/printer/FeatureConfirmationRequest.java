@@ -12,7 +12,7 @@ public final class FeatureConfirmationRequest extends q1.i_2 {
     public final String token;
     public final BackendData.User user;
 
-    public FeatureConfirmationRequest(String token, BackendData.User user, String url, ErrorResponseCallback successCallback, AuthCallback errorCallback) {
+    public FeatureConfirmationRequest(String token, BackendData.User user, String url, PortalResponseListener successCallback, AuthCallback errorCallback) {
         super(0, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;

@@ -137,10 +137,10 @@ public final class NotificationViewModel extends ViewModel {
             String str3 = (String) portalrepository.setting.baseUrl;
             String str4 = "/users/me";
             String str5 = androidx.activity.f_2.i(str3, str4);
-            ErrorResponseCallback errorresponsecallback = new ErrorResponseCallback(portalrepository, usersmehandler, 9);
-            ErrorResponseCallback errorresponsecallback2 = new ErrorResponseCallback(portalrepository, retryonerror, 10);
+            PortalResponseListener errorresponsecallback = new PortalResponseListener(portalrepository, usersmehandler, 9);
+            PortalResponseListener errorresponsecallback2 = new PortalResponseListener(portalrepository, retryonerror, 10);
             UsersMeRequest profilerequest = new UsersMeRequest(str5, errorresponsecallback, errorresponsecallback2, accessToken, usermodel, portalrepository);
-            AuthService authservice = AuthService.companion.getInstance(portalrepository.context);
+            RequestQueueHolder authservice = RequestQueueHolder.companion.getInstance(portalrepository.context);
             authservice.enqueue(profilerequest);
         }
 
@@ -155,11 +155,11 @@ public final class NotificationViewModel extends ViewModel {
                 BackendData.User usermodel2 = (BackendData.User) userValue2;
                 ConfirmationHandler confirmationhandler = new ConfirmationHandler(notificationviewmodel);
                 NoOpConfirmationErrorHandler ignoreError = NoOpConfirmationErrorHandler.INSTANCE;
-                AuthService authservice2 = AuthService.companion.getInstance(portalrepository2.context);
+                RequestQueueHolder authservice2 = RequestQueueHolder.companion.getInstance(portalrepository2.context);
                 String str7 = (String) portalrepository2.setting.baseUrl;
                 String str8 = "/users/me/features/FS-0003/confirmation";
                 String str9 = androidx.activity.f_2.i(str7, str8);
-                ErrorResponseCallback confirmationcallback = new ErrorResponseCallback(portalrepository2, confirmationhandler, 8);
+                PortalResponseListener confirmationcallback = new PortalResponseListener(portalrepository2, confirmationhandler, 8);
                 AuthCallback authcallback = new AuthCallback(ignoreError, 5);
                 FeatureConfirmationRequest userinforequest = new FeatureConfirmationRequest(str6, usermodel2, str9, confirmationcallback, authcallback);
                 authservice2.enqueue(userinforequest);
@@ -337,11 +337,11 @@ public final class NotificationViewModel extends ViewModel {
         String str2 = "/mobile/data/version/port.json";
         String str3 = androidx.activity.f_2.i(str, str2);
 
-        AppVersionCallback appversioncallback = new AppVersionCallback(repository, resultcallback, 0);
-        AppVersionCallback appversioncallback2 = new AppVersionCallback(repository, resultcallback2, 1);
+        SmartDeviceResponseListener appversioncallback = new SmartDeviceResponseListener(repository, resultcallback, 0);
+        SmartDeviceResponseListener appversioncallback2 = new SmartDeviceResponseListener(repository, resultcallback2, 1);
 
         EmptyHeaderRequest urlrequest = new EmptyHeaderRequest(1, appversioncallback2, appversioncallback, str3);
-        AuthService.companion.getInstance(repository.context).enqueue(urlrequest);
+        RequestQueueHolder.companion.getInstance(repository.context).enqueue(urlrequest);
     }
 
     /**
@@ -552,7 +552,7 @@ public final class NotificationViewModel extends ViewModel {
 
         auth.getClass();
 
-        AuthService authservice = AuthService.companion.getInstance(auth.context);
+        RequestQueueHolder authservice = RequestQueueHolder.companion.getInstance(auth.context);
         String str = (String) auth.setting.e;
         String str2 = androidx.activity.f_2.j("https://", str, "/oauth2/auth/token/");
 

@@ -86,8 +86,8 @@ public final class ObjectFetcher {
      */
     public final void sendRequest(RequestSource requestInfo, j6.l_2 onSucceed, j6.l_2 onFailed) {
         try {
-            AppVersionCallback callback = new AppVersionCallback(this, onSucceed, 2);
-            AppVersionCallback errorListener = new AppVersionCallback(this, onFailed, 1);
+            SmartDeviceResponseListener successListener = new SmartDeviceResponseListener(this, onSucceed, 2);
+            SmartDeviceResponseListener errorListener = new SmartDeviceResponseListener(this, onFailed, 1);
             PackageInfo packageInfo = null;
 
             // API 33 and later take the flags from androidx.activity.i_2.i(). Earlier releases
@@ -102,8 +102,8 @@ public final class ObjectFetcher {
             if (appVersion == null) {
                 appVersion = "";
             }
-            AuthenticatedRequest authenticatedRequest = new AuthenticatedRequest(callback, errorListener, requestInfo, appVersion, ServerConfig.getServerName(), this, requestInfo.method, requestInfo.url);
-            AuthService.companion.getInstance(this.context).enqueue(authenticatedRequest);
+            AuthenticatedRequest authenticatedRequest = new AuthenticatedRequest(successListener, errorListener, requestInfo, appVersion, ServerConfig.getServerName(), this, requestInfo.method, requestInfo.url);
+            RequestQueueHolder.companion.getInstance(this.context).enqueue(authenticatedRequest);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

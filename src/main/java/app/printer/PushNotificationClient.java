@@ -10,7 +10,7 @@ import functions.StateSupplier;
 
 /**
  * Builds push-notification register and update requests against setting.baseUrl and adds them to
- * the request queue from AuthService; results arrive only through the supplied callbacks.
+ * the request queue from RequestQueueHolder; results arrive only through the supplied callbacks.
  */
 public final class PushNotificationClient {
     public final Context context;
@@ -29,20 +29,20 @@ public final class PushNotificationClient {
         String url = androidx.activity.f_2.i((String) this.setting.baseUrl, "/mobile/push-notifications/");
         // One callback class wraps both outcomes; the trailing int picks its behaviour, so keep 0
         // with onSuccess and 1 with onFailed.
-        ErrorResponseCallback successCallback = new ErrorResponseCallback(this, onSuccess, 0);
-        ErrorResponseCallback errorResponseCallback = new ErrorResponseCallback(this, onFailed, 1);
-        PushNotificationRegisterRequest pushNotificationRegisterRequest = new PushNotificationRegisterRequest(url, successCallback, errorResponseCallback, accessToken, user, this);
-        AuthService.companion.getInstance(this.context).enqueue(pushNotificationRegisterRequest);
+        PortalResponseListener successListener = new PortalResponseListener(this, onSuccess, 0);
+        PortalResponseListener errorListener = new PortalResponseListener(this, onFailed, 1);
+        PushNotificationRegisterRequest pushNotificationRegisterRequest = new PushNotificationRegisterRequest(url, successListener, errorListener, accessToken, user, this);
+        RequestQueueHolder.companion.getInstance(this.context).enqueue(pushNotificationRegisterRequest);
     }
 
     public final void updatePushNotification(String accessToken, BackendData.User user, String requestBody, String mobilePushNotificationId, j6.a_2 onSuccess, j6.l_2 onFailed) {
         String url = ((String) this.setting.baseUrl) + "/mobile/push-notifications/" + mobilePushNotificationId;
-        SuccessCallback successCallback = new SuccessCallback(this, onSuccess, 0);
+        SuccessCallback successListener = new SuccessCallback(this, onSuccess, 0);
         // Update failures use mode 2, not register's mode 1, even though both wrap the same kind
         // of onFailed.
-        ErrorResponseCallback errorResponseCallback = new ErrorResponseCallback(this, onFailed, 2);
-        PushNotificationUpdateRequest pushNotificationUpdateRequest = new PushNotificationUpdateRequest(url, successCallback, errorResponseCallback, accessToken, user, this, requestBody);
-        AuthService.companion.getInstance(this.context).enqueue(pushNotificationUpdateRequest);
+        PortalResponseListener errorListener = new PortalResponseListener(this, onFailed, 2);
+        PushNotificationUpdateRequest pushNotificationUpdateRequest = new PushNotificationUpdateRequest(url, successListener, errorListener, accessToken, user, this, requestBody);
+        RequestQueueHolder.companion.getInstance(this.context).enqueue(pushNotificationUpdateRequest);
     }
 
     public final void activatePushNotification(String accessToken, BackendData.User user, String mobilePushNotificationId, j6.a_2 onSuccess, j6.l_2 onFailed) {

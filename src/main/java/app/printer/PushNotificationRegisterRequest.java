@@ -15,7 +15,7 @@ public final class PushNotificationRegisterRequest extends q1.i_2 {
     public final PushNotificationClient repository;
     public final String body;
 
-    public PushNotificationRegisterRequest(String url, ErrorResponseCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository) {
+    public PushNotificationRegisterRequest(String url, PortalResponseListener successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PushNotificationClient repository) {
         super(0, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;

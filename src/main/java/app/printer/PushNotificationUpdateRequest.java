@@ -18,7 +18,7 @@ public final class PushNotificationUpdateRequest extends i_2 {
 
     public PushNotificationUpdateRequest(String url,
                                            SuccessCallback successCallback,
-                                           ErrorResponseCallback errorCallback,
+                                           PortalResponseListener errorCallback,
                                            String accessToken,
                                            BackendData.User user,
                                            PushNotificationClient repository,

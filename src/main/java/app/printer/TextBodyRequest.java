@@ -15,7 +15,7 @@ public final class TextBodyRequest extends q1.i_2 {
     public final PushNotificationClient repository;
     public final String body;
 
-    public TextBodyRequest(String url, ErrorResponseCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository, String body) {
+    public TextBodyRequest(String url, PortalResponseListener successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PushNotificationClient repository, String body) {
         super(1, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;

@@ -27,12 +27,12 @@ public final class TokenSuccessHandler extends k6.e_2 implements j6.l_2 {
         loginClient.getClass();
         c6.l_2.k(accessToken, "accessToken");
         LoginLambda loginLambda = new LoginLambda(loginClient, accessToken, onUser, onFail);
-        AuthService service = AuthService.companion.getInstance(loginClient.context);
+        RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(loginClient.context);
         String url = "https://" + ((String) loginClient.setting.e) + "/oauth2/auth/userinfo/";
         AuthCallback callback = new AuthCallback(loginLambda, 3);
         AuthErrorListener errorListener = new AuthErrorListener(onFail, loginClient, 4);
         // Fetch the user info for the freshly obtained access token
-        service.enqueue(new TokenRequest(loginClient, accessToken, url, callback, errorListener, 3));
+        queueHolder.enqueue(new TokenRequest(loginClient, accessToken, url, callback, errorListener, 3));
         return b6.f_2.a;
     }
 }

@@ -23,11 +23,11 @@ public final class UserAuthenticator {
     }
 
     public final void authenticate(String accessToken, String userId, j6.l_2 onSucceed, j6.l_2 onFailed) {
-        AuthService authService = AuthService.companion.getInstance(this.context);
+        RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(this.context);
         String url = "https://" + (String) this.setting.e + "/1/users/" + userId + "/";
         // The success and failure handlers are wrapped and passed on here, not called directly.
         AuthCallback authCallback = new AuthCallback(onSucceed, 0);
         AuthErrorListener authError = new AuthErrorListener(onFailed, this, 1);
-        authService.enqueue(new TokenRequest(this, accessToken, url, authCallback, authError, 2));
+        queueHolder.enqueue(new TokenRequest(this, accessToken, url, authCallback, authError, 2));
     }
 }

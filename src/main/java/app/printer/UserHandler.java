@@ -30,13 +30,13 @@ public final class UserHandler extends k6.e_2 implements j6.l_2 {
         RegistrationCheckHandler registrationCheckHandler = new RegistrationCheckHandler(this.callback2, token, user, this.callback);
         UserAuthenticator authenticator = this.owner;
         authenticator.getClass();
-        AuthService authService = AuthService.companion.getInstance(authenticator.context);
+        RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(authenticator.context);
         String url = "https://" + ((String)authenticator.setting.e) + "/1/users/" + id + "/service/registration_state/";
         // Variant 2 makes AuthCallback parse the body as a registration state.
         AuthCallback authCallback = new AuthCallback(registrationCheckHandler, 2);
         // Request failures reach callback through this listener.
         AuthErrorListener authErrorListener = new AuthErrorListener(this.callback, authenticator, 3);
-        authService.enqueue(new AuthorizedRequest(authenticator, token, url, authCallback, authErrorListener));
+        queueHolder.enqueue(new AuthorizedRequest(authenticator, token, url, authCallback, authErrorListener));
         return b6.f_2.a;
     }
 }

@@ -11,7 +11,7 @@ public final class UserRequest extends BinaryResponseRequest {
     public final BackendData.User user;
     public final PushNotificationClient repository;
 
-    public UserRequest(String url, EventStoreCallback successHandler, ErrorResponseCallback errorHandler, String accessToken, BackendData.User user, PushNotificationClient repository) {
+    public UserRequest(String url, EventStoreCallback successHandler, PortalResponseListener errorHandler, String accessToken, BackendData.User user, PushNotificationClient repository) {
         super(errorHandler, successHandler, url);
         this.accessToken = accessToken;
         this.user = user;

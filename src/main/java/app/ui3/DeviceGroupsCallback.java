@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.activity.f_2;
 
-import app.printer.AuthService;
+import app.printer.RequestQueueHolder;
 import app.printer.DevicesLoadedHandler;
 import app.printer.DevicesRequest;
-import app.printer.ErrorResponseCallback;
+import app.printer.PortalResponseListener;
 import app.printer.NotificationViewModel;
 import app.printer.PushNotificationClient;
 import app.sort.BaseComparator;
@@ -63,14 +63,14 @@ public final class DeviceGroupsCallback extends Lambda implements j6.l_2 {
 
             // Success goes through DevicesLoadedHandler. Failure goes through ResultHandler
             // into the same ResultHandler.
-            ErrorResponseCallback successCallback = new ErrorResponseCallback(client, loadedHandler, 5);
+            PortalResponseListener successCallback = new PortalResponseListener(client, loadedHandler, 5);
 
-            ErrorResponseCallback failureCallback = new ErrorResponseCallback(client, errorCallback, 6);
+            PortalResponseListener failureCallback = new PortalResponseListener(client, errorCallback, 6);
 
             DevicesRequest req = new DevicesRequest(url, successCallback, failureCallback, token, user, client);
             // The request is only queued here, and the handlers are reached later through its
             // callbacks.
-            AuthService.companion.getInstance(client.context).enqueue(req);
+            RequestQueueHolder.companion.getInstance(client.context).enqueue(req);
 
         }
 

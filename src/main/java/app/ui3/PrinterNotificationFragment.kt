@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.context.AppContext
 import app.printer.ActionForwarder
 import app.printer.TextBodyRequest
-import app.printer.AuthService
-import app.printer.ErrorResponseCallback
+import app.printer.RequestQueueHolder
+import app.printer.PortalResponseListener
 import app.compat.AppCompatUtils
 import app.task.DeviceLoaderTask
 import app.ui.BaseActivity
@@ -296,14 +296,14 @@ class PrinterNotificationFragment : BaseSettingsFragment() {
                 val url = client.setting.baseUrl as String + "/mobile/push-notifications"
                 val request = TextBodyRequest(
                     url,
-                    ErrorResponseCallback(client, onAdded, 12),
-                    ErrorResponseCallback(client, onFailed, 13),
+                    PortalResponseListener(client, onAdded, 12),
+                    PortalResponseListener(client, onFailed, 13),
                     token,
                     user,
                     client,
                     requestBody
                 )
-                AuthService.companion.getInstance(client.context).enqueue(request)
+                RequestQueueHolder.companion.getInstance(client.context).enqueue(request)
             }
         } // endif (currentEntries.isNotEmpty())
     }

@@ -5,10 +5,10 @@ import android.widget.ProgressBar;
 
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
-import app.printer.AuthService;
+import app.printer.RequestQueueHolder;
 import app.printer.DeviceGroupsHandler;
 import app.printer.DeviceGroupsRequest;
-import app.printer.ErrorResponseCallback;
+import app.printer.PortalResponseListener;
 import app.printer.NotificationViewModel;
 import app.printer.PushNotificationClient;
 import app.ui2.BackendFactory;
@@ -134,10 +134,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // For groupId g1 the URL is the configured base URL followed by
                     // /groups/g1/devicegroups.
                     String url = (String) pushNotificationClient.setting.baseUrl + "/groups/" + groupId + "/devicegroups";
-                    DeviceGroupsRequest request = new DeviceGroupsRequest(url, new ErrorResponseCallback(pushNotificationClient, deviceGroupsListener, 3), new ErrorResponseCallback(pushNotificationClient, errorListener, 4), token, user, pushNotificationClient);
+                    DeviceGroupsRequest request = new DeviceGroupsRequest(url, new PortalResponseListener(pushNotificationClient, deviceGroupsListener, 3), new PortalResponseListener(pushNotificationClient, errorListener, 4), token, user, pushNotificationClient);
                     // Success goes through DeviceGroupsCallback and failure through ResultHandler.
-                    // Both are wrapped by ErrorResponseCallback before the request is queued.
-                    AuthService.companion.getInstance(pushNotificationClient.context).enqueue(request);
+                    // Both are wrapped by PortalResponseListener before the request is queued.
+                    RequestQueueHolder.companion.getInstance(pushNotificationClient.context).enqueue(request);
                 }
                 return;
             }

@@ -58,14 +58,14 @@ import app.ui2.WebLayoutBinding;
 import bundles.BinderBundles;
 
 import app.printer.AgreementRequest;
-import app.printer.AuthService;
+import app.printer.RequestQueueHolder;
 import app.printer.AuthError;
 import app.printer.AuthErrorListener;
 import app.printer.TokenUserHandler;
 import app.printer.ConfirmationPoller;
 import app.printer.EmptyHeaderRequest;
 import app.printer.AuthCallback;
-import app.printer.ErrorResponseCallback;
+import app.printer.PortalResponseListener;
 import app.printer.FailureHandler;
 import app.printer.NotificationViewModel;
 import app.printer.ObjectFetcher;
@@ -845,7 +845,7 @@ public final class PortActivity extends BaseActivity {
 								onError.handleError(invalidResponse);
 							} else {
 								// exchange the authorization code for tokens
-								final AuthService queue = AuthService.companion.getInstance(authenticator.context);
+								final RequestQueueHolder queue = RequestQueueHolder.companion.getInstance(authenticator.context);
 								final String tokenUrl = androidx.activity.f_2.j("https://", (String) config.e, "/oauth2/auth/token/");
 								final EventStoreCallback onToken = new EventStoreCallback(authenticator, onError, onSuccess, 1);
 								final AuthErrorListener onFailure = new AuthErrorListener(onError, authenticator, 0);
@@ -943,8 +943,8 @@ public final class PortActivity extends BaseActivity {
 		Locale.getDefault().getLanguage();
 		// The country path segment is the device's default locale country and may be empty.
 		final String url = (String) client.setting.countriesBaseUrl + "/salescompany-countries/" + country;
-		final AuthService queue = AuthService.companion.getInstance(client.context);
-		final ErrorResponseCallback successCallback = new ErrorResponseCallback(client, onSuccess, 7);
+		final RequestQueueHolder queue = RequestQueueHolder.companion.getInstance(client.context);
+		final PortalResponseListener successCallback = new PortalResponseListener(client, onSuccess, 7);
 		final AuthCallback errorAdapter = new AuthCallback(onError, 4);
 		queue.enqueue(new EmptyHeaderRequest(0, errorAdapter, successCallback, url));
 	}
@@ -980,10 +980,10 @@ public final class PortActivity extends BaseActivity {
 			Objects.requireNonNull(userValue);
 			final BackendData.User user				= (BackendData.User) userValue;
 			final String url = androidx.activity.f_2.i((String) client.setting.baseUrl, "/users/me");
-			final ErrorResponseCallback errorCallback = new ErrorResponseCallback(client, factory, 1);
+			final PortalResponseListener errorCallback = new PortalResponseListener(client, factory, 1);
 			final SuccessCallback successCallback = new SuccessCallback(client, fragment, 11);
 			final AgreementRequest request = new AgreementRequest(url, successCallback, errorCallback, token, user, client, agreement);
-			AuthService.companion.getInstance(client.context).enqueue(request);
+			RequestQueueHolder.companion.getInstance(client.context).enqueue(request);
 		} //end if
 	}
 

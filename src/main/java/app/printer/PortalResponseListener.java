@@ -9,7 +9,7 @@ import java.util.Objects;
  * the BackendData class for that type and hands it to callback. a() turns a failed request into
  * one ApiError for callback.
  */
-public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
+public final class PortalResponseListener implements p1.o_2, p1.n_2 {
     /**
      * Both a() and b() switch on this value. Any value not listed falls into the default branch,
      * so an unlisted type still produces a callback instead of an exception.
@@ -18,7 +18,7 @@ public final class ErrorResponseCallback implements p1.o_2, p1.n_2 {
     public final PushNotificationClient repository;
     public final j6.l_2 callback;
 
-    public ErrorResponseCallback(PushNotificationClient repository, j6.l_2 callback, int type) {
+    public PortalResponseListener(PushNotificationClient repository, j6.l_2 callback, int type) {
         this.type = type;
       this.repository = repository;
       this.callback = callback;

@@ -6,12 +6,12 @@ import android.content.Context;
  * Owns one b6.d_2 built from the given context; every request passed to enqueue goes through the
  * p1.m_2 that its a() returns.
  */
-public final class AuthService {
+public final class RequestQueueHolder {
     public static final i4.e_2 companion = new i4.e_2(19, 0);
-    public static volatile AuthService instance = null;
+    public static volatile RequestQueueHolder instance = null;
     public final b6.d_2 queue;
 
-    public AuthService(Context context) {
+    public RequestQueueHolder(Context context) {
         c6.l_2.k(context, "context");
         androidx.lifecycle.n0_2 factory = new androidx.lifecycle.n0_2(2, context);
         this.queue = new b6.d_2(factory);

@@ -9,12 +9,12 @@ import java.util.Objects;
  * The variant selects the success path. Variant 0 parses AppMinimumVersion, and any other variant
  * passes the body text through unchanged.
  */
-public final class AppVersionCallback implements p1.o_2, p1.n_2 {
+public final class SmartDeviceResponseListener implements p1.o_2, p1.n_2 {
     public final int variant;
     public final ObjectFetcher owner;
     public final j6.l_2 callback;
 
-    public AppVersionCallback(ObjectFetcher owner, j6.l_2 callback, int variant) {
+    public SmartDeviceResponseListener(ObjectFetcher owner, j6.l_2 callback, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.callback = callback;
