@@ -20,9 +20,9 @@ public final class ConfirmationHandler extends k6.e_2 implements j6.l_2 {
         this.owner.confirmationLiveData.j(confirmation);
         // running is set before run(), so a call made during run() cannot start a second loop.
         // Invalid confirmations leave the poller as is.
-        if(confirmation.isValid() && !this.owner.autoRefresher.running) {
-            this.owner.autoRefresher.running = true;
-            this.owner.autoRefresher.run();
+        if(confirmation.isValid() && !this.owner.confirmationPoller.running) {
+            this.owner.confirmationPoller.running = true;
+            this.owner.confirmationPoller.run();
         }
         return b6.f_2.a;
     }

@@ -33,9 +33,9 @@ public final class ConfirmationPoller implements Runnable {
                 return;
             }
         }
-        // Polling work happens only while ready holds TRUE; until then the task just re-posts
+        // Polling work happens only while loggedInLiveData holds TRUE; until then the task just re-posts
         // itself.
-        if(c6.l_2.c(this.owner.loginInProgressLiveData.d(), Boolean.TRUE)) {
+        if(c6.l_2.c(this.owner.loggedInLiveData.d(), Boolean.TRUE)) {
             androidx.lifecycle.z_2 confirmationData = this.owner.confirmationLiveData;
             BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)confirmationData.d();
             boolean confirmed = true;
@@ -44,7 +44,7 @@ public final class ConfirmationPoller implements Runnable {
             }
             if(confirmed) {
                 String accessToken = (String)this.owner.accessTokenLiveData.d();
-                // The registering flag stops a second workflow request from being sent; this class
+                // The loadingOrders flag stops a second workflow request from being sent; this class
                 // never clears it.
                 if(accessToken != null && !this.owner.loadingOrders) {
                     this.owner.loadingOrders = true;
@@ -60,7 +60,7 @@ public final class ConfirmationPoller implements Runnable {
                     fetcher.sendRequest(new RequestSource(accessToken, user, "", 0, url, 1), new WorkFlowGroupsLambda(fetcher, groupsCallback), new ErrorLambda(failureHandler));
                 }
             }
-            // The timestamp is updated only on ready runs, so waiting for readiness does not delay
+            // The timestamp is updated only on logged-in runs, so waiting for the login does not delay
             // the first real poll.
             this.lastPollTime = SystemClock.elapsedRealtime();
         }

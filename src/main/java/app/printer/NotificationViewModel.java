@@ -44,16 +44,16 @@ public final class NotificationViewModel extends ViewModel {
     public final androidx.lifecycle.z_2 accessTokenLiveData;
     public final androidx.activity.b_2 refreshRunnable;
     public boolean refreshing;
-    public final androidx.lifecycle.z_2 connectionStateLiveData;
+    public final androidx.lifecycle.z_2 authErrorLiveData;
     public final androidx.lifecycle.z_2 workflowGroupsLiveData;
-    public final ConfirmationPoller autoRefresher;
+    public final ConfirmationPoller confirmationPoller;
     public final androidx.lifecycle.z_2 confirmationLiveData;
     public boolean loadingOrders;
-    public final androidx.lifecycle.z_2 loginInProgressLiveData;
+    public final androidx.lifecycle.z_2 loggedInLiveData;
     public final androidx.lifecycle.z_2 userLiveData;
     public final androidx.lifecycle.z_2 ordersLoadedLiveData;
     public final String tag;
-    public final androidx.lifecycle.z_2 messageLiveData;
+    public final androidx.lifecycle.z_2 updateUriLiveData;
 
     public NotificationViewModel(Context context, w3_2 authSetting, EventBuilder eventbuilder, k3_2 smartDeviceSetting) {
         c6.l_2.k(context, "context");
@@ -68,25 +68,25 @@ public final class NotificationViewModel extends ViewModel {
         // thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.refreshRunnable = new androidx.activity.b_2(8, this);
-        this.autoRefresher = new ConfirmationPoller(this);
+        this.confirmationPoller = new ConfirmationPoller(this);
         this.refreshTokenLiveData = new androidx.lifecycle.z_2("");
         this.accessTokenLiveData = new androidx.lifecycle.z_2("");
         this.userLiveData = new androidx.lifecycle.z_2();
-        this.loginInProgressLiveData = new androidx.lifecycle.z_2(null);
-        this.connectionStateLiveData = new androidx.lifecycle.z_2();
+        this.loggedInLiveData = new androidx.lifecycle.z_2(null);
+        this.authErrorLiveData = new androidx.lifecycle.z_2();
         this.agreement = new BackendData.Agreement(false, false, Boolean.FALSE, Boolean.FALSE);
         this.ordersLiveData = new androidx.lifecycle.z_2(c6.g_2.j);
         this.workflowGroupsLiveData = new androidx.lifecycle.z_2(c6.g_2.j);
         this.confirmationLiveData = new androidx.lifecycle.z_2();
         this.ordersLoadedLiveData = new androidx.lifecycle.z_2();
-        this.messageLiveData = new androidx.lifecycle.z_2("");
+        this.updateUriLiveData = new androidx.lifecycle.z_2("");
     }
 
     // A cleared view model leaves no token refresh or confirmation poll queued.
     @Override
     protected void onCleared() {
         this.mainHandler.removeCallbacks(this.refreshRunnable);
-        this.mainHandler.removeCallbacks(this.autoRefresher);
+        this.mainHandler.removeCallbacks(this.confirmationPoller);
     }
 
     /**
@@ -116,15 +116,15 @@ public final class NotificationViewModel extends ViewModel {
             refreshtokenlivedata.j(token.getRefreshToken());
         }
 
-        // A successful login clears any earlier error held in connectionStateLiveData.
-        androidx.lifecycle.z_2 connectionstatelivedata = notificationviewmodel.connectionStateLiveData;
-        if (connectionstatelivedata.d() != null) {
-            connectionstatelivedata.j(null);
+        // A successful login clears any earlier error held in authErrorLiveData.
+        androidx.lifecycle.z_2 authErrorLiveData = notificationviewmodel.authErrorLiveData;
+        if (authErrorLiveData.d() != null) {
+            authErrorLiveData.j(null);
         }
 
-        // /users/me is fetched only when loginInProgressLiveData is not TRUE; null and FALSE both
+        // /users/me is fetched only when loggedInLiveData is not TRUE; null and FALSE both
         // pass.
-        if (!c6.l_2.c(notificationviewmodel.loginInProgressLiveData.d(), Boolean.TRUE)) {
+        if (!c6.l_2.c(notificationviewmodel.loggedInLiveData.d(), Boolean.TRUE)) {
             PushNotificationClient portalrepository = notificationviewmodel.portalRepository;
             String accessToken = token.getAccessToken();
             Object userValue = userlivedata.d();
@@ -471,7 +471,7 @@ public final class NotificationViewModel extends ViewModel {
     public final void resetState() {
         this.mainHandler.removeCallbacks(this.refreshRunnable);
 
-        ConfirmationPoller poller = this.autoRefresher;
+        ConfirmationPoller poller = this.confirmationPoller;
         poller.owner.mainHandler.removeCallbacks(poller);
         poller.running = false;
 
@@ -484,14 +484,14 @@ public final class NotificationViewModel extends ViewModel {
             confirmation.invalidate();
         }
 
-        this.loginInProgressLiveData.j(Boolean.FALSE);
+        this.loggedInLiveData.j(Boolean.FALSE);
     }
 
     /**
      * Publishes the error, then resets all state.
      */
     public final void handleError(AuthError autherror) {
-        this.connectionStateLiveData.j(autherror);
+        this.authErrorLiveData.j(autherror);
 
         if (autherror != AuthError.NoNetworkConnection) {
             this.mainHandler.removeCallbacks(this.refreshRunnable);
@@ -513,7 +513,7 @@ public final class NotificationViewModel extends ViewModel {
      * login.
      */
     public final void startAuth() {
-        this.loginInProgressLiveData.j(Boolean.FALSE);
+        this.loggedInLiveData.j(Boolean.FALSE);
     }
 
     /**
@@ -542,7 +542,7 @@ public final class NotificationViewModel extends ViewModel {
             return;
         }
 
-        Object loginInProgress = this.loginInProgressLiveData.d();
+        Object loginInProgress = this.loggedInLiveData.d();
         c6.l_2.c(loginInProgress, Boolean.TRUE); // result unused
 
         UserAuthenticator auth = this.authRepository;

@@ -3,7 +3,7 @@ package app.printer;
 import com.epson.port.backend.data.BackendData;
 
 /**
- * Stores UsersMe, derives the agreement flags from it, and then marks the owner ready.
+ * Stores UsersMe, derives the agreement flags from it, and then marks the owner logged in.
  */
 public final class UsersMeHandler extends k6.e_2 implements j6.l_2 {
     public final NotificationViewModel owner;
@@ -23,8 +23,8 @@ public final class UsersMeHandler extends k6.e_2 implements j6.l_2 {
         // must match the Agreement constructor.
         BackendData.Agreement agreement = new BackendData.Agreement(usersMe.getPrivacyStatementCheckedFlag(), usersMe.getTermsOfUseCheckedFlag(), usersMe.getDataTransferOverseasCheckedFlag(), usersMe.getDisclaimerCheckedFlag());
         viewModel.agreement = agreement;
-        // Ready is set last, so observers see usersMe and agreement already assigned.
-        viewModel.loginInProgressLiveData.j(true);
+        // The logged-in flag is set last, so observers see usersMe and agreement already assigned.
+        viewModel.loggedInLiveData.j(true);
         return b6.f_2.a;
     }
 }

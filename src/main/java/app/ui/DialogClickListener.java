@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
-                Object value = portActivity.getNotificationViewModel().messageLiveData.getValue();
+                Object value = portActivity.getNotificationViewModel().updateUriLiveData.getValue();
                 ColorResources.checkNotNull(value);
                 portActivity.openUrl((String) value);
                 break;

@@ -146,7 +146,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                     if (booleanValue2) {
                         String str2 = "Log_" + AppCompatUtils.class.getSimpleName();
                         AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", false);
-                        String str3 = (String) portActivity.getNotificationViewModel().messageLiveData.d();
+                        String str3 = (String) portActivity.getNotificationViewModel().updateUriLiveData.d();
                         ColorResources.checkNotNull(str3);
                         // A non-empty pending action takes precedence over the agreement and
                         // analytics checks. pendingAction must hold a value here.

@@ -32,8 +32,8 @@ public final class UpdateCheckCallback extends ArityLambda implements ResultCall
         String str = portActivity.logTag;
         minVersion.getUpdateUriIfNeeded();
         int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
-        portActivity.getNotificationViewModel().messageLiveData.setValue(minVersion.getUpdateUriIfNeeded());
-        Object value = portActivity.getNotificationViewModel().messageLiveData.getValue();
+        portActivity.getNotificationViewModel().updateUriLiveData.setValue(minVersion.getUpdateUriIfNeeded());
+        Object value = portActivity.getNotificationViewModel().updateUriLiveData.getValue();
         ColorResources.checkNotNull(value);
         if (((CharSequence) value).length() > 0) {
             DialogClickListener dialogClickListener = new DialogClickListener(portActivity, 2);

@@ -33,9 +33,9 @@ public class NotificationViewModelTest extends PortTest {
       NotificationViewModel viewModel = viewModel();
       viewModel.refreshTokenLiveData.j("rt-seed-u1001");
       viewModel.refreshToken();
-      await(() -> Boolean.TRUE.equals(viewModel.loginInProgressLiveData.d()) || viewModel.connectionStateLiveData.d() != null);
+      await(() -> Boolean.TRUE.equals(viewModel.loggedInLiveData.d()) || viewModel.authErrorLiveData.d() != null);
 
-      assertNull(viewModel.connectionStateLiveData.d());
+      assertNull(viewModel.authErrorLiveData.d());
       assertEquals("u1001", ((BackendData.User) viewModel.userLiveData.d()).getId());
       assertTrue(((String) viewModel.accessTokenLiveData.d()).startsWith("at-"));
       assertTrue(viewModel.usersMe.getTermsOfUseCheckedFlag());
@@ -49,8 +49,8 @@ public class NotificationViewModelTest extends PortTest {
       NotificationViewModel viewModel = viewModel();
       viewModel.refreshTokenLiveData.j("rt-seed-u1001");
       viewModel.refreshToken();
-      await(() -> !"".equals(viewModel.messageLiveData.d()));
-      assertEquals("https://127.0.0.1:18443/docs/update", viewModel.messageLiveData.d());
+      await(() -> !"".equals(viewModel.updateUriLiveData.d()));
+      assertEquals("https://127.0.0.1:18443/docs/update", viewModel.updateUriLiveData.d());
    }
 
    @Test
@@ -58,9 +58,9 @@ public class NotificationViewModelTest extends PortTest {
       NotificationViewModel viewModel = viewModel();
       viewModel.refreshTokenLiveData.j("rt-unknown");
       viewModel.refreshToken();
-      await(() -> viewModel.connectionStateLiveData.d() != null);
-      assertEquals(AuthError.InvalidRefreshToken, viewModel.connectionStateLiveData.d());
-      assertEquals(Boolean.FALSE, viewModel.loginInProgressLiveData.d());
+      await(() -> viewModel.authErrorLiveData.d() != null);
+      assertEquals(AuthError.InvalidRefreshToken, viewModel.authErrorLiveData.d());
+      assertEquals(Boolean.FALSE, viewModel.loggedInLiveData.d());
    }
 
    @Test
@@ -70,8 +70,8 @@ public class NotificationViewModelTest extends PortTest {
          NotificationViewModel viewModel = viewModel();
          viewModel.refreshTokenLiveData.j("rt-seed-u1001");
          viewModel.refreshToken();
-         await(() -> viewModel.connectionStateLiveData.d() != null);
-         assertEquals(AuthError.NoNetworkConnection, viewModel.connectionStateLiveData.d());
+         await(() -> viewModel.authErrorLiveData.d() != null);
+         assertEquals(AuthError.NoNetworkConnection, viewModel.authErrorLiveData.d());
       } finally {
          server = stubs.server.StandInServer.start();
       }

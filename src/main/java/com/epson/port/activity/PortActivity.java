@@ -730,8 +730,8 @@ public final class PortActivity extends BaseActivity {
 		loading.e(this, new ForwardingObserver(new PortActionHandler(this, 7), 0));
 		getNotificationViewModel().ordersLoadedLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 2), 0));
 		getNotificationViewModel().refreshTokenLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 3), 0));
-		getNotificationViewModel().loginInProgressLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 5), 0));
-		getNotificationViewModel().connectionStateLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 6), 0));
+		getNotificationViewModel().loggedInLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 5), 0));
+		getNotificationViewModel().authErrorLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 6), 0));
 
 		// a new major version drops the stored login
 		"Log_".concat(AppCompatUtils.class.getSimpleName());
@@ -752,7 +752,7 @@ public final class PortActivity extends BaseActivity {
 		AppCompatUtils.saveConfigString(application, "KEY_PORT_INSTALL_APP_VERSION", info.versionName);
 		if (isUpdated) {
 			saveRefreshToken("");
-			getNotificationViewModel().loginInProgressLiveData.j(Boolean.FALSE);
+			getNotificationViewModel().loggedInLiveData.j(Boolean.FALSE);
 		} else {
 			final NotificationViewModel viewModel = getNotificationViewModel();
 			final String mKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
@@ -866,7 +866,7 @@ public final class PortActivity extends BaseActivity {
 		// the timeout again for the time left and restarts the poller only if a confirmation is
 		// still required.
 		viewModel.mainHandler.removeCallbacks(viewModel.refreshRunnable);
-		final ConfirmationPoller poller = viewModel.autoRefresher;
+		final ConfirmationPoller poller = viewModel.confirmationPoller;
 		poller.owner.mainHandler.removeCallbacks(poller);
 		poller.running = false;
 	}
@@ -875,7 +875,7 @@ public final class PortActivity extends BaseActivity {
 	public final void onResume() {
 		super.onResume();
 		final NotificationViewModel viewModel = getNotificationViewModel();
-		if (!Objects.equals(viewModel.loginInProgressLiveData.d(), Boolean.FALSE)) {
+		if (!Objects.equals(viewModel.loggedInLiveData.d(), Boolean.FALSE)) {
 			final long elapsedRealtime = SystemClock.elapsedRealtime();
 			final long lastActive = viewModel.lastRefreshTime;
 			final long elapsed = elapsedRealtime - lastActive;
@@ -886,7 +886,7 @@ public final class PortActivity extends BaseActivity {
 				viewModel.mainHandler.postDelayed(viewModel.refreshRunnable, 1800000L - elapsed);
 				final BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) viewModel.confirmationLiveData.d();
 				if (confirmation != null && confirmation.isValid()) {
-					final ConfirmationPoller poller = viewModel.autoRefresher;
+					final ConfirmationPoller poller = viewModel.confirmationPoller;
 					// The running flag keeps run() from being started twice. onPause sets it back
 					// to false.
 					if (!poller.running) {
