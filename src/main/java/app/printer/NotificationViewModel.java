@@ -93,90 +93,88 @@ public final class NotificationViewModel extends ViewModel {
      * Called with a new token and user. Each value is written only when it differs, so observers
      * are not notified for unchanged data.
      */
-    public static final void onLoggedIn(NotificationViewModel notificationviewmodel, BackendData.Token token, BackendData.User user) {
-        notificationviewmodel.getClass();
-        boolean ziszhrcnregion = ServerConfig.isZhRcnRegion();
+    public static final void onLoggedIn(NotificationViewModel viewModel, BackendData.Token token, BackendData.User user) {
+        viewModel.getClass();
+        boolean isZhRcnRegion = ServerConfig.isZhRcnRegion();
 
-        androidx.lifecycle.z_2 userlivedata = notificationviewmodel.userLiveData;
+        androidx.lifecycle.z_2 userlivedata = viewModel.userLiveData;
         // Users are compared by their Gson JSON, so a new object with identical fields counts as
         // unchanged.
         if (userlivedata.d() == null || !c6.l_2.c(new com.google.gson.Gson().toJson(userlivedata.d()), new com.google.gson.Gson().toJson(user))) {
             userlivedata.j(user);
         }
 
-        androidx.lifecycle.z_2 accesstokenlivedata = notificationviewmodel.accessTokenLiveData;
+        androidx.lifecycle.z_2 accesstokenlivedata = viewModel.accessTokenLiveData;
         if (!c6.l_2.c(accesstokenlivedata.d(), token.getAccessToken())) {
             accesstokenlivedata.j(token.getAccessToken());
         }
 
         Objects.toString(accesstokenlivedata.d());
 
-        androidx.lifecycle.z_2 refreshtokenlivedata = notificationviewmodel.refreshTokenLiveData;
+        androidx.lifecycle.z_2 refreshtokenlivedata = viewModel.refreshTokenLiveData;
         if (!c6.l_2.c(refreshtokenlivedata.d(), token.getRefreshToken())) {
             refreshtokenlivedata.j(token.getRefreshToken());
         }
 
         // A successful login clears any earlier error held in authErrorLiveData.
-        androidx.lifecycle.z_2 authErrorLiveData = notificationviewmodel.authErrorLiveData;
+        androidx.lifecycle.z_2 authErrorLiveData = viewModel.authErrorLiveData;
         if (authErrorLiveData.d() != null) {
             authErrorLiveData.j(null);
         }
 
         // /users/me is fetched only when loggedInLiveData is not TRUE; null and FALSE both
         // pass.
-        if (!c6.l_2.c(notificationviewmodel.loggedInLiveData.d(), Boolean.TRUE)) {
-            PushNotificationClient portalrepository = notificationviewmodel.portalRepository;
+        if (!c6.l_2.c(viewModel.loggedInLiveData.d(), Boolean.TRUE)) {
+            PushNotificationClient portalRepository = viewModel.portalRepository;
             String accessToken = token.getAccessToken();
             Object userValue = userlivedata.d();
             c6.l_2.g(userValue);
-            BackendData.User usermodel = (BackendData.User) userValue;
-            UsersMeHandler usersmehandler = new UsersMeHandler(notificationviewmodel);
-            RetryOnError retryonerror = new RetryOnError(notificationviewmodel);
-            portalrepository.getClass();
+            BackendData.User currentUser = (BackendData.User) userValue;
+            UsersMeHandler usersMeHandler = new UsersMeHandler(viewModel);
+            RetryOnError retryOnError = new RetryOnError(viewModel);
+            portalRepository.getClass();
             c6.l_2.k(accessToken, "accessToken");
-            String str3 = (String) portalrepository.setting.baseUrl;
-            String str4 = "/users/me";
-            String str5 = androidx.activity.f_2.i(str3, str4);
-            PortalResponseListener errorresponsecallback = new PortalResponseListener(portalrepository, usersmehandler, 9);
-            PortalResponseListener errorresponsecallback2 = new PortalResponseListener(portalrepository, retryonerror, 10);
-            UsersMeRequest profilerequest = new UsersMeRequest(str5, errorresponsecallback, errorresponsecallback2, accessToken, usermodel, portalrepository);
-            RequestQueueHolder authservice = RequestQueueHolder.companion.getInstance(portalrepository.context);
-            authservice.enqueue(profilerequest);
+            String baseUrl = (String) portalRepository.setting.baseUrl;
+            String url = androidx.activity.f_2.i(baseUrl, "/users/me");
+            PortalResponseListener successListener = new PortalResponseListener(portalRepository, usersMeHandler, 9);
+            PortalResponseListener errorListener = new PortalResponseListener(portalRepository, retryOnError, 10);
+            UsersMeRequest request = new UsersMeRequest(url, successListener, errorListener, accessToken, currentUser, portalRepository);
+            RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(portalRepository.context);
+            queueHolder.enqueue(request);
         }
 
         // The FS-0003 confirmation request is skipped when ServerConfig.isZhRcnRegion() is true or
         // no access token is stored. It reads the token just written above.
-        if (!ziszhrcnregion) {
-            String str6 = (String) accesstokenlivedata.d();
-            if (str6 != null) {
-                PushNotificationClient portalrepository2 = notificationviewmodel.portalRepository;
+        if (!isZhRcnRegion) {
+            String storedAccessToken = (String) accesstokenlivedata.d();
+            if (storedAccessToken != null) {
+                PushNotificationClient portalRepository = viewModel.portalRepository;
                 Object userValue2 = userlivedata.d();
                 c6.l_2.g(userValue2);
-                BackendData.User usermodel2 = (BackendData.User) userValue2;
-                ConfirmationHandler confirmationhandler = new ConfirmationHandler(notificationviewmodel);
+                BackendData.User currentUser = (BackendData.User) userValue2;
+                ConfirmationHandler confirmationHandler = new ConfirmationHandler(viewModel);
                 NoOpConfirmationErrorHandler ignoreError = NoOpConfirmationErrorHandler.INSTANCE;
-                RequestQueueHolder authservice2 = RequestQueueHolder.companion.getInstance(portalrepository2.context);
-                String str7 = (String) portalrepository2.setting.baseUrl;
-                String str8 = "/users/me/features/FS-0003/confirmation";
-                String str9 = androidx.activity.f_2.i(str7, str8);
-                PortalResponseListener confirmationcallback = new PortalResponseListener(portalrepository2, confirmationhandler, 8);
-                AuthCallback authcallback = new AuthCallback(ignoreError, 5);
-                FeatureConfirmationRequest userinforequest = new FeatureConfirmationRequest(str6, usermodel2, str9, confirmationcallback, authcallback);
-                authservice2.enqueue(userinforequest);
+                RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(portalRepository.context);
+                String baseUrl = (String) portalRepository.setting.baseUrl;
+                String url = androidx.activity.f_2.i(baseUrl, "/users/me/features/FS-0003/confirmation");
+                PortalResponseListener successListener = new PortalResponseListener(portalRepository, confirmationHandler, 8);
+                AuthCallback errorListener = new AuthCallback(ignoreError, 5);
+                FeatureConfirmationRequest request = new FeatureConfirmationRequest(storedAccessToken, currentUser, url, successListener, errorListener);
+                queueHolder.enqueue(request);
             }
         }
 
         // elapsedRealtime is monotonic and keeps counting in deep sleep, so wall-clock changes do
         // not shift it.
-        notificationviewmodel.lastRefreshTime = SystemClock.elapsedRealtime();
-        Handler mainhandler = notificationviewmodel.mainHandler;
-        androidx.activity.b_2 refreshrunnable = notificationviewmodel.refreshRunnable;
+        viewModel.lastRefreshTime = SystemClock.elapsedRealtime();
+        Handler mainHandler = viewModel.mainHandler;
+        androidx.activity.b_2 refreshRunnable = viewModel.refreshRunnable;
         // Removing first keeps at most one pending refresh. 1,800,000 ms is 30 minutes.
-        mainhandler.removeCallbacks(refreshrunnable);
-        mainhandler.postDelayed(refreshrunnable, 1800000L);
+        mainHandler.removeCallbacks(refreshRunnable);
+        mainHandler.postDelayed(refreshRunnable, 1800000L);
         // Clearing the flag lets refreshToken run again.
-        notificationviewmodel.refreshing = false;
-        notificationviewmodel.checkAppVersion(new MinimumVersionHandler(notificationviewmodel), new ResultLambda(notificationviewmodel));
+        viewModel.refreshing = false;
+        viewModel.checkAppVersion(new MinimumVersionHandler(viewModel), new ResultLambda(viewModel));
     }
 
     /**
@@ -186,47 +184,47 @@ public final class NotificationViewModel extends ViewModel {
     public final ArrayList toOrders(List list) {
         try {
             c6.l_2.k(list, "pfOrders");
-            ArrayList arrayList = new ArrayList();
+            ArrayList orders = new ArrayList();
             Object currentOrders = this.ordersLiveData.d();
             c6.l_2.g(currentOrders);
-            List list2 = (List) currentOrders;
+            List cachedOrders = (List) currentOrders;
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                Object obj = null;
-                BackendData.PFObject pfobject = (BackendData.PFObject) it.next();
-                BackendData.PFObject.OrderJObject orderjobject = pfobject.getOrder();
+                Object match = null;
+                BackendData.PFObject pfObject = (BackendData.PFObject) it.next();
+                BackendData.PFObject.OrderJObject orderjobject = pfObject.getOrder();
                 if (orderjobject != null) {
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList jobList = new ArrayList();
                     // collapse starts as the inverse of isActive. If the cached list has an order
                     // with the same id and the same status, its isExpanded value is taken instead,
                     // so a status change resets it.
                     boolean collapse = true ^ orderjobject.isActive();
-                    Iterator it2 = list2.iterator();
+                    Iterator it2 = cachedOrders.iterator();
                     while (true) {
                         if (!it2.hasNext()) {
                             break;
                         }
-                        Object next2 = it2.next();
-                        BackendData.Order order = (BackendData.Order) next2;
-                        String id = pfobject.getId();
+                        Object candidate = it2.next();
+                        BackendData.Order order = (BackendData.Order) candidate;
+                        String id = pfObject.getId();
                         String id2 = order.getId();
                         if (c6.l_2.c(id, id2) && orderjobject.getStatus() == order.getStatus()) {
-                            obj = next2;
+                            match = candidate;
                             break;
                         }
                     }
-                    BackendData.Order order2 = (BackendData.Order) obj;
-                    if (order2 != null) {
-                        collapse = order2.isExpanded();
+                    BackendData.Order cachedOrder = (BackendData.Order) match;
+                    if (cachedOrder != null) {
+                        collapse = cachedOrder.isExpanded();
                     }
                     // Only children with a file become jobs. An order with no children gets an
                     // empty job array.
-                    if (!(pfobject.getChildren() == null || pfobject.getChildren().length == 0)) {
-                        BackendData.PFObject[] pfchildren = pfobject.getChildren();
-                        int i4 = 0;
-                        while (i4 < pfchildren.length) {
-                            BackendData.PFObject pfobject2 = pfchildren[i4];
-                            BackendData.PFObject.FileJObject file = pfobject2.getFile();
+                    if (!(pfObject.getChildren() == null || pfObject.getChildren().length == 0)) {
+                        BackendData.PFObject[] children = pfObject.getChildren();
+                        int childIndex = 0;
+                        while (childIndex < children.length) {
+                            BackendData.PFObject child = children[childIndex];
+                            BackendData.PFObject.FileJObject file = child.getFile();
                             if (file != null) {
                                 Object[] jobstatustotallistarray = new BackendData.Order.JobStatusTotal[0];
                                 // Each job gets one total per task across all workflow groups, in
@@ -236,25 +234,25 @@ public final class NotificationViewModel extends ViewModel {
                                 if (groups != null) {
                                     for (BackendData.WorkFlowGroup group : (Iterable<BackendData.WorkFlowGroup>) groups) {
                                         for (BackendData.WorkFlowGroup.Task task : group.getTasks()) {
-                                            List arrayList3 = new ArrayList();
+                                            List matchingEntries = new ArrayList();
                                             for (BackendData.PFObject.FileJObject.WorkFlowJObject workflowjobject : file.getWorkFlow()) {
                                                 if (c6.l_2.c(workflowjobject.getId(), task.getId())) {
-                                                    arrayList3.add(workflowjobject);
+                                                    matchingEntries.add(workflowjobject);
                                                 }
                                             }
                                             // The first workflow entry whose id equals the task id
                                             // supplies quantity and id. The label is the task
                                             // name, or the task id when the name is "". A task
                                             // with no entry gets quantity 0.
-                                            BackendData.Order.JobStatusTotal jobstatustotal = !arrayList3.isEmpty()
+                                            BackendData.Order.JobStatusTotal jobStatusTotal = !matchingEntries.isEmpty()
                                                     ? (!c6.l_2.c(task.getName(), "")
                                                             ? new BackendData.Order.JobStatusTotal(
-                                                                    ((BackendData.PFObject.FileJObject.WorkFlowJObject) arrayList3.get(0)).getQuantity(),
-                                                                    ((BackendData.PFObject.FileJObject.WorkFlowJObject) arrayList3.get(0)).getId(),
+                                                                    ((BackendData.PFObject.FileJObject.WorkFlowJObject) matchingEntries.get(0)).getQuantity(),
+                                                                    ((BackendData.PFObject.FileJObject.WorkFlowJObject) matchingEntries.get(0)).getId(),
                                                                     task.getName())
                                                             : new BackendData.Order.JobStatusTotal(
-                                                                    ((BackendData.PFObject.FileJObject.WorkFlowJObject) arrayList3.get(0)).getQuantity(),
-                                                                    ((BackendData.PFObject.FileJObject.WorkFlowJObject) arrayList3.get(0)).getId(),
+                                                                    ((BackendData.PFObject.FileJObject.WorkFlowJObject) matchingEntries.get(0)).getQuantity(),
+                                                                    ((BackendData.PFObject.FileJObject.WorkFlowJObject) matchingEntries.get(0)).getId(),
                                                                     task.getId()))
                                                     : new BackendData.Order.JobStatusTotal(0, task.getId(), task.getName());
 
@@ -262,13 +260,13 @@ public final class NotificationViewModel extends ViewModel {
                                             int length = jobstatustotallistarray.length;
                                             // Grows the array by one slot per task.
                                             jobstatustotallistarray = Arrays.copyOf(jobstatustotallistarray, length + 1);
-                                            jobstatustotallistarray[length] = jobstatustotal;
+                                            jobstatustotallistarray[length] = jobStatusTotal;
                                         }
                                     }
                                 }
-                                arrayList2.add(new BackendData.Order.Job(pfobject2.getId(), pfobject2.getName(), file.getQuantity(), (BackendData.Order.JobStatusTotal[]) jobstatustotallistarray, pfobject2.getComment()));
+                                jobList.add(new BackendData.Order.Job(child.getId(), child.getName(), file.getQuantity(), (BackendData.Order.JobStatusTotal[]) jobstatustotallistarray, child.getComment()));
                             }
-                            i4++;
+                            childIndex++;
                         }
                     }
 
@@ -286,12 +284,12 @@ public final class NotificationViewModel extends ViewModel {
 
                     if (date != null) {
                         BackendData.Order.Priority.Companion companion = BackendData.Order.Priority.Companion;
-                        int i5 = orderjobject.getPriority();
+                        int priorityValue = orderjobject.getPriority();
                         companion.getClass();
 
                         BackendData.Order.Priority priority = null;
                         for (BackendData.Order.Priority element : BackendData.Order.Priority.values()) {
-                            if (element.getPriority() == i5) {
+                            if (element.getPriority() == priorityValue) {
                                 priority = element;
                                 break;
                             }
@@ -299,13 +297,13 @@ public final class NotificationViewModel extends ViewModel {
 
                         // An unknown priority drops the order without any error.
                         if (priority != null) {
-                            String str = pfobject.getId();
-                            String str2 = pfobject.getName();
-                            String str3 = orderjobject.getOrderNumber();
-                            String str4 = orderjobject.getClientName();
-                            int i6 = orderjobject.getStatus();
-                            BackendData.Order.Job[] jobarr = (BackendData.Order.Job[]) arrayList2.toArray(new BackendData.Order.Job[0]);
-                            BackendData.Order order3 = new BackendData.Order(str, str2, str3, str4, priority, date, i6, jobarr, collapse);
+                            String id = pfObject.getId();
+                            String name = pfObject.getName();
+                            String orderNumber = orderjobject.getOrderNumber();
+                            String clientName = orderjobject.getClientName();
+                            int status = orderjobject.getStatus();
+                            BackendData.Order.Job[] jobArray = (BackendData.Order.Job[]) jobList.toArray(new BackendData.Order.Job[0]);
+                            BackendData.Order order3 = new BackendData.Order(id, name, orderNumber, clientName, priority, date, status, jobArray, collapse);
                             BackendData.Order.Job[] jobs = order3.getJobs();
 
                             Comparator CASE_INSENSITIVE_ORDER = String.CASE_INSENSITIVE_ORDER;
@@ -314,13 +312,13 @@ public final class NotificationViewModel extends ViewModel {
                             // order.
                             order3.setJobs((BackendData.Order.Job[]) c6.e_2.b0(c6.b_2.U(jobs, new OrderComparator(CASE_INSENSITIVE_ORDER, 0))).toArray(new BackendData.Order.Job[0]));
 
-                            arrayList.add(order3);
+                            orders.add(order3);
                         }
                     }
                 }
             }
 
-            return arrayList;
+            return orders;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -333,15 +331,14 @@ public final class NotificationViewModel extends ViewModel {
     public final void checkAppVersion(j6.l_2 resultcallback, j6.l_2 resultcallback2) {
         ObjectFetcher repository = this.smartDeviceRepository;
         repository.getClass();
-        String str = (String) repository.setting.l;
-        String str2 = "/mobile/data/version/port.json";
-        String str3 = androidx.activity.f_2.i(str, str2);
+        String baseUrl = (String) repository.setting.l;
+        String url = androidx.activity.f_2.i(baseUrl, "/mobile/data/version/port.json");
 
-        SmartDeviceResponseListener appversioncallback = new SmartDeviceResponseListener(repository, resultcallback, 0);
-        SmartDeviceResponseListener appversioncallback2 = new SmartDeviceResponseListener(repository, resultcallback2, 1);
+        SmartDeviceResponseListener successListener = new SmartDeviceResponseListener(repository, resultcallback, 0);
+        SmartDeviceResponseListener errorListener = new SmartDeviceResponseListener(repository, resultcallback2, 1);
 
-        EmptyHeaderRequest urlrequest = new EmptyHeaderRequest(1, appversioncallback2, appversioncallback, str3);
-        RequestQueueHolder.companion.getInstance(repository.context).enqueue(urlrequest);
+        EmptyHeaderRequest request = new EmptyHeaderRequest(1, errorListener, successListener, url);
+        RequestQueueHolder.companion.getInstance(repository.context).enqueue(request);
     }
 
     /**
@@ -349,71 +346,71 @@ public final class NotificationViewModel extends ViewModel {
      * the isDefault flags that PrinterNotificationUpdater writes back on error.
      */
     public final NotificationSettings buildNotificationSettings() {
-        BackendData.PrinterErrorPushNotificationInfo printererrorinfo = null;
-        BackendData.PrintEndPushNotificationInfo printendinfo = null;
+        BackendData.PrinterErrorPushNotificationInfo printerErrorInfo = null;
+        BackendData.PrintEndPushNotificationInfo printEndInfo = null;
 
         BackendData.PushNotificationInfo info = this.pushNotificationInfo;
         BackendData.MobilePushNotifications notifications;
         if (info != null && (notifications = info.getMobilePushNotifications()) != null) {
-            BackendData.PrinterErrorNotification errornotification = notifications.getPrinterError();
-            if (errornotification != null) {
-                printererrorinfo = errornotification.getMobilePushNotificationInfo();
+            BackendData.PrinterErrorNotification printerErrorNotification = notifications.getPrinterError();
+            if (printerErrorNotification != null) {
+                printerErrorInfo = printerErrorNotification.getMobilePushNotificationInfo();
             }
         }
 
         BackendData.PushNotificationInfo info2 = this.pushNotificationInfo;
         BackendData.MobilePushNotifications notifications2;
         if (info2 != null && (notifications2 = info2.getMobilePushNotifications()) != null) {
-            BackendData.PrintEndPushNotification printendnotification = notifications2.getPrintEnd();
-            if (printendnotification != null) {
-                printendinfo = printendnotification.getMobilePushNotificationInfo();
+            BackendData.PrintEndPushNotification printEndNotification = notifications2.getPrintEnd();
+            if (printEndNotification != null) {
+                printEndInfo = printEndNotification.getMobilePushNotificationInfo();
             }
         }
 
-        NotificationSettings notificationsettings = null;
+        NotificationSettings settings = null;
 
-        if (printererrorinfo != null && printendinfo != null) {
-            BackendData.NotificationSetting servicecallerror = printererrorinfo.getServiceCallError();
+        if (printerErrorInfo != null && printEndInfo != null) {
+            BackendData.NotificationSetting servicecallerror = printerErrorInfo.getServiceCallError();
             c6.l_2.g(servicecallerror);
-            boolean serviceerror = servicecallerror.isDefault();
+            boolean serviceErrorDefault = servicecallerror.isDefault();
 
-            BackendData.NotificationSetting fatalerror = printererrorinfo.getFatalError();
+            BackendData.NotificationSetting fatalerror = printerErrorInfo.getFatalError();
             c6.l_2.g(fatalerror);
-            boolean fatalerror2 = fatalerror.isDefault();
+            boolean fatalErrorDefault = fatalerror.isDefault();
 
-            BackendData.NotificationSetting error = printererrorinfo.getError();
+            BackendData.NotificationSetting error = printerErrorInfo.getError();
             c6.l_2.g(error);
-            boolean normalerror = error.isDefault();
+            boolean normalErrorDefault = error.isDefault();
 
-            BackendData.NotificationSetting warning = printererrorinfo.getWarning();
+            BackendData.NotificationSetting warning = printerErrorInfo.getWarning();
             c6.l_2.g(warning);
-            boolean warning2 = warning.isDefault();
+            boolean warningDefault = warning.isDefault();
 
             // Only completed is captured; canceled and aborted have no field here.
-            boolean printcompleted = printendinfo.getCompleted().isDefault();
+            boolean printCompletedDefault = printEndInfo.getCompleted().isDefault();
 
-            notificationsettings = new NotificationSettings(serviceerror, fatalerror2, normalerror, warning2, printcompleted);
+            settings = new NotificationSettings(serviceErrorDefault, fatalErrorDefault, normalErrorDefault, warningDefault, printCompletedDefault);
         }
 
-        return notificationsettings;
+        return settings;
     }
 
     /**
-     * str is the access token. Fetches only ids not already shown as active orders. When none
+     * Fetches only ids not already shown as active orders. When none
      * remain, loading ends here.
      */
-    public final void submitOrders(String str, List list) {
+    public final void submitOrders(String accessToken, List list) {
         ArrayList arrayList = c6.e_2.c0(list);
 
         Object currentOrders = this.ordersLiveData.d();
         c6.l_2.g(currentOrders);
-        Iterable iterable = (Iterable<BackendData.Order>) currentOrders;
+        Iterable cachedOrders = (Iterable<BackendData.Order>) currentOrders;
 
         ArrayList arrayList2 = new ArrayList();
-        Iterator iterator = iterable.iterator();
+        Iterator iterator = cachedOrders.iterator();
         while (true) {
-            boolean isactive = iterator.hasNext();
-            if (!isactive) break;
+            boolean hasNext = iterator.hasNext();
+            if (!hasNext) break;
 
             Object next = iterator.next();
             // Only active orders count, so an id held only by an inactive order is fetched again.
@@ -425,7 +422,7 @@ public final class NotificationViewModel extends ViewModel {
 
         ArrayList arrayList3 = c6.e_2.c0(arrayList2);
 
-        ArrayList arrayList4 = new ArrayList();
+        ArrayList shownIds = new ArrayList();
         Iterator iterator2 = arrayList3.iterator();
         while (iterator2.hasNext()) {
             BackendData.Order order = (BackendData.Order) iterator2.next();
@@ -435,16 +432,16 @@ public final class NotificationViewModel extends ViewModel {
                 String str3 = order.getId();
                 boolean equals = q6.h_2.w(str3, str2, true);
                 if (equals) {
-                    arrayList4.add(str2);
+                    shownIds.add(str2);
                     break;
                 }
             }
         }
 
-        Iterator iterator4 = arrayList4.iterator();
+        Iterator iterator4 = shownIds.iterator();
         while (iterator4.hasNext()) {
-            String str4 = (String) iterator4.next();
-            arrayList.remove(str4);
+            String id = (String) iterator4.next();
+            arrayList.remove(id);
         }
 
         if (!arrayList.isEmpty()) {
@@ -456,9 +453,9 @@ public final class NotificationViewModel extends ViewModel {
             BackendData.User user = (BackendData.User) userValue;
 
             OrdersMergeHandler handler = new OrdersMergeHandler(this);
-            FailureHandler failurehandler = new FailureHandler(this, 1);
+            FailureHandler failureHandler = new FailureHandler(this, 1);
 
-            repository.fetchObjects(user, str, remainingIds, handler, failurehandler);
+            repository.fetchObjects(user, accessToken, remainingIds, handler, failureHandler);
         } else {
             this.loadingOrders = false;
         }
@@ -490,15 +487,15 @@ public final class NotificationViewModel extends ViewModel {
     /**
      * Publishes the error, then resets all state.
      */
-    public final void handleError(AuthError autherror) {
-        this.authErrorLiveData.j(autherror);
+    public final void handleError(AuthError error) {
+        this.authErrorLiveData.j(error);
 
-        if (autherror != AuthError.NoNetworkConnection) {
+        if (error != AuthError.NoNetworkConnection) {
             this.mainHandler.removeCallbacks(this.refreshRunnable);
         }
 
         // ServiceUnregistered also persists KEY_FORCE_LOGIN_PROMPT as true in app config.
-        if (autherror == AuthError.ServiceUnregistered) {
+        if (error == AuthError.ServiceUnregistered) {
             "Log_".concat(AppCompatUtils.class.getSimpleName());
             AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", true);
         }
@@ -535,9 +532,9 @@ public final class NotificationViewModel extends ViewModel {
 
         this.refreshing = true;
 
-        String refreshtoken = (String) this.refreshTokenLiveData.d();
+        String storedRefreshToken = (String) this.refreshTokenLiveData.d();
         // A missing refresh token goes through handleError, which also clears the flag set above.
-        if (refreshtoken == null) {
+        if (storedRefreshToken == null) {
             this.handleError(AuthError.InvalidRefreshToken);
             return;
         }
@@ -547,21 +544,21 @@ public final class NotificationViewModel extends ViewModel {
 
         UserAuthenticator auth = this.authRepository;
 
-        TokenSuccessHandler successhandler = new TokenSuccessHandler(this);
-        FailureHandler failurehandler = new FailureHandler(this, 5);
+        TokenSuccessHandler successHandler = new TokenSuccessHandler(this);
+        FailureHandler failureHandler = new FailureHandler(this, 5);
 
         auth.getClass();
 
-        RequestQueueHolder authservice = RequestQueueHolder.companion.getInstance(auth.context);
-        String str = (String) auth.setting.e;
-        String str2 = androidx.activity.f_2.j("https://", str, "/oauth2/auth/token/");
+        RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(auth.context);
+        String apiHost = (String) auth.setting.e;
+        String url = androidx.activity.f_2.j("https://", apiHost, "/oauth2/auth/token/");
 
-        AuthCallback authcallback = new AuthCallback(successhandler, 1);
-        AuthErrorListener autherrorlistener = new AuthErrorListener(failurehandler, auth, 2);
+        AuthCallback authCallback = new AuthCallback(successHandler, 1);
+        AuthErrorListener authErrorListener = new AuthErrorListener(failureHandler, auth, 2);
 
-        TokenRequest tokenrequest = new TokenRequest(auth, refreshtoken, str2, (p1.o_2) authcallback, autherrorlistener, 1);
+        TokenRequest request = new TokenRequest(auth, storedRefreshToken, url, (p1.o_2) authCallback, authErrorListener, 1);
 
-        authservice.enqueue(tokenrequest);
+        queueHolder.enqueue(request);
     }
 
     // Rethrows checked exceptions (such as a date parse failure) without declaring them.
