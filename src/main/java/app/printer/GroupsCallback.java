@@ -8,10 +8,10 @@ public final class GroupsCallback extends k6.e_2 implements j6.l_2 {
     public final NotificationViewModel viewModel;
     public final String accessToken;
 
-    public GroupsCallback(NotificationViewModel viewmodel, String accesstoken) {
+    public GroupsCallback(NotificationViewModel viewModel, String accessToken) {
         super(1);
-        this.viewModel = viewmodel;
-        this.accessToken = accesstoken;
+        this.viewModel = viewModel;
+        this.accessToken = accessToken;
     }
 
     @Override // j6.l_2
@@ -22,23 +22,23 @@ public final class GroupsCallback extends k6.e_2 implements j6.l_2 {
         // Groups are stored before any order request goes out, because toOrders reads
         // workflowGroupsLiveData to build each job's status totals.
         notificationviewmodel.workflowGroupsLiveData.j(c6.b_2.V(workflowgrouplist));
-        ObjectFetcher objectfetcher = notificationviewmodel.smartDeviceRepository;
+        ObjectFetcher fetcher = notificationviewmodel.smartDeviceRepository;
         Object userValue = notificationviewmodel.userLiveData.d();
         c6.l_2.g(userValue);
         BackendData.User user = (BackendData.User) userValue;
-        OrderSyncAction ordersyncaction = new OrderSyncAction(notificationviewmodel, this.accessToken);
-        FailureHandler failurehandler = new FailureHandler(notificationviewmodel, 2);
-        objectfetcher.getClass();
+        OrderSyncAction orderSyncAction = new OrderSyncAction(notificationviewmodel, this.accessToken);
+        FailureHandler failureHandler = new FailureHandler(notificationviewmodel, 2);
+        fetcher.getClass();
         String str = this.accessToken;
         c6.l_2.k(str, "accessToken");
         // One slot per status, index i for order_status=i. Both requests share this array, the
         // same OrderSyncAction and the same FailureHandler.
-        List[] listArr = new List[2];
+        List[] orderIdLists = new List[2];
         for (int i = 0; i < 2; i++) {
-            String str2 = (String) objectfetcher.setting.k;
-            String str3 = "/mobile/api/pf/orders?order_status=" + i;
-            RequestSource emptyheaderrequest = new RequestSource(str, user, "", 0, str2 + str3, 1);
-            objectfetcher.sendRequest(emptyheaderrequest, new ListsMerger(objectfetcher, i, listArr, ordersyncaction), new ErrorForwarder(failurehandler));
+            String baseUrl = (String) fetcher.setting.k;
+            String path = "/mobile/api/pf/orders?order_status=" + i;
+            RequestSource request = new RequestSource(str, user, "", 0, baseUrl + path, 1);
+            fetcher.sendRequest(request, new ListsMerger(fetcher, i, orderIdLists, orderSyncAction), new ErrorForwarder(failureHandler));
         }
         return b6.f_2.a;
     }

@@ -60,18 +60,18 @@ public final class ObjectFetcher {
             for (int batchIndex = 0; batchIndex < partitions.size(); batchIndex++) {
                 Iterable joinedIds = (List) partitions.get(batchIndex);
                 c6.l_2.i(joinedIds, "splitList[i]");
-                PfObjectsCollector pfObjCollector = new PfObjectsCollector(this, ids, successCb, resultAccumulator, partitions);
-                ErrorPropagator failCollector = new ErrorPropagator(this, errorCb);
-                StringJoiner ageJoiner = new StringJoiner(",");
-                joinedIds.forEach(new ParamAppender(ageJoiner));
+                PfObjectsCollector collector = new PfObjectsCollector(this, ids, successCb, resultAccumulator, partitions);
+                ErrorPropagator errorPropagator = new ErrorPropagator(this, errorCb);
+                StringJoiner idJoiner = new StringJoiner(",");
+                joinedIds.forEach(new ParamAppender(idJoiner));
                 // The joiner uses commas, and URLEncoder escapes them too, so a,b becomes a%2Cb in
                 // the query.
-                String urlString = URLEncoder.encode(ageJoiner.toString(), "UTF-8");
+                String urlString = URLEncoder.encode(idJoiner.toString(), "UTF-8");
                 c6.l_2.i(urlString, "encode(params.toString(), \"UTF-8\")");
                 // The URL is built from setting.k plus the objects path, with file_category fixed
                 // at 0. The body is empty.
                 RequestSource requestInfo = new RequestSource(accessToken, user, "", 0, (String) this.setting.k + "/mobile/api/pf/objects?id=" + urlString + "&file_category=0", 2);
-                sendRequest(requestInfo, new PfObjectsHandler(this, pfObjCollector), failCollector);
+                sendRequest(requestInfo, new PfObjectsHandler(this, collector), errorPropagator);
             }
         } catch (Throwable throwable) {
             // Rethrows any failure unchanged, including the checked exception URLEncoder declares,

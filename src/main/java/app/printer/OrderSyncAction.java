@@ -15,10 +15,10 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
     public final NotificationViewModel viewModel;
     public final String accessToken;
 
-    public OrderSyncAction(NotificationViewModel viewmodel, String accesstoken) {
+    public OrderSyncAction(NotificationViewModel viewModel, String accessToken) {
         super(1);
-        this.viewModel = viewmodel;
-        this.accessToken = accesstoken;
+        this.viewModel = viewModel;
+        this.accessToken = accessToken;
     }
 
     @Override // j6.l_2
@@ -27,88 +27,88 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
         // OrdersLoadedHandler after that fetch or straight to submitOrders.
         List[] orderidlist = (List[]) obj;
         c6.l_2.k(orderidlist, "orderIdList");
-        String str = this.accessToken;
+        String accessToken = this.accessToken;
         List list = orderidlist[0];
         c6.l_2.g(list);
         List list2 = orderidlist[1];
         c6.l_2.g(list2);
 
-        NotificationViewModel notificationviewmodel = this.viewModel;
-        notificationviewmodel.getClass();
+        NotificationViewModel viewModel = this.viewModel;
+        viewModel.getClass();
 
         // Ids from both slots together decide which cached orders survive.
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(list);
-        arrayList.addAll(list2);
+        ArrayList incomingIds = new ArrayList();
+        incomingIds.addAll(list);
+        incomingIds.addAll(list2);
 
         // Collects cached orders whose id matches none of the incoming ids; these are the ones to
         // drop.
-        ArrayList orderdifflist = new ArrayList();
+        ArrayList staleOrders = new ArrayList();
 
-        androidx.lifecycle.z_2 ordersLiveData = notificationviewmodel.ordersLiveData;
+        androidx.lifecycle.z_2 ordersLiveData = viewModel.ordersLiveData;
         Object currentValue = ordersLiveData.d();
         c6.l_2.g(currentValue);
         ArrayList currentOrders = c6.e_2.c0((Collection) currentValue);
         Iterator it = currentOrders.iterator();
         while (it.hasNext()) {
             BackendData.Order obj2 = (BackendData.Order) it.next();
-            Iterator it2 = arrayList.iterator();
+            Iterator it2 = incomingIds.iterator();
             while (true) {
-                boolean z = false;
+                boolean matched = false;
                 if (!it2.hasNext()) {
                     break;
                 }
                 String str2 = (String) it2.next();
                 String str3;
                 if (obj2 != null && (str3 = obj2.getId()) != null && q6.h_2.w(str3, str2, false)) {
-                    z = true;
+                    matched = true;
                 }
-                if (z) {
+                if (matched) {
                     obj2 = null;
                     break;
                 }
             }
             if (obj2 != null) {
-                orderdifflist.add(obj2);
+                staleOrders.add(obj2);
             }
         }
 
-        if (!orderdifflist.isEmpty()) {
-            Iterator it3 = orderdifflist.iterator();
+        if (!staleOrders.isEmpty()) {
+            Iterator it3 = staleOrders.iterator();
             while (it3.hasNext()) {
                 BackendData.Order order = (BackendData.Order) it3.next();
                 Iterator it4 = currentOrders.iterator();
-                int i = 0;
+                int index = 0;
                 while (it4.hasNext()) {
                     Object next = it4.next();
                     if (!q6.h_2.w(((BackendData.Order) next).getId(), order.getId(), false)) {
-                        i++;
+                        index++;
                     } else {
                         // Only the first cached order with that id is removed per stale entry. The
-                        // break is required, since advancing the iterator after remove(i) would
+                        // break is required, since advancing the iterator after remove(index) would
                         // throw ConcurrentModificationException.
-                        currentOrders.remove(i);
+                        currentOrders.remove(index);
                         break;
                     }
                 }
             }
         }
         ordersLiveData.j(c6.e_2.b0(currentOrders));
-        notificationviewmodel.ordersLoadedLiveData.j(Boolean.TRUE);
+        viewModel.ordersLoadedLiveData.j(Boolean.TRUE);
 
         // Slot 0 non-empty fetches it first and defers slot 1. Only slot 1 goes to submitOrders.
         // Both empty ends loading here.
         if (!list.isEmpty()) {
-            ObjectFetcher objectfetcher = notificationviewmodel.smartDeviceRepository;
+            ObjectFetcher fetcher = viewModel.smartDeviceRepository;
             List orderIds = c6.e_2.b0(list);
-            Object userValue = notificationviewmodel.userLiveData.d();
+            Object userValue = viewModel.userLiveData.d();
             c6.l_2.g(userValue);
             BackendData.User user = (BackendData.User) userValue;
-            objectfetcher.fetchObjects(user, str, orderIds, new OrdersLoadedHandler(notificationviewmodel, str, list2), new FailureHandler(notificationviewmodel, 0));
+            fetcher.fetchObjects(user, accessToken, orderIds, new OrdersLoadedHandler(viewModel, accessToken, list2), new FailureHandler(viewModel, 0));
         } else if (list.isEmpty() && !list2.isEmpty()) {
-            notificationviewmodel.submitOrders(str, list2);
+            viewModel.submitOrders(accessToken, list2);
         } else {
-            notificationviewmodel.loadingOrders = false;
+            viewModel.loadingOrders = false;
         }
         return b6.f_2.a;
     }

@@ -14,14 +14,14 @@ public final class PrinterNotificationUpdater extends k6.e_2 implements j6.l_2 {
     public final BackendData.PrintEndPushNotification printEndNotification;
     public final j6.l_2 callback;
 
-    public PrinterNotificationUpdater(BackendData.PrinterErrorNotification printererrornotification,
-                                     NotificationSettings notificationsettings,
-                                     BackendData.PrintEndPushNotification printendpushnotification,
+    public PrinterNotificationUpdater(BackendData.PrinterErrorNotification printerErrorNotification,
+                                     NotificationSettings notificationSettings,
+                                     BackendData.PrintEndPushNotification printEndNotification,
                                      ResultHandler resultHandler) {
         super(1);
-        this.printerErrorNotification = printererrornotification;
-        this.notificationSettings = notificationsettings;
-        this.printEndNotification = printendpushnotification;
+        this.printerErrorNotification = printerErrorNotification;
+        this.notificationSettings = notificationSettings;
+        this.printEndNotification = printEndNotification;
         this.callback = resultHandler;
     }
 
@@ -29,45 +29,45 @@ public final class PrinterNotificationUpdater extends k6.e_2 implements j6.l_2 {
     public final Object c(Object obj) {
         ApiError apierror = (ApiError) obj;
         c6.l_2.k(apierror, "error");
-        BackendData.PrinterErrorNotification printererrornotification = this.printerErrorNotification;
-        BackendData.NotificationSetting servicecallerror = printererrornotification
+        BackendData.PrinterErrorNotification printerErrorNotification = this.printerErrorNotification;
+        BackendData.NotificationSetting servicecallerror = printerErrorNotification
                 .getMobilePushNotificationInfo()
                 .getServiceCallError();
         c6.l_2.g(servicecallerror);
-        NotificationSettings notificationsettings = this.notificationSettings;
+        NotificationSettings notificationSettings = this.notificationSettings;
         // Each printer-error category takes its own saved flag: service, fatal, normal and
         // warning.
-        servicecallerror.setDefault(notificationsettings.serviceError);
-        BackendData.NotificationSetting fatalerror = printererrornotification
+        servicecallerror.setDefault(notificationSettings.serviceError);
+        BackendData.NotificationSetting fatalerror = printerErrorNotification
                 .getMobilePushNotificationInfo()
                 .getFatalError();
         c6.l_2.g(fatalerror);
-        fatalerror.setDefault(notificationsettings.fatalError);
-        BackendData.NotificationSetting error = printererrornotification
+        fatalerror.setDefault(notificationSettings.fatalError);
+        BackendData.NotificationSetting error = printerErrorNotification
                 .getMobilePushNotificationInfo()
                 .getError();
         c6.l_2.g(error);
-        error.setDefault(notificationsettings.normalError);
-        BackendData.NotificationSetting warning = printererrornotification
+        error.setDefault(notificationSettings.normalError);
+        BackendData.NotificationSetting warning = printerErrorNotification
                 .getMobilePushNotificationInfo()
                 .getWarning();
         c6.l_2.g(warning);
-        warning.setDefault(notificationsettings.warning);
-        BackendData.PrintEndPushNotification printendpushnotification = this.printEndNotification;
-        printendpushnotification
+        warning.setDefault(notificationSettings.warning);
+        BackendData.PrintEndPushNotification printEndNotification = this.printEndNotification;
+        printEndNotification
                 .getMobilePushNotificationInfo()
                 .getCompleted()
-                .setDefault(notificationsettings.printCompleted);
+                .setDefault(notificationSettings.printCompleted);
         // Canceled has no field in NotificationSettings and is always reset to false.
-        printendpushnotification
+        printEndNotification
                 .getMobilePushNotificationInfo()
                 .getCanceled()
                 .setDefault(false);
         // Aborted has no field of its own either and mirrors printCompleted.
-        printendpushnotification
+        printEndNotification
                 .getMobilePushNotificationInfo()
                 .getAborted()
-                .setDefault(notificationsettings.printCompleted);
+                .setDefault(notificationSettings.printCompleted);
 
         // The callback runs after every flag is restored, so it sees the reverted objects.
         this.callback.c(apierror);

@@ -30,20 +30,20 @@ public final class PushActivationHandler extends k6.e_2 implements j6.l_2 {
 
         BackendData.PrinterNotifications getMobilePushNotifications = (BackendData.PrinterNotifications) obj;
 
-        ArrayList mobilePushNotification = new ArrayList();
+        ArrayList matchingNotifications = new ArrayList();
         c6.l_2.k(getMobilePushNotifications, "printerNotifications");
         for (BackendData.PrinterNotification printerNotification : getMobilePushNotifications.getMobilePushNotifications()) {
             // Only an exact match on "PrinterNotification" is activated. Entries of any other type
             // are skipped.
             if (c6.l_2.c(printerNotification.getMobilePushNotificationInfo().getLanguage(), "PrinterNotification")) {
-                mobilePushNotification.add(printerNotification);
+                matchingNotifications.add(printerNotification);
             }
         }
-        for (BackendData.PrinterNotification notification_data : (ArrayList<BackendData.PrinterNotification>) mobilePushNotification) {
+        for (BackendData.PrinterNotification notification : (ArrayList<BackendData.PrinterNotification>) matchingNotifications) {
             // Entries with an empty id are skipped, so no update is sent without an id.
-            if ((notification_data.getMobilePushNotificationId().length() > 0 ? 1 : 0) != 0) {
+            if (notification.getMobilePushNotificationId().length() > 0) {
                 PushNotificationClient pushNotificationClient = this.owner.portalRepository;
-                String mobilePushNotificationId = notification_data.getMobilePushNotificationId();
+                String mobilePushNotificationId = notification.getMobilePushNotificationId();
                 NoOpAction noOpAction = NoOpAction.instance;
                 NoOpErrorHandler noOpErrorHandler = NoOpErrorHandler.instance;
                 pushNotificationClient.getClass();

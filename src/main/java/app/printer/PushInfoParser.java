@@ -19,9 +19,9 @@ public final class PushInfoParser extends k6.e_2 implements j6.l_2 {
     @Override
     public final Object c(Object response) {
 
-        String str = (String) response;
+        String json = (String) response;
         service.getClass();
-        BackendData.PushNotificationInfo loginResponse = (BackendData.PushNotificationInfo) new com.google.gson.Gson().fromJson(str, BackendData.PushNotificationInfo.class);
+        BackendData.PushNotificationInfo loginResponse = (BackendData.PushNotificationInfo) new com.google.gson.Gson().fromJson(json, BackendData.PushNotificationInfo.class);
         c6.l_2.i(loginResponse, "loginResponse");
         this.callback.c(loginResponse);
 

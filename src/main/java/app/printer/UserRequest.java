@@ -28,7 +28,7 @@ public final class UserRequest extends BinaryResponseRequest {
                 new b6.b_2("Content-Type", "application/json"),
                 new b6.b_2("Authorization", "Bearer " + this.accessToken),
                 new b6.b_2("port-user-id", this.user.getId())});
-        String str = this.repository.tag;
+        String tag = this.repository.tag;
         map.toString();
         return map;
     }

@@ -10,16 +10,16 @@ import com.google.android.gms.internal.measurement.k3_2;
 
 public final class ViewModelFactory implements androidx.lifecycle.v0_2 {
     public final Context context;
-    public final w3_2 store;
-    public final EventBuilder api;
-    public final k3_2 setting;
+    public final w3_2 authSetting;
+    public final EventBuilder portalSetting;
+    public final k3_2 smartDeviceSetting;
 
-    public ViewModelFactory(PortActivity portActivity, w3_2 store, EventBuilder eventBuilder, k3_2 setting) {
+    public ViewModelFactory(PortActivity portActivity, w3_2 authSetting, EventBuilder portalSetting, k3_2 smartDeviceSetting) {
         c6.l_2.k(portActivity, "context");
         this.context = portActivity;
-        this.store = store;
-        this.api = eventBuilder;
-        this.setting = setting;
+        this.authSetting = authSetting;
+        this.portalSetting = portalSetting;
+        this.smartDeviceSetting = smartDeviceSetting;
     }
 
     /**
@@ -28,6 +28,6 @@ public final class ViewModelFactory implements androidx.lifecycle.v0_2 {
      */
     @Override // androidx.lifecycle.v0_2
     public final androidx.lifecycle.s0_2 a(Class cls) {
-        return new NotificationViewModel(this.context, this.store, this.api, this.setting);
+        return new NotificationViewModel(this.context, this.authSetting, this.portalSetting, this.smartDeviceSetting);
     }
 }
