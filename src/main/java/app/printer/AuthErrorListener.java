@@ -41,7 +41,7 @@ public final class AuthErrorListener implements ErrorListener {
                     Charset charset = TextEncodings.DEFAULT;
                     byte[] data = networkResponse.data;
                     new String(data, charset);
-                    BackendData.TokenEndpointError tokenEndpointError = (BackendData.TokenEndpointError) new Gson().fromJson(new String(data, charset), BackendData.TokenEndpointError.class);
+                    BackendData.TokenEndpointError tokenEndpointError = new Gson().fromJson(new String(data, charset), BackendData.TokenEndpointError.class);
                     // The parsed body may be null, so a missing or empty error field falls through
                     // to InvalidRequest.
                     String error = tokenEndpointError != null ? tokenEndpointError.getError() : null;
@@ -104,7 +104,7 @@ public final class AuthErrorListener implements ErrorListener {
                     Charset charset = TextEncodings.DEFAULT;
                     byte[] data = networkResponse.data;
                     new String(data, charset);
-                    BackendData.TokenEndpointError tokenEndpointError = (BackendData.TokenEndpointError) new Gson().fromJson(new String(data, charset), BackendData.TokenEndpointError.class);
+                    BackendData.TokenEndpointError tokenEndpointError = new Gson().fromJson(new String(data, charset), BackendData.TokenEndpointError.class);
                     String error = tokenEndpointError != null ? tokenEndpointError.getError() : null;
                     int statusCode = networkResponse.statusCode;
                     boolean isServerError = true;

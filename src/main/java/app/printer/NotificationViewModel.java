@@ -198,7 +198,7 @@ public final class NotificationViewModel extends ViewModel {
                     // collapse starts as the inverse of isActive. If the cached list has an order
                     // with the same id and the same status, its isExpanded value is taken instead,
                     // so a status change resets it.
-                    boolean collapse = true ^ orderjobject.isActive();
+                    boolean collapse = !orderjobject.isActive();
                     Iterator it2 = cachedOrders.iterator();
                     while (true) {
                         if (!it2.hasNext()) {

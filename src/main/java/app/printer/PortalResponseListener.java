@@ -245,7 +245,7 @@ public final class PortalResponseListener implements p1.o_2, p1.n_2 {
                 String response = (String) obj;
                 c6.l_2.k(this.repository, "this$0");
                 c6.l_2.k(this.callback, "$onSucceed");
-                BackendData.PrinterNotifications printerNotifications = (BackendData.PrinterNotifications) new com.google.gson.Gson().fromJson(response, BackendData.PrinterNotifications.class);
+                BackendData.PrinterNotifications printerNotifications = new com.google.gson.Gson().fromJson(response, BackendData.PrinterNotifications.class);
 
                 c6.l_2.i(printerNotifications, "printerNotifications");
                 this.callback.c(printerNotifications);
@@ -255,7 +255,7 @@ public final class PortalResponseListener implements p1.o_2, p1.n_2 {
                 String response = (String) obj;
                 c6.l_2.k(this.repository, "this$0");
                 c6.l_2.k(this.callback, "$onSucceed");
-                BackendData.DeviceGroups deviceGroups = (BackendData.DeviceGroups) new com.google.gson.Gson().fromJson(response, BackendData.DeviceGroups.class);
+                BackendData.DeviceGroups deviceGroups = new com.google.gson.Gson().fromJson(response, BackendData.DeviceGroups.class);
 
                 c6.l_2.i(deviceGroups, "deviceGroups");
                 this.callback.c(deviceGroups);
@@ -265,7 +265,7 @@ public final class PortalResponseListener implements p1.o_2, p1.n_2 {
                 String response = (String) obj;
                 c6.l_2.k(this.repository, "this$0");
                 c6.l_2.k(this.callback, "$onSucceed");
-                BackendData.Devices devices = (BackendData.Devices) new com.google.gson.Gson().fromJson(response, BackendData.Devices.class);
+                BackendData.Devices devices = new com.google.gson.Gson().fromJson(response, BackendData.Devices.class);
 
                 c6.l_2.i(devices, "devices");
                 this.callback.c(devices);
@@ -279,7 +279,7 @@ public final class PortalResponseListener implements p1.o_2, p1.n_2 {
                 // types. For example, a field deliveryDate is read from the key DeliveryDate.
                 com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
                 builder.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE);
-                BackendData.GeoLocationInformation geoLocationInformation = (BackendData.GeoLocationInformation) builder.create().fromJson(response, BackendData.GeoLocationInformation.class);
+                BackendData.GeoLocationInformation geoLocationInformation = builder.create().fromJson(response, BackendData.GeoLocationInformation.class);
 
                 c6.l_2.i(geoLocationInformation, "gson.fromJson(response, \u2026nInformation::class.java)");
                 this.callback.c(geoLocationInformation);
@@ -292,7 +292,7 @@ public final class PortalResponseListener implements p1.o_2, p1.n_2 {
                 // Uses the same capitalised key naming as type 7.
                 com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
                 builder.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE);
-                BackendData.ProductionFlowConfirmation productionFlowConfirmation = (BackendData.ProductionFlowConfirmation) builder.create().fromJson(response, BackendData.ProductionFlowConfirmation.class);
+                BackendData.ProductionFlowConfirmation productionFlowConfirmation = builder.create().fromJson(response, BackendData.ProductionFlowConfirmation.class);
 
                 c6.l_2.i(productionFlowConfirmation, "gson.fromJson(response, \u2026Confirmation::class.java)");
                 this.callback.c(productionFlowConfirmation);
@@ -302,7 +302,7 @@ public final class PortalResponseListener implements p1.o_2, p1.n_2 {
                 String response = (String) obj;
                 c6.l_2.k(this.repository, "this$0");
                 c6.l_2.k(this.callback, "$onSucceed");
-                BackendData.UsersMe usersMe = (BackendData.UsersMe) new com.google.gson.Gson().fromJson(response, BackendData.UsersMe.class);
+                BackendData.UsersMe usersMe = new com.google.gson.Gson().fromJson(response, BackendData.UsersMe.class);
 
                 c6.l_2.i(usersMe, "Gson().fromJson(response\u2026Data.UsersMe::class.java)");
                 this.callback.c(usersMe);

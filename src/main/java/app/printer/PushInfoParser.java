@@ -21,7 +21,7 @@ public final class PushInfoParser extends k6.e_2 implements j6.l_2 {
 
         String json = (String) response;
         service.getClass();
-        BackendData.PushNotificationInfo loginResponse = (BackendData.PushNotificationInfo) new com.google.gson.Gson().fromJson(json, BackendData.PushNotificationInfo.class);
+        BackendData.PushNotificationInfo loginResponse = new com.google.gson.Gson().fromJson(json, BackendData.PushNotificationInfo.class);
         c6.l_2.i(loginResponse, "loginResponse");
         this.callback.c(loginResponse);
 

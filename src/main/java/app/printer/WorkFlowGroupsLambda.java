@@ -20,12 +20,12 @@ public final class WorkFlowGroupsLambda extends LambdaBase implements UnaryFunct
     public final Object invoke(Object obj) {
         String response = (String) obj;
         // Deserializes the response text into a WorkFlowGroup array.
-        BackendData.WorkFlowGroup[] workFlowGroupArr = (BackendData.WorkFlowGroup[]) new com.google.gson.Gson().fromJson(response, BackendData.WorkFlowGroup[].class);
+        BackendData.WorkFlowGroup[] workFlowGroups = new com.google.gson.Gson().fromJson(response, BackendData.WorkFlowGroup[].class);
         // A null parse result skips the callback, so the callback never receives null and is
         // simply not called.
-        if (workFlowGroupArr != null) {
+        if (workFlowGroups != null) {
             String tag = this.fetcher.tag;
-            this.callback.invoke(workFlowGroupArr);
+            this.callback.invoke(workFlowGroups);
         }
         return VoidResult.INSTANCE;
     }
