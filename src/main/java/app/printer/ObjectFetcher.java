@@ -2,6 +2,7 @@ package app.printer;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.epson.port.backend.data.BackendData;
@@ -90,12 +91,12 @@ public final class ObjectFetcher {
             SmartDeviceResponseListener errorListener = new SmartDeviceResponseListener(this, onFailed, 1);
             PackageInfo packageInfo = null;
 
-            // API 33 and later take the flags from androidx.activity.i_2.i(). Earlier releases
+            // API 33 (TIRAMISU) and later take the flags from androidx.activity.i_2.i(). Earlier releases
             // pass an int.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), androidx.activity.i_2.i());
             } else {
-                packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 128);
+                packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
             }
             String appVersion = packageInfo != null ? packageInfo.versionName : null;
             // A missing versionName is sent as an empty header value rather than null.
