@@ -26,10 +26,9 @@ public final class DoneCallback extends k6.e_2 implements j6.a_2 {
     public final Object b() {
         j6.a_2 onSuccess = this.onSuccess;
         CallbackAction successAction = new CallbackAction(onSuccess, 1);
-        NotificationSettings settings = this.settingsHolder;
         j6.l_2 onError = this.onError;
         BackendData.PrintEndPushNotification notification = this.notification;
-        PrintEndErrorHandler errorHandler = new PrintEndErrorHandler(notification, settings, onError);
+        PrintEndErrorHandler errorHandler = new PrintEndErrorHandler(notification, this.settingsHolder, onError);
         NotificationViewModel viewModel = this.viewModel;
         // Token and user are read when this runs, not when it was built, so a sign-out in between
         // skips the send.

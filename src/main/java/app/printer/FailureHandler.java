@@ -46,9 +46,8 @@ public final class FailureHandler extends k6.e_2 implements j6.l_2 {
     }
 
     public final void handleError(AuthError error) {
-        int mode = this.mode;
         NotificationViewModel viewModel = this.viewModel;
-        switch (mode) {
+        switch (this.mode) {
             case 4: {
                 c6.l_2.k(error, "error");
                 viewModel.handleError(error);
@@ -63,9 +62,8 @@ public final class FailureHandler extends k6.e_2 implements j6.l_2 {
     }
 
     public final void handleApiError(ApiError error) {
-        int mode = this.mode;
         NotificationViewModel viewModel = this.viewModel;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 c6.l_2.k(error, "it");
                 // Publishes FALSE and clears loading, just as OrdersMergeHandler clears loading on

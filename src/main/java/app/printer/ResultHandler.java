@@ -29,9 +29,8 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
     }
 
     public final void handleResult(ApiError error) {
-        int mode = this.mode;
         j6.l_2 callback = this.callback;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 c6.l_2.k(error, "it");
                 callback.c(error);

@@ -27,13 +27,12 @@ public final class SendOrderRequestAction extends k6.e_2 implements j6.a_2 {
     @Override
     public final Object b() {
         NotificationViewModel viewModel = this.viewModel;
-        PushNotificationClient repository = viewModel.portalRepository;
         String token = this.token;
         BackendData.User user = this.user;
         j6.l_2 onError;
         // onError is assigned inside the argument list before the last argument is read. Both
         // steps therefore get the same handler.
-        repository.activatePushNotification(token, user, this.groupId, new SendRequestAction(viewModel, token, user, onError = this.onError, this.onSuccess), onError);
+        viewModel.portalRepository.activatePushNotification(token, user, this.groupId, new SendRequestAction(viewModel, token, user, onError = this.onError, this.onSuccess), onError);
         return b6.f_2.a;
     }
 }

@@ -25,11 +25,10 @@ public final class SendRequestAction extends k6.e_2 implements j6.a_2 {
     @Override
     public final Object b() {
         NotificationViewModel viewModel = this.viewModel;
-        PushNotificationClient repository = viewModel.portalRepository;
         j6.a_2 onSuccess = this.onSuccess;
         String token = this.token;
         BackendData.User user = this.user;
-        repository.registerPushNotification(token, user, new PushActivationHandler(viewModel, token, user, onSuccess), this.onError);
+        viewModel.portalRepository.registerPushNotification(token, user, new PushActivationHandler(viewModel, token, user, onSuccess), this.onError);
         return b6.f_2.a;
     }
 }
