@@ -174,7 +174,7 @@ public final class NotificationViewModel extends ViewModel {
         mainHandler.postDelayed(refreshRunnable, 1800000L);
         // Clearing the flag lets refreshToken run again.
         viewModel.refreshing = false;
-        viewModel.checkAppVersion(new MinimumVersionHandler(viewModel), new ResultLambda(viewModel));
+        viewModel.checkAppVersion(new MinimumVersionHandler(viewModel), new VersionCheckFailureHandler(viewModel));
     }
 
     /**

@@ -9,15 +9,15 @@ import com.epson.port.backend.data.BackendData;
 public final class UserHandler extends k6.e_2 implements j6.l_2 {
     public final UserAuthenticator owner;
     public final BackendData.Token token;
-    public final j6.l_2 callback;
-    public final j6.p_2 callback2;
+    public final j6.l_2 onFailed;
+    public final j6.p_2 onSucceed;
 
-    public UserHandler(UserAuthenticator owner, BackendData.Token token, j6.l_2 callback, j6.p_2 callback2) {
+    public UserHandler(UserAuthenticator owner, BackendData.Token token, j6.l_2 onFailed, j6.p_2 onSucceed) {
         super(1);
         this.owner = owner;
         this.token = token;
-        this.callback = callback;
-        this.callback2 = callback2;
+        this.onFailed = onFailed;
+        this.onSucceed = onSucceed;
     }
 
     @Override
@@ -27,15 +27,15 @@ public final class UserHandler extends k6.e_2 implements j6.l_2 {
         BackendData.Token token = this.token;
         c6.l_2.i(token, "token");
         String id = user.getId();
-        RegistrationCheckHandler registrationCheckHandler = new RegistrationCheckHandler(this.callback2, token, user, this.callback);
+        RegistrationCheckHandler registrationCheckHandler = new RegistrationCheckHandler(this.onSucceed, token, user, this.onFailed);
         UserAuthenticator authenticator = this.owner;
         authenticator.getClass();
         RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(authenticator.context);
         String url = "https://" + ((String)authenticator.setting.e) + "/1/users/" + id + "/service/registration_state/";
         // Variant 2 makes AuthCallback parse the body as a registration state.
         AuthCallback authCallback = new AuthCallback(registrationCheckHandler, 2);
-        // Request failures reach callback through this listener.
-        AuthErrorListener authErrorListener = new AuthErrorListener(this.callback, authenticator, 3);
+        // Request failures reach onFailed through this listener.
+        AuthErrorListener authErrorListener = new AuthErrorListener(this.onFailed, authenticator, 3);
         queueHolder.enqueue(new AuthorizedRequest(authenticator, token, url, authCallback, authErrorListener));
         return b6.f_2.a;
     }

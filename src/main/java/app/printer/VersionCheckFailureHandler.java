@@ -4,10 +4,13 @@ import core.VoidResult;
 import functions.UnaryFunction;
 import runtime.LambdaBase;
 
-public final class ResultLambda extends LambdaBase implements UnaryFunction {
+/**
+ * Failure callback of the app-version check (checkAppVersion): resets the view model.
+ */
+public final class VersionCheckFailureHandler extends LambdaBase implements UnaryFunction {
     public final NotificationViewModel viewModel;
 
-    public ResultLambda(NotificationViewModel viewModel) {
+    public VersionCheckFailureHandler(NotificationViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }
