@@ -23,7 +23,6 @@ public final class RequestQueueHolder {
      */
     public final void enqueue(p1.l_2 request) {
         request.t = new i0.t_2(60000);
-        p1.l_2 unused = null;
         p1.m_2 requestQueue = (p1.m_2) this.queue.a();
         requestQueue.getClass();
         request.q = requestQueue;

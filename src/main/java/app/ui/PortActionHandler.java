@@ -11,7 +11,7 @@ import app.compat.AppCompatUtils;
 import app.printer.ApiError;
 import app.printer.AuthError;
 import app.printer.NotificationViewModel;
-import app.printer.SendOrderRequestAction;
+import app.printer.ActivatePrintEndAction;
 import app.printer.ServerConfig;
 import app.ui2.NavHeaderBinding;
 import app.ui3.AnalyticsAgreementFragment;
@@ -224,7 +224,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                         BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
                         boolean z10 = false;
                         if (mobilePushNotificationId != null && mobilePushNotificationId2 != null && str4 != null && user != null) {
-                            viewModel.portalRepository.activatePushNotification(str4, user, mobilePushNotificationId, new SendOrderRequestAction(viewModel, str4, user, mobilePushNotificationId2, portActionHandler, portActivityFactory), portActionHandler);
+                            viewModel.portalRepository.activatePushNotification(str4, user, mobilePushNotificationId, new ActivatePrintEndAction(viewModel, str4, user, mobilePushNotificationId2, portActionHandler, portActivityFactory), portActionHandler);
                             z10 = true;
                         }
                         if (!z10) {
