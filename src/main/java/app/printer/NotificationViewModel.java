@@ -343,7 +343,7 @@ public final class NotificationViewModel extends ViewModel {
 
     /**
      * Returns null unless both printer-error and print-end info are present. The snapshot holds
-     * the isDefault flags that PrinterNotificationUpdater writes back on error.
+     * the isDefault flags that PrinterNotificationErrorHandler writes back on error.
      */
     public final NotificationSettings buildNotificationSettings() {
         BackendData.PrinterErrorPushNotificationInfo printerErrorInfo = null;

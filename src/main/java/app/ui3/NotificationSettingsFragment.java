@@ -20,7 +20,7 @@ import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
 import app.printer.DoneCallback;
 import app.printer.NotificationSettings;
-import app.printer.PrinterNotificationUpdater;
+import app.printer.PrinterNotificationErrorHandler;
 import app.printer.NotificationViewModel;
 import app.printer.PrinterErrorLambda;
 import app.printer.PushNotificationClient;
@@ -400,7 +400,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				printEndPushNotification.getMobilePushNotificationInfo().getCanceled().setDefault(false);
 				printEndPushNotification.getMobilePushNotificationInfo().getAborted().setDefault(notificationSettings.printCompleted);
 				DoneCallback doneCallback = new DoneCallback(viewModel, printEndPushNotification, tagAction, notificationSettings2, resultHandler);
-				PrinterNotificationUpdater updateCallback = new PrinterNotificationUpdater(printerErrorNotification, notificationSettings2, printEndPushNotification, resultHandler);
+				PrinterNotificationErrorHandler updateCallback = new PrinterNotificationErrorHandler(printerErrorNotification, notificationSettings2, printEndPushNotification, resultHandler);
 				// Token and user are read again, and the request is skipped if either is now null.
 				String currentToken = (String) viewModel.accessTokenLiveData.d();
 				BackendData.User user2 = (BackendData.User) viewModel.userLiveData.d();

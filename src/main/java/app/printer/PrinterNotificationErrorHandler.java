@@ -8,13 +8,13 @@ import app.ui3.ResultHandler;
  * Invoked with an ApiError. It puts the isDefault flags captured in NotificationSettings back onto
  * the setting objects, then passes the error on.
  */
-public final class PrinterNotificationUpdater extends k6.e_2 implements j6.l_2 {
+public final class PrinterNotificationErrorHandler extends k6.e_2 implements j6.l_2 {
     public final BackendData.PrinterErrorNotification printerErrorNotification;
     public final NotificationSettings notificationSettings;
     public final BackendData.PrintEndPushNotification printEndNotification;
     public final j6.l_2 callback;
 
-    public PrinterNotificationUpdater(BackendData.PrinterErrorNotification printerErrorNotification,
+    public PrinterNotificationErrorHandler(BackendData.PrinterErrorNotification printerErrorNotification,
                                      NotificationSettings notificationSettings,
                                      BackendData.PrintEndPushNotification printEndNotification,
                                      ResultHandler resultHandler) {
