@@ -12,10 +12,10 @@ import java.util.Map;
 public final class AgreementRequest extends q1.i_2 {
     public final String token;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
     public final BackendData.Agreement agreement;
 
-    public AgreementRequest(String url, SuccessCallback successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PushNotificationClient repository, BackendData.Agreement agreement) {
+    public AgreementRequest(String url, SuccessCallback successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PortalRepository repository, BackendData.Agreement agreement) {
         super(2, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;

@@ -20,9 +20,9 @@ import java.util.Map;
 public final class AuthErrorListener implements ErrorListener {
     public final int type;
     public final j6.l_2 onFailed;
-    public final UserAuthenticator authenticator;
+    public final AuthRepository authenticator;
 
-    public AuthErrorListener(j6.l_2 onFailed, UserAuthenticator authenticator, int type) {
+    public AuthErrorListener(j6.l_2 onFailed, AuthRepository authenticator, int type) {
         this.type = type;
         this.onFailed = onFailed;
         this.authenticator = authenticator;

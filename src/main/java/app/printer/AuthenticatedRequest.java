@@ -8,9 +8,9 @@ public final class AuthenticatedRequest extends q1.i_2 {
     public final RequestSource session;
     public final String appVersion;
     public final String buildVersion;
-    public final ObjectFetcher service;
+    public final SmartDeviceRepository service;
 
-    public AuthenticatedRequest(SmartDeviceResponseListener successCallback, SmartDeviceResponseListener errorCallback, RequestSource request, String appVersion, String buildVersion, ObjectFetcher service, int method, String url) {
+    public AuthenticatedRequest(SmartDeviceResponseListener successCallback, SmartDeviceResponseListener errorCallback, RequestSource request, String appVersion, String buildVersion, SmartDeviceRepository service, int method, String url) {
         super(method, errorCallback, successCallback, url);
         this.session = request;
         this.appVersion = appVersion;

@@ -8,10 +8,10 @@ import java.util.Map;
  * Request carrying a bearer token from the given Token. The headers are built in g().
  */
 public final class AuthorizedRequest extends q1.i_2 {
-    public final UserAuthenticator owner;
+    public final AuthRepository owner;
     public final BackendData.Token token;
 
-    public AuthorizedRequest(UserAuthenticator owner, BackendData.Token token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener) {
+    public AuthorizedRequest(AuthRepository owner, BackendData.Token token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener) {
         super(0, authErrorListener, authCallback, url);
         this.owner = owner;
         this.token = token;

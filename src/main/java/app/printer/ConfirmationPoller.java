@@ -48,7 +48,7 @@ public final class ConfirmationPoller implements Runnable {
                 // never clears it.
                 if(accessToken != null && !this.owner.loadingOrders) {
                     this.owner.loadingOrders = true;
-                    ObjectFetcher fetcher = this.owner.smartDeviceRepository;
+                    SmartDeviceRepository fetcher = this.owner.smartDeviceRepository;
                     Object userValue = this.owner.userLiveData.d();
                     c6.l_2.g(userValue);
                     BackendData.User user = (BackendData.User)userValue;

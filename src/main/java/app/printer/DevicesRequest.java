@@ -11,9 +11,9 @@ import java.util.Map;
 public final class DevicesRequest extends q1.i_2 {
     public final String token;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
 
-    public DevicesRequest(String url, PortalResponseListener successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PushNotificationClient repository) {
+    public DevicesRequest(String url, PortalResponseListener successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PortalRepository repository) {
         super(0, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;

@@ -36,7 +36,7 @@ public final class DoneCallback extends k6.e_2 implements j6.a_2 {
         BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
         // Only send the update while signed in
         if (token != null && user != null) {
-            PushNotificationClient client = viewModel.portalRepository;
+            PortalRepository client = viewModel.portalRepository;
             PrintEndLambda doneLambda = new PrintEndLambda(viewModel, successAction, notification);
             client.getClass();
             c6.l_2.k(notification, "setting");

@@ -5,9 +5,9 @@ package app.printer;
  */
 public final class ErrorPropagator extends k6.e_2 implements j6.l_2 {
     public final j6.l_2 callback;
-    public final ObjectFetcher owner;
+    public final SmartDeviceRepository owner;
 
-    public ErrorPropagator(ObjectFetcher owner, FailureHandler failureHandler) {
+    public ErrorPropagator(SmartDeviceRepository owner, FailureHandler failureHandler) {
         super(1);
         this.callback = failureHandler;
         this.owner = owner;

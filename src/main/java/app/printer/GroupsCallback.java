@@ -22,7 +22,7 @@ public final class GroupsCallback extends k6.e_2 implements j6.l_2 {
         // Groups are stored before any order request goes out, because toOrders reads
         // workflowGroupsLiveData to build each job's status totals.
         notificationviewmodel.workflowGroupsLiveData.j(c6.b_2.V(workflowgrouplist));
-        ObjectFetcher fetcher = notificationviewmodel.smartDeviceRepository;
+        SmartDeviceRepository fetcher = notificationviewmodel.smartDeviceRepository;
         Object userValue = notificationviewmodel.userLiveData.d();
         c6.l_2.g(userValue);
         BackendData.User user = (BackendData.User) userValue;

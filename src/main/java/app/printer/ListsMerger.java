@@ -9,12 +9,12 @@ import java.util.List;
  * and 1 are both filled.
  */
 public final class ListsMerger extends k6.e_2 implements j6.l_2 {
-    public final ObjectFetcher owner;
+    public final SmartDeviceRepository owner;
     public final int index;
     public final List[] results;
     public final j6.l_2 callback;
 
-    public ListsMerger(ObjectFetcher owner, int index, List[] results, OrderSyncAction callback) {
+    public ListsMerger(SmartDeviceRepository owner, int index, List[] results, OrderSyncAction callback) {
         super(1);
         this.owner = owner;
         this.index = index;

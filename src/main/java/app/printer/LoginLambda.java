@@ -8,12 +8,12 @@ import runtime.LambdaBase;
 import strings.StringExtensions;
 
 public final class LoginLambda extends LambdaBase implements UnaryFunction {
-    public final UserAuthenticator authenticator;
+    public final AuthRepository authenticator;
     public final String accessToken;
     public final j6.l_2 onSucceed;
     public final j6.l_2 onFailed;
 
-    public LoginLambda(UserAuthenticator userAuthenticator, String accessToken, SucceedHandler onSucceed, FailHandler onFailed) {
+    public LoginLambda(AuthRepository userAuthenticator, String accessToken, SucceedHandler onSucceed, FailHandler onFailed) {
         super(1);
         this.authenticator = userAuthenticator;
         this.accessToken = accessToken;

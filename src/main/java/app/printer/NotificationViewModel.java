@@ -31,14 +31,14 @@ import java.util.TimeZone;
  * mainHandler.
  */
 public final class NotificationViewModel extends ViewModel {
-    public ObjectFetcher smartDeviceRepository;
+    public SmartDeviceRepository smartDeviceRepository;
     public BackendData.Agreement agreement;
-    public PushNotificationClient portalRepository;
+    public PortalRepository portalRepository;
     public final androidx.lifecycle.z_2 ordersLiveData;
     public BackendData.PushNotificationInfo pushNotificationInfo;
     public final androidx.lifecycle.z_2 refreshTokenLiveData;
     public final Handler mainHandler;
-    public UserAuthenticator authRepository;
+    public AuthRepository authRepository;
     public BackendData.UsersMe usersMe;
     public long lastRefreshTime;
     public final androidx.lifecycle.z_2 accessTokenLiveData;
@@ -61,9 +61,9 @@ public final class NotificationViewModel extends ViewModel {
         c6.l_2.k(eventbuilder, "portalSetting");
         c6.l_2.k(smartDeviceSetting, "smartDeviceSetting");
         this.tag = "Log-" + NotificationViewModel.class.getSimpleName();
-        this.authRepository = new UserAuthenticator(context, authSetting);
-        this.portalRepository = new PushNotificationClient(context, eventbuilder);
-        this.smartDeviceRepository = new ObjectFetcher(context, smartDeviceSetting);
+        this.authRepository = new AuthRepository(context, authSetting);
+        this.portalRepository = new PortalRepository(context, eventbuilder);
+        this.smartDeviceRepository = new SmartDeviceRepository(context, smartDeviceSetting);
         // Bound to the main looper, so refreshRunnable and the poller's callbacks run on the main
         // thread.
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -125,7 +125,7 @@ public final class NotificationViewModel extends ViewModel {
         // /users/me is fetched only when loggedInLiveData is not TRUE; null and FALSE both
         // pass.
         if (!c6.l_2.c(viewModel.loggedInLiveData.d(), Boolean.TRUE)) {
-            PushNotificationClient portalRepository = viewModel.portalRepository;
+            PortalRepository portalRepository = viewModel.portalRepository;
             String accessToken = token.getAccessToken();
             Object userValue = userlivedata.d();
             c6.l_2.g(userValue);
@@ -148,7 +148,7 @@ public final class NotificationViewModel extends ViewModel {
         if (!isZhRcnRegion) {
             String storedAccessToken = (String) accesstokenlivedata.d();
             if (storedAccessToken != null) {
-                PushNotificationClient portalRepository = viewModel.portalRepository;
+                PortalRepository portalRepository = viewModel.portalRepository;
                 Object userValue2 = userlivedata.d();
                 c6.l_2.g(userValue2);
                 BackendData.User currentUser = (BackendData.User) userValue2;
@@ -329,7 +329,7 @@ public final class NotificationViewModel extends ViewModel {
      * resultcallback is wrapped as variant 0 and resultcallback2 as variant 1.
      */
     public final void checkAppVersion(j6.l_2 resultcallback, j6.l_2 resultcallback2) {
-        ObjectFetcher repository = this.smartDeviceRepository;
+        SmartDeviceRepository repository = this.smartDeviceRepository;
         repository.getClass();
         String baseUrl = (String) repository.setting.l;
         String url = androidx.activity.f_2.i(baseUrl, "/mobile/data/version/port.json");
@@ -446,7 +446,7 @@ public final class NotificationViewModel extends ViewModel {
 
         if (!arrayList.isEmpty()) {
             List remainingIds = c6.e_2.b0(arrayList);
-            ObjectFetcher repository = this.smartDeviceRepository;
+            SmartDeviceRepository repository = this.smartDeviceRepository;
 
             Object userValue = this.userLiveData.d();
             c6.l_2.g(userValue);
@@ -542,7 +542,7 @@ public final class NotificationViewModel extends ViewModel {
         Object loginInProgress = this.loggedInLiveData.d();
         c6.l_2.c(loginInProgress, Boolean.TRUE); // result unused
 
-        UserAuthenticator auth = this.authRepository;
+        AuthRepository auth = this.authRepository;
 
         TokenSuccessHandler successHandler = new TokenSuccessHandler(this);
         FailureHandler failureHandler = new FailureHandler(this, 5);

@@ -99,7 +99,7 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
         // Slot 0 non-empty fetches it first and defers slot 1. Only slot 1 goes to submitOrders.
         // Both empty ends loading here.
         if (!list.isEmpty()) {
-            ObjectFetcher fetcher = viewModel.smartDeviceRepository;
+            SmartDeviceRepository fetcher = viewModel.smartDeviceRepository;
             List orderIds = c6.e_2.b0(list);
             Object userValue = viewModel.userLiveData.d();
             c6.l_2.g(userValue);

@@ -12,9 +12,9 @@ public final class PfObjectsCollector extends k6.e_2 implements j6.l_2 {
     public final j6.l_2 callback;
     public final k6.f_2 pageIndex;
     public final ArrayList pages;
-    public final ObjectFetcher owner;
+    public final SmartDeviceRepository owner;
 
-    public PfObjectsCollector(ObjectFetcher owner, List expected, j6.l_2 callback, k6.f_2 pageIndex, ArrayList pages) {
+    public PfObjectsCollector(SmartDeviceRepository owner, List expected, j6.l_2 callback, k6.f_2 pageIndex, ArrayList pages) {
         super(1);
         this.owner = owner;
         this.expected = expected;

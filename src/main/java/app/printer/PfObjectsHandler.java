@@ -9,10 +9,10 @@ import java.util.List;
  * Parses one page of PFObjects into a list and hands it to the collector.
  */
 public final class PfObjectsHandler extends k6.e_2 implements j6.l_2 {
-    public final ObjectFetcher owner;
+    public final SmartDeviceRepository owner;
     public final j6.l_2 callback;
 
-    public PfObjectsHandler(ObjectFetcher owner, PfObjectsCollector pfObjectsCollector) {
+    public PfObjectsHandler(SmartDeviceRepository owner, PfObjectsCollector pfObjectsCollector) {
         super(1);
         this.owner = owner;
         this.callback = pfObjectsCollector;

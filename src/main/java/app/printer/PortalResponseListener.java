@@ -15,10 +15,10 @@ public final class PortalResponseListener implements p1.o_2, p1.n_2 {
      * so an unlisted type still produces a callback instead of an exception.
      */
     public final int type;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
     public final j6.l_2 callback;
 
-    public PortalResponseListener(PushNotificationClient repository, j6.l_2 callback, int type) {
+    public PortalResponseListener(PortalRepository repository, j6.l_2 callback, int type) {
         this.type = type;
       this.repository = repository;
       this.callback = callback;

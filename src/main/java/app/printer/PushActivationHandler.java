@@ -42,11 +42,11 @@ public final class PushActivationHandler extends k6.e_2 implements j6.l_2 {
         for (BackendData.PrinterNotification notification : (ArrayList<BackendData.PrinterNotification>) matchingNotifications) {
             // Entries with an empty id are skipped, so no update is sent without an id.
             if (notification.getMobilePushNotificationId().length() > 0) {
-                PushNotificationClient pushNotificationClient = this.owner.portalRepository;
+                PortalRepository portalRepository = this.owner.portalRepository;
                 String mobilePushNotificationId = notification.getMobilePushNotificationId();
                 NoOpAction noOpAction = NoOpAction.instance;
                 NoOpErrorHandler noOpErrorHandler = NoOpErrorHandler.instance;
-                pushNotificationClient.getClass();
+                portalRepository.getClass();
                 String accessToken = this.accessToken;
                 c6.l_2.k(accessToken, "accessToken");
                 BackendData.User user = this.user;
@@ -56,7 +56,7 @@ public final class PushActivationHandler extends k6.e_2 implements j6.l_2 {
                 // separately as an argument to update.
                 String requestBody = new com.google.gson.Gson().toJson(new BackendData.PushNotificationActivate());
                 c6.l_2.i(requestBody, "requestBody");
-                pushNotificationClient.updatePushNotification(accessToken, user, requestBody, mobilePushNotificationId, noOpAction, noOpErrorHandler);
+                portalRepository.updatePushNotification(accessToken, user, requestBody, mobilePushNotificationId, noOpAction, noOpErrorHandler);
             }
         }
         j6.a_2 onDone = this.onDone;

@@ -7,10 +7,10 @@ import com.epson.port.backend.data.BackendData;
  * response that is not a String fails the cast.
  */
 public final class PushInfoParser extends k6.e_2 implements j6.l_2 {
-    public final ObjectFetcher service;
+    public final SmartDeviceRepository service;
     public final j6.l_2 callback;
 
-    public PushInfoParser(ObjectFetcher service, LoginResponseHandler callback) {
+    public PushInfoParser(SmartDeviceRepository service, LoginResponseHandler callback) {
       super(1);
         this.service = service;
         this.callback = callback;

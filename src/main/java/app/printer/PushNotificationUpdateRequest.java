@@ -13,7 +13,7 @@ import java.util.Map;
 public final class PushNotificationUpdateRequest extends i_2 {
     public final String accessToken;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
     public final String body;
 
     public PushNotificationUpdateRequest(String url,
@@ -21,7 +21,7 @@ public final class PushNotificationUpdateRequest extends i_2 {
                                            PortalResponseListener errorCallback,
                                            String accessToken,
                                            BackendData.User user,
-                                           PushNotificationClient repository,
+                                           PortalRepository repository,
                                            String body) {
         super(2, errorCallback, successCallback, url);
         this.accessToken = accessToken;

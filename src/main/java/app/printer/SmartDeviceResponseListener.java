@@ -11,10 +11,10 @@ import java.util.Objects;
  */
 public final class SmartDeviceResponseListener implements p1.o_2, p1.n_2 {
     public final int variant;
-    public final ObjectFetcher owner;
+    public final SmartDeviceRepository owner;
     public final j6.l_2 callback;
 
-    public SmartDeviceResponseListener(ObjectFetcher owner, j6.l_2 callback, int variant) {
+    public SmartDeviceResponseListener(SmartDeviceRepository owner, j6.l_2 callback, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.callback = callback;

@@ -2,10 +2,10 @@ package app.printer;
 
 public final class SuccessCallback implements p1.o_2 {
     public final int type;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
     public final j6.a_2 onSucceed;
 
-    public SuccessCallback(PushNotificationClient repository, j6.a_2 action, int type) {
+    public SuccessCallback(PortalRepository repository, j6.a_2 action, int type) {
         this.type = type;
         this.repository = repository;
         this.onSucceed = action;

@@ -12,21 +12,21 @@ import java.util.Map;
  */
 public final class TokenRequest extends q1.i_2 {
     public final int variant;
-    public final UserAuthenticator owner;
+    public final AuthRepository owner;
     public final String token;
 
     /**
      * The two constructors pass different method codes to super (1 and 0). The variant alone
      * decides headers and parameters.
      */
-    public TokenRequest(UserAuthenticator owner, String token, String url, p1.o_2 listener, AuthErrorListener authErrorListener, int variant) {
+    public TokenRequest(AuthRepository owner, String token, String url, p1.o_2 listener, AuthErrorListener authErrorListener, int variant) {
         super(1, authErrorListener, listener, url);
         this.variant = variant;
         this.owner = owner;
         this.token = token;
     }
 
-    public TokenRequest(UserAuthenticator owner, String token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener, int variant) {
+    public TokenRequest(AuthRepository owner, String token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener, int variant) {
         super(0, authErrorListener, authCallback, url);
         this.variant = variant;
         this.owner = owner;

@@ -20,7 +20,7 @@ public final class TokenSuccessHandler extends k6.e_2 implements j6.l_2 {
         c6.l_2.k(token, "token");
         NotificationViewModel viewModel = this.viewModel;
         String tag = viewModel.tag;
-        UserAuthenticator loginClient = viewModel.authRepository;
+        AuthRepository loginClient = viewModel.authRepository;
         String accessToken = token.getAccessToken();
         SucceedHandler onUser = new SucceedHandler(viewModel, token);
         FailHandler onFail = new FailHandler(viewModel);

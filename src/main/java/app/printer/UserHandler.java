@@ -7,12 +7,12 @@ import com.epson.port.backend.data.BackendData;
  * RegistrationCheckHandler then decides between success and ServiceUnregistered.
  */
 public final class UserHandler extends k6.e_2 implements j6.l_2 {
-    public final UserAuthenticator owner;
+    public final AuthRepository owner;
     public final BackendData.Token token;
     public final j6.l_2 onFailed;
     public final j6.p_2 onSucceed;
 
-    public UserHandler(UserAuthenticator owner, BackendData.Token token, j6.l_2 onFailed, j6.p_2 onSucceed) {
+    public UserHandler(AuthRepository owner, BackendData.Token token, j6.l_2 onFailed, j6.p_2 onSucceed) {
         super(1);
         this.owner = owner;
         this.token = token;
@@ -28,7 +28,7 @@ public final class UserHandler extends k6.e_2 implements j6.l_2 {
         c6.l_2.i(token, "token");
         String id = user.getId();
         RegistrationCheckHandler registrationCheckHandler = new RegistrationCheckHandler(this.onSucceed, token, user, this.onFailed);
-        UserAuthenticator authenticator = this.owner;
+        AuthRepository authenticator = this.owner;
         authenticator.getClass();
         RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(authenticator.context);
         String url = "https://" + ((String)authenticator.setting.e) + "/1/users/" + id + "/service/registration_state/";

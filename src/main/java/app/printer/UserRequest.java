@@ -9,9 +9,9 @@ import java.util.Map;
 public final class UserRequest extends BinaryResponseRequest {
     public final String accessToken;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
 
-    public UserRequest(String url, EventStoreCallback successHandler, PortalResponseListener errorHandler, String accessToken, BackendData.User user, PushNotificationClient repository) {
+    public UserRequest(String url, EventStoreCallback successHandler, PortalResponseListener errorHandler, String accessToken, BackendData.User user, PortalRepository repository) {
         super(errorHandler, successHandler, url);
         this.accessToken = accessToken;
         this.user = user;

@@ -12,9 +12,9 @@ import java.util.Map;
 public final class UsersMeRequest extends q1.i_2 {
     public final String token;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
 
-    public UsersMeRequest(String url, PortalResponseListener successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PushNotificationClient repository) {
+    public UsersMeRequest(String url, PortalResponseListener successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PortalRepository repository) {
         super(0, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;

@@ -8,9 +8,9 @@ import runtime.LambdaBase;
 
 public final class WorkFlowGroupsLambda extends LambdaBase implements UnaryFunction {
     public final j6.l_2 callback;
-    public final ObjectFetcher fetcher;
+    public final SmartDeviceRepository fetcher;
 
-    public WorkFlowGroupsLambda(ObjectFetcher objectFetcher, GroupsCallback groupsCallback) {
+    public WorkFlowGroupsLambda(SmartDeviceRepository objectFetcher, GroupsCallback groupsCallback) {
         super(1);
         this.fetcher = objectFetcher;
         this.callback = groupsCallback;

@@ -10,11 +10,11 @@ import app.net.ResponseListener;
 import app.printer.AuthError;
 import app.printer.LoginResponseHandler;
 import app.printer.NotificationViewModel;
-import app.printer.ObjectFetcher;
+import app.printer.SmartDeviceRepository;
 import app.printer.PrinterImageCache;
 import app.printer.PushInfoParser;
 import app.printer.RequestSource;
-import app.printer.UserAuthenticator;
+import app.printer.AuthRepository;
 import app.printer.UserHandler;
 import app.compat.AppCompatUtils;
 import app.tasks.AsyncResult;
@@ -66,7 +66,7 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
         try {
             switch (this.type) {
                 case 1: {
-                    UserAuthenticator authenticator = (UserAuthenticator) this.owner;
+                    AuthRepository authenticator = (AuthRepository) this.owner;
                     j6.l_2 onFailed = (j6.l_2) this.arg1;
                     j6.p_2 onSucceed = (j6.p_2) this.arg2;
                     String response = (String) obj;
@@ -156,7 +156,7 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
             BackendData.LoginRequest loginRequest = new BackendData.LoginRequest(currentToken, endpoint);
             String accessToken = (String) viewModel.accessTokenLiveData.d();
             if (accessToken != null) {
-                ObjectFetcher fetcher = viewModel.smartDeviceRepository;
+                SmartDeviceRepository fetcher = viewModel.smartDeviceRepository;
                 Object userValue = viewModel.userLiveData.d();
                 ColorResources.checkNotNull(userValue);
                 BackendData.User user = (BackendData.User) userValue;

@@ -9,7 +9,7 @@ import app.printer.DevicesLoadedHandler;
 import app.printer.DevicesRequest;
 import app.printer.PortalResponseListener;
 import app.printer.NotificationViewModel;
-import app.printer.PushNotificationClient;
+import app.printer.PortalRepository;
 import app.sort.BaseComparator;
 import c6.b_2;
 import com.epson.port.backend.data.BackendData;
@@ -53,7 +53,7 @@ public final class DeviceGroupsCallback extends Lambda implements j6.l_2 {
         // returned.
         String token = (String) viewModel.accessTokenLiveData.d();
         if (token != null) {
-            PushNotificationClient client = viewModel.portalRepository;
+            PortalRepository client = viewModel.portalRepository;
 
             BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
             DevicesLoadedHandler loadedHandler = new DevicesLoadedHandler(viewModel, token, success, failure);

@@ -23,7 +23,7 @@ import app.printer.NotificationSettings;
 import app.printer.PrinterNotificationErrorHandler;
 import app.printer.NotificationViewModel;
 import app.printer.PrinterErrorLambda;
-import app.printer.PushNotificationClient;
+import app.printer.PortalRepository;
 import app.ui.BaseActivity;
 import app.ui2.BackendFactory;
 import app.ui2.ItemBinding;
@@ -405,7 +405,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				String currentToken = (String) viewModel.accessTokenLiveData.d();
 				BackendData.User user2 = (BackendData.User) viewModel.userLiveData.d();
 				if (currentToken != null && user2 != null) {
-					PushNotificationClient pushNotificationClient = viewModel.portalRepository;
+					PortalRepository pushNotificationClient = viewModel.portalRepository;
 					PrinterErrorLambda printerErrorCallback = new PrinterErrorLambda(viewModel, doneCallback, printerErrorNotification);
 					// getClass() makes a null portalRepository fail here with NullPointerException.
 					pushNotificationClient.getClass();

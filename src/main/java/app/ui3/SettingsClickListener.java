@@ -10,7 +10,7 @@ import app.printer.DeviceGroupsHandler;
 import app.printer.DeviceGroupsRequest;
 import app.printer.PortalResponseListener;
 import app.printer.NotificationViewModel;
-import app.printer.PushNotificationClient;
+import app.printer.PortalRepository;
 import app.ui2.BackendFactory;
 import app.util.ColorResources;
 
@@ -116,7 +116,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String token = (String) viewModel.accessTokenLiveData.d();
                 // Without an auth token, no device-group request is sent.
                 if (token != null) {
-                    PushNotificationClient pushNotificationClient = viewModel.portalRepository;
+                    PortalRepository pushNotificationClient = viewModel.portalRepository;
                     Object userValue = viewModel.userLiveData.d();
                     // A user is required whenever a token is present; a null user throws here.
                     ColorResources.checkNotNull(userValue);

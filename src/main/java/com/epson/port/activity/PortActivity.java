@@ -68,13 +68,13 @@ import app.printer.AuthCallback;
 import app.printer.PortalResponseListener;
 import app.printer.FailureHandler;
 import app.printer.NotificationViewModel;
-import app.printer.ObjectFetcher;
+import app.printer.SmartDeviceRepository;
 import app.printer.PromptMode;
-import app.printer.PushNotificationClient;
+import app.printer.PortalRepository;
 import app.printer.ServerConfig;
 import app.printer.SuccessCallback;
 import app.printer.TokenRequest;
-import app.printer.UserAuthenticator;
+import app.printer.AuthRepository;
 
 import corecompat.ResourceColorCompat;
 import corecompat.TaskRunnable;
@@ -422,9 +422,9 @@ public final class PortActivity extends BaseActivity {
 
 		// Viewmodel core
 		final NotificationViewModel viewModel = getNotificationViewModel();
-		viewModel.authRepository = new UserAuthenticator(this, egidConfig);
-		viewModel.portalRepository = new PushNotificationClient(this, portUrlSetting);
-		viewModel.smartDeviceRepository = new ObjectFetcher(this, smartDeviceUrlSetting);
+		viewModel.authRepository = new AuthRepository(this, egidConfig);
+		viewModel.portalRepository = new PortalRepository(this, portUrlSetting);
+		viewModel.smartDeviceRepository = new SmartDeviceRepository(this, smartDeviceUrlSetting);
 	}
 	/** endregion */
 
@@ -454,7 +454,7 @@ public final class PortActivity extends BaseActivity {
 			final NotificationViewModel viewModel = getNotificationViewModel();
 			final PromptMode unspecified = PromptMode.unspecified;
 			final PromptMode prompt = isForceLoginPrompt ? PromptMode.login : unspecified;
-			final UserAuthenticator authenticator = viewModel.authRepository;
+			final AuthRepository authenticator = viewModel.authRepository;
 
 			// Custom tab intent
 			final Intent intent = new Intent("android.intent.action.VIEW");
@@ -792,7 +792,7 @@ public final class PortActivity extends BaseActivity {
 					// never clears it.
 					if (!viewModel.refreshing) {
 						viewModel.refreshing = true;
-						final UserAuthenticator authenticator = viewModel.authRepository;
+						final AuthRepository authenticator = viewModel.authRepository;
 						final TokenUserHandler onSuccess = new TokenUserHandler(viewModel);
 						final FailureHandler onError = new FailureHandler(viewModel, 4);
 						final String uriText = uri.toString();
@@ -938,7 +938,7 @@ public final class PortActivity extends BaseActivity {
 		final NotificationViewModel viewModel = getNotificationViewModel();
 		final GeoLocationHandler onSuccess = new GeoLocationHandler(this, fragment);
 		final PortActionHandler onError = new PortActionHandler(this, 0);
-		final PushNotificationClient client = viewModel.portalRepository;
+		final PortalRepository client = viewModel.portalRepository;
 		final String country = Locale.getDefault().getCountry();
 		Locale.getDefault().getLanguage();
 		// The country path segment is the device's default locale country and may be empty.
@@ -974,7 +974,7 @@ public final class PortActivity extends BaseActivity {
 		// Acceptance is sent only when an access token exists. Without one, the agreement is
 		// stored on the view model and nothing is sent.
 		if (token != null) {
-			final PushNotificationClient client				= viewModel.portalRepository;
+			final PortalRepository client				= viewModel.portalRepository;
 			final Object userValue				= viewModel.userLiveData.d();
 			// A token without a loaded user fails here, before any request is queued.
 			Objects.requireNonNull(userValue);

@@ -6,16 +6,16 @@ import androidx.appcompat.widget.w3_2;
 
 import functions.UnaryFunction;
 
-public final class UserAuthenticator {
+public final class AuthRepository {
     public String state;
     public final Context context;
     public String codeVerifier;
     public final w3_2 setting;
 
-    public UserAuthenticator(Context context, w3_2 setting) {
+    public AuthRepository(Context context, w3_2 setting) {
         this.context = context;
         this.setting = setting;
-        String simpleName = UserAuthenticator.class.getSimpleName();
+        String simpleName = AuthRepository.class.getSimpleName();
         "Log_".concat(simpleName);
         // Both fields start as empty strings, never null.
         this.state = "";

@@ -13,19 +13,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
 
-public final class ObjectFetcher {
+public final class SmartDeviceRepository {
     public final Context context;
     public final k3_2 setting;
     public final String tag;
 
     public final ArrayList<List<String>> batches;
 
-    public ObjectFetcher(Context context, k3_2 setting) {
+    public SmartDeviceRepository(Context context, k3_2 setting) {
         c6.l_2.k(context, "context");
         c6.l_2.k(setting, "setting");
         this.context = context;
         this.setting = setting;
-        this.tag = "Log-" + ObjectFetcher.class.getSimpleName();
+        this.tag = "Log-" + SmartDeviceRepository.class.getSimpleName();
         batches = new ArrayList<>();
     }
 

@@ -12,15 +12,15 @@ import functions.StateSupplier;
  * Builds push-notification register and update requests against setting.baseUrl and adds them to
  * the request queue from RequestQueueHolder; results arrive only through the supplied callbacks.
  */
-public final class PushNotificationClient {
+public final class PortalRepository {
     public final Context context;
     public final EventBuilder setting;
     public final String tag;
 
-    public PushNotificationClient(Context context, EventBuilder setting) {
+    public PortalRepository(Context context, EventBuilder setting) {
         this.context = context;
         this.setting = setting;
-        this.tag = "Log_".concat(PushNotificationClient.class.getSimpleName());
+        this.tag = "Log_".concat(PortalRepository.class.getSimpleName());
     }
 
     public final void registerPushNotification(String accessToken, BackendData.User user, j6.l_2 onSuccess, j6.l_2 onFailed) {
