@@ -37,7 +37,6 @@ public final class AgreementRequest extends q1.i_2 {
         // UTF-8 encoding can add bytes; for example, the three characters "naï" become 4 bytes.
         byte[] bytes = json.getBytes(charset);
         c6.l_2.i(bytes, "this as java.lang.String).getBytes(charset)");
-        String tag = this.repository.tag;
         return bytes;
     }
 
@@ -50,7 +49,6 @@ public final class AgreementRequest extends q1.i_2 {
         String userId = user.getId();
         pairs[2] = new b6.b_2("port-user-id", userId);
         Map map = c6.k_2.A(pairs);
-        String tag = this.repository.tag;
         map.toString();
         return map;
     }

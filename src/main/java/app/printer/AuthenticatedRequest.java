@@ -31,7 +31,6 @@ public final class AuthenticatedRequest extends q1.i_2 {
         byte[] bytes = requestBody.getBytes(charset);
         c6.l_2.i(bytes, "this as java.lang.String).getBytes(charset)");
 
-        String tag = this.service.tag;
         Objects.toString(session);
         return bytes;
 
@@ -57,7 +56,6 @@ public final class AuthenticatedRequest extends q1.i_2 {
                 new b6.b_2("port-user-id", session.user.getId())
         };
         Map map = c6.k_2.A(headers);
-        String tag = this.service.tag;
         map.toString();
         return map;
     }

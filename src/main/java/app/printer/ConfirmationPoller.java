@@ -20,7 +20,6 @@ public final class ConfirmationPoller implements Runnable {
 
     @Override
     public final void run() {
-        String name = this.owner.tag;
         long now = SystemClock.elapsedRealtime();
         Handler handler = this.owner.mainHandler;
         // Keep at least 15 seconds between two polls

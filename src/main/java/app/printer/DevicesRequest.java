@@ -29,7 +29,6 @@ public final class DevicesRequest extends q1.i_2 {
         String userId = user.getId();
         pairs[2] = new b6.b_2("port-user-id", userId);
         Map map = c6.k_2.A(pairs);
-        String tag = this.repository.tag;
         map.toString();
         return map;
     }

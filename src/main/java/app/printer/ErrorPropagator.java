@@ -1,7 +1,7 @@
 package app.printer;
 
 /**
- * Hands each ApiError to the failure handler. Reading tag afterwards has no effect.
+ * Hands each ApiError to the failure handler.
  */
 public final class ErrorPropagator extends k6.e_2 implements j6.l_2 {
     public final j6.l_2 callback;
@@ -18,7 +18,6 @@ public final class ErrorPropagator extends k6.e_2 implements j6.l_2 {
         ApiError error = (ApiError)object;
         c6.l_2.k(error, "error");
         this.callback.c(error);
-        String tag = this.owner.tag;
         return b6.f_2.a;
     }
 }

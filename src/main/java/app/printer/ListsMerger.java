@@ -28,7 +28,6 @@ public final class ListsMerger extends k6.e_2 implements j6.l_2 {
         Object parsed = new Gson().fromJson(json, String[].class);
         c6.l_2.i(parsed, "Gson().fromJson(response\u2026rray<String>::class.java)");
         List list = c6.b_2.V(((Object[])parsed));
-        String tag = this.owner.tag;
         list.size();
         // The completion check looks only at slots 0 and 1, so index must be one of them.
         this.results[this.index] = list;

@@ -31,14 +31,12 @@ public final class PfObjectsCollector extends k6.e_2 implements j6.l_2 {
         synchronized(this.owner) {
             this.owner.batches.addAll(pfObjects);
         }
-        String tag = this.owner.tag;
         this.owner.batches.size();
         this.expected.size();
         // Compares the accumulated total, not this page's size. Batches are never cleared here, so
         // items from earlier calls count too.
         if(this.owner.batches.size() >= this.expected.size()) {
             this.callback.c(this.owner.batches);
-            tag = this.owner.tag;
             return b6.f_2.a;
         }
         // Example: expected 10 across 3 pages of 4. The totals run 4, 8, then 12, and the report
@@ -46,7 +44,6 @@ public final class PfObjectsCollector extends k6.e_2 implements j6.l_2 {
         this.pageIndex.j = this.pageIndex.j + 1;
         if(this.pageIndex.j >= this.pages.size()) {
             this.callback.c(this.owner.batches);
-            tag = this.owner.tag;
             return b6.f_2.a;
         }
         // No report yet; the next page's result arrives through this method again.

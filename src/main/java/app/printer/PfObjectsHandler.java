@@ -21,12 +21,11 @@ public final class PfObjectsHandler extends k6.e_2 implements j6.l_2 {
     @Override
     public final Object c(Object object) {
         String json = (String)object;
-        // The body is parsed as an array and then turned into a list. The tag and size reads below
-        // have no effect.
+        // The body is parsed as an array and then turned into a list. The size read below has no
+        // effect.
         Object parsed = new Gson().fromJson(json, BackendData.PFObject[].class);
         c6.l_2.i(parsed, "Gson().fromJson(response\u2026ta.PFObject>::class.java)");
         List list = c6.b_2.V(((Object[])parsed));
-        String tag = this.owner.tag;
         list.size();
         this.callback.c(list);
         return b6.f_2.a;

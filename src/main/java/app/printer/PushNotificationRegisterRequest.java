@@ -29,7 +29,6 @@ public final class PushNotificationRegisterRequest extends q1.i_2 {
         c6.l_2.i(charset, "forName(charsetName)");
         byte[] bytes = this.body.getBytes(charset);
         c6.l_2.i(bytes, "this as java.lang.String).getBytes(charset)");
-        String tag = this.repository.tag;
         return bytes;
     }
 
@@ -42,7 +41,6 @@ public final class PushNotificationRegisterRequest extends q1.i_2 {
         String userId = user.getId();
         pairs[2] = new b6.b_2("port-user-id", userId);
         Map map = c6.k_2.A(pairs);
-        String tag = this.repository.tag;
         map.toString();
         return map;
     }

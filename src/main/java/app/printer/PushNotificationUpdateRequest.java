@@ -38,7 +38,6 @@ public final class PushNotificationUpdateRequest extends i_2 {
         c6.l_2.i(charset, "forName(charsetName)");
         byte[] bytes = this.body.getBytes(charset);
         c6.l_2.i(bytes, "this as java.lang.String).getBytes(charset)");
-        String tag = this.repository.tag;
         return bytes;
     }
 
@@ -51,7 +50,6 @@ public final class PushNotificationUpdateRequest extends i_2 {
         pairs[1] = new b6.b_2("Authorization", "Bearer " + this.accessToken);
         pairs[2] = new b6.b_2("port-user-id", this.user.getId());
         Map headers = c6.k_2.A(pairs);
-        String tag = this.repository.tag;
         headers.toString();
         return headers;
     }

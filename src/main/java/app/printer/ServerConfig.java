@@ -3,7 +3,6 @@ package app.printer;
 import app.area.Region;
 import app.compat.AppCompatUtils;
 import app.context.AppContext;
-import com.epson.port.PortApplication;
 import com.epson.port.R;
 
 import java.util.Map;
@@ -48,7 +47,6 @@ public abstract class ServerConfig {
     */
    public static final String getSmartDeviceBackendUrl() {
       int resId = ServerConfig.getConfig().dSmartDeviceBackendUrl;
-      PortApplication application = PortApplication.instance;
       String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
@@ -60,7 +58,6 @@ public abstract class ServerConfig {
       // blank makes the next call read KEY_PRODUCT again.
       if(StringsKt.isBlank(environment)) {
          "Log_".concat(AppCompatUtils.class.getSimpleName());
-         PortApplication application = PortApplication.instance;
          String storedEnvironment = AppCompatUtils.getConfigString(AppContext.get(), "KEY_PRODUCT", "");
          if(StringsKt.isBlank(storedEnvironment)) {
             String fallback;
@@ -98,7 +95,6 @@ public abstract class ServerConfig {
     */
    public static final Region getTargetArea() {
       "Log_".concat(AppCompatUtils.class.getSimpleName());
-      PortApplication application = PortApplication.instance;
       String storedArea = AppCompatUtils.getConfigString(AppContext.get(), "KEY_TARGET_AREA", "");
       Region defaultArea = Region.WORLD_WIDE;
       String areaName = storedArea;
@@ -163,7 +159,6 @@ public abstract class ServerConfig {
     */
    public static final String getSmartDeviceS3Url() {
       int resId = ((Number) ServerConfig.s3UrlResIds.getOrDefault(getEnvironment(), R.string.prod_Smart_device_s3_url)).intValue();
-      PortApplication application = PortApplication.instance;
       String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
@@ -175,7 +170,6 @@ public abstract class ServerConfig {
     */
    public static final String getSmartDeviceGeoUrl() {
       int resId = ((Number) ServerConfig.geoUrlResIds.getOrDefault(getEnvironment(), R.string.prod_Smart_device_geo_url)).intValue();
-      PortApplication application = PortApplication.instance;
       String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
@@ -187,7 +181,6 @@ public abstract class ServerConfig {
     */
    public static final String getPortBackendUrl() {
       int resId = ServerConfig.getConfig().dPortBackendUrl;
-      PortApplication application = PortApplication.instance;
       String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
@@ -195,7 +188,6 @@ public abstract class ServerConfig {
 
    public static final String getPortBackendMobileUrl() {
       int resId = ServerConfig.getConfig().dPortBackendMobileUrl;
-      PortApplication application = PortApplication.instance;
       String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
@@ -203,7 +195,6 @@ public abstract class ServerConfig {
 
    public static final String getEgidLoginHost() {
       int resId = ServerConfig.getConfig().dEGIDloginHost;
-      PortApplication application = PortApplication.instance;
       String host = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return host;
@@ -211,7 +202,6 @@ public abstract class ServerConfig {
 
    public static final String getEgidApiHost() {
       int resId = ServerConfig.getConfig().dEGIDapiHost;
-      PortApplication application = PortApplication.instance;
       String host = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return host;
@@ -219,7 +209,6 @@ public abstract class ServerConfig {
 
    public static final String getEgidRedirectUrl() {
       int resId = ServerConfig.getConfig().dEGIDredirectUrl;
-      PortApplication application = PortApplication.instance;
       String url = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return url;
@@ -227,7 +216,6 @@ public abstract class ServerConfig {
 
    public static final String getEgidScope() {
       int resId = ServerConfig.getConfig().dEGIDscope;
-      PortApplication application = PortApplication.instance;
       String scope = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return scope;
@@ -235,7 +223,6 @@ public abstract class ServerConfig {
 
    public static final String getEgidIdTokenIss() {
       int resId = ServerConfig.getConfig().dEGIDidTokenIss;
-      PortApplication application = PortApplication.instance;
       String issuer = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return issuer;
@@ -243,7 +230,6 @@ public abstract class ServerConfig {
 
    public static final String getEgidClientId() {
       int resId = ServerConfig.getConfig().dEGIDclientId;
-      PortApplication application = PortApplication.instance;
       String clientId = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return clientId;
@@ -251,7 +237,6 @@ public abstract class ServerConfig {
 
    public static final String getEgidClientPrivate() {
       int resId = ServerConfig.getConfig().dEGIDclientPrivate;
-      PortApplication application = PortApplication.instance;
       String clientPrivate = AppContext.get().getResources().getString(resId);
       getEnvironment();
       return clientPrivate;

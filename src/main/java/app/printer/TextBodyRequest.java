@@ -31,7 +31,6 @@ public final class TextBodyRequest extends q1.i_2 {
         // for example, "é" becomes 2 bytes.
         byte[] bytes = this.body.getBytes(charset);
         c6.l_2.i(bytes, "this as java.lang.String).getBytes(charset)");
-        String tag = this.repository.tag;
         return bytes;
     }
 
@@ -44,7 +43,6 @@ public final class TextBodyRequest extends q1.i_2 {
         String userId = user.getId();
         pairs[2] = new b6.b_2("port-user-id", userId);
         Map map = c6.k_2.A(pairs);
-        String tag = this.repository.tag;
         map.toString();
         return map;
     }

@@ -19,7 +19,6 @@ public final class TokenSuccessHandler extends k6.e_2 implements j6.l_2 {
         BackendData.Token token = (BackendData.Token) object;
         c6.l_2.k(token, "token");
         NotificationViewModel viewModel = this.viewModel;
-        String tag = viewModel.tag;
         AuthRepository loginClient = viewModel.authRepository;
         String accessToken = token.getAccessToken();
         SucceedHandler onUser = new SucceedHandler(viewModel, token);

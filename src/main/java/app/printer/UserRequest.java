@@ -28,7 +28,6 @@ public final class UserRequest extends BinaryResponseRequest {
                 new b6.b_2("Content-Type", "application/json"),
                 new b6.b_2("Authorization", "Bearer " + this.accessToken),
                 new b6.b_2("port-user-id", this.user.getId())});
-        String tag = this.repository.tag;
         map.toString();
         return map;
     }

@@ -31,7 +31,6 @@ public final class UsersMeRequest extends q1.i_2 {
         String userId = user.getId();
         pairs[2] = new b6.b_2("port-user-id", userId);
         Map headers = c6.k_2.A(pairs);
-        String tag = this.repository.tag;
         headers.toString();
         return headers;
     }

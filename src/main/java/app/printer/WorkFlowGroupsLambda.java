@@ -24,7 +24,6 @@ public final class WorkFlowGroupsLambda extends LambdaBase implements UnaryFunct
         // A null parse result skips the callback, so the callback never receives null and is
         // simply not called.
         if (workFlowGroups != null) {
-            String tag = this.fetcher.tag;
             this.callback.invoke(workFlowGroups);
         }
         return VoidResult.INSTANCE;
