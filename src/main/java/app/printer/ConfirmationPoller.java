@@ -32,8 +32,8 @@ public final class ConfirmationPoller implements Runnable {
                 return;
             }
         }
-        // Polling work happens only while loggedInLiveData holds TRUE; until then the task just re-posts
-        // itself.
+        // Polling work happens only while loggedInLiveData holds TRUE; until then the task just
+        // re-posts itself.
         if(c6.l_2.c(this.owner.loggedInLiveData.d(), Boolean.TRUE)) {
             androidx.lifecycle.z_2 confirmationData = this.owner.confirmationLiveData;
             BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)confirmationData.d();
@@ -43,8 +43,8 @@ public final class ConfirmationPoller implements Runnable {
             }
             if(confirmed) {
                 String accessToken = (String)this.owner.accessTokenLiveData.d();
-                // The loadingOrders flag stops a second workflow request from being sent; this class
-                // never clears it.
+                // The loadingOrders flag stops a second workflow request from being sent; this
+                // class never clears it.
                 if(accessToken != null && !this.owner.loadingOrders) {
                     this.owner.loadingOrders = true;
                     SmartDeviceRepository fetcher = this.owner.smartDeviceRepository;
@@ -59,8 +59,8 @@ public final class ConfirmationPoller implements Runnable {
                     fetcher.sendRequest(new RequestSource(accessToken, user, "", 0, url, 1), new WorkFlowGroupsLambda(fetcher, groupsCallback), new ErrorLambda(failureHandler));
                 }
             }
-            // The timestamp is updated only on logged-in runs, so waiting for the login does not delay
-            // the first real poll.
+            // The timestamp is updated only on logged-in runs, so waiting for the login does not
+            // delay the first real poll.
             this.lastPollTime = SystemClock.elapsedRealtime();
         }
         // Every path that reaches here re-posts the task; nothing in this class stops the loop.

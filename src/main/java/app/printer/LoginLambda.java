@@ -13,9 +13,9 @@ public final class LoginLambda extends LambdaBase implements UnaryFunction {
     public final j6.l_2 onSucceed;
     public final j6.l_2 onFailed;
 
-    public LoginLambda(AuthRepository userAuthenticator, String accessToken, SucceedHandler onSucceed, FailHandler onFailed) {
+    public LoginLambda(AuthRepository authenticator, String accessToken, SucceedHandler onSucceed, FailHandler onFailed) {
         super(1);
-        this.authenticator = userAuthenticator;
+        this.authenticator = authenticator;
         this.accessToken = accessToken;
         this.onSucceed = onSucceed;
         this.onFailed = onFailed;

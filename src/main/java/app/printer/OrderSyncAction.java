@@ -85,8 +85,8 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
                         index++;
                     } else {
                         // Only the first cached order with that id is removed per stale entry. The
-                        // break is required, since advancing the iterator after remove(index) would
-                        // throw ConcurrentModificationException.
+                        // break is required, since advancing the iterator after remove(index)
+                        // would throw ConcurrentModificationException.
                         currentOrders.remove(index);
                         break;
                     }

@@ -91,8 +91,8 @@ public final class SmartDeviceRepository {
             SmartDeviceResponseListener errorListener = new SmartDeviceResponseListener(this, onFailed, 1);
             PackageInfo packageInfo = null;
 
-            // API 33 (TIRAMISU) and later take the flags from androidx.activity.i_2.i(). Earlier releases
-            // pass an int.
+            // API 33 (TIRAMISU) and later take the flags from androidx.activity.i_2.i(). Earlier
+            // releases pass an int.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), androidx.activity.i_2.i());
             } else {

@@ -10,9 +10,9 @@ public final class WorkFlowGroupsLambda extends LambdaBase implements UnaryFunct
     public final j6.l_2 callback;
     public final SmartDeviceRepository fetcher;
 
-    public WorkFlowGroupsLambda(SmartDeviceRepository objectFetcher, GroupsCallback groupsCallback) {
+    public WorkFlowGroupsLambda(SmartDeviceRepository fetcher, GroupsCallback groupsCallback) {
         super(1);
-        this.fetcher = objectFetcher;
+        this.fetcher = fetcher;
         this.callback = groupsCallback;
     }
 
