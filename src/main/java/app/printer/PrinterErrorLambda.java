@@ -11,10 +11,10 @@ public final class PrinterErrorLambda extends LambdaBase implements Action {
     public final BackendData.PrinterErrorNotification notification;
     public final NotificationViewModel viewModel;
 
-    public PrinterErrorLambda(NotificationViewModel notificationViewModel, DoneCallback printerErrorAction, BackendData.PrinterErrorNotification printerErrorNotification) {
+    public PrinterErrorLambda(NotificationViewModel notificationViewModel, UpdatePrintEndAction updatePrintEnd, BackendData.PrinterErrorNotification printerErrorNotification) {
         super(0);
         this.viewModel = notificationViewModel;
-        this.onComplete = printerErrorAction;
+        this.onComplete = updatePrintEnd;
         this.notification = printerErrorNotification;
     }
 

@@ -57,7 +57,7 @@ public final class DeviceGroupsCallback extends Lambda implements j6.l_2 {
 
             BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
             DevicesLoadedHandler loadedHandler = new DevicesLoadedHandler(viewModel, token, success, failure);
-            app.printer.ResultHandler errorCallback = new app.printer.ResultHandler(failure, 1);
+            app.printer.ApiErrorForwarder errorCallback = new app.printer.ApiErrorForwarder(failure, 1);
 
             String url = f_2.i((String) client.setting.l, "/devices");
 

@@ -18,7 +18,7 @@ import app.compat.NotificationHelper;
 import app.dialog.DialogParams;
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
-import app.printer.DoneCallback;
+import app.printer.UpdatePrintEndAction;
 import app.printer.NotificationSettings;
 import app.printer.PrinterNotificationErrorHandler;
 import app.printer.NotificationViewModel;
@@ -399,7 +399,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				// one switch drives both.
 				printEndPushNotification.getMobilePushNotificationInfo().getCanceled().setDefault(false);
 				printEndPushNotification.getMobilePushNotificationInfo().getAborted().setDefault(notificationSettings.printCompleted);
-				DoneCallback doneCallback = new DoneCallback(viewModel, printEndPushNotification, tagAction, notificationSettings2, resultHandler);
+				UpdatePrintEndAction doneCallback = new UpdatePrintEndAction(viewModel, printEndPushNotification, tagAction, notificationSettings2, resultHandler);
 				PrinterNotificationErrorHandler updateCallback = new PrinterNotificationErrorHandler(printerErrorNotification, notificationSettings2, printEndPushNotification, resultHandler);
 				// Token and user are read again, and the request is skipped if either is now null.
 				String currentToken = (String) viewModel.accessTokenLiveData.d();

@@ -128,7 +128,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     String groupId = usersMe.getGroupId();
                     DeviceGroupsHandler deviceGroupsListener = new DeviceGroupsHandler(deviceGroupsCallback);
-                    app.printer.ResultHandler errorListener = new app.printer.ResultHandler(resultHandler, 0);
+                    app.printer.ApiErrorForwarder errorListener = new app.printer.ApiErrorForwarder(resultHandler, 0);
                     pushNotificationClient.getClass();
                     ColorResources.checkNotNullParameter(groupId, "groupId");
                     // For groupId g1 the URL is the configured base URL followed by

@@ -4,11 +4,11 @@ package app.printer;
  * Casts the argument to ApiError and passes it to the callback. Every mode behaves the same. A
  * non-ApiError argument fails the cast before the callback runs.
  */
-public final class ResultHandler extends k6.e_2 implements j6.l_2 {
+public final class ApiErrorForwarder extends k6.e_2 implements j6.l_2 {
     public final j6.l_2 callback;
     public final int mode;
 
-    public ResultHandler(app.ui3.ResultHandler callback, int mode) {
+    public ApiErrorForwarder(app.ui3.ResultHandler callback, int mode) {
         super(1);
         this.mode = mode;
         this.callback = callback;

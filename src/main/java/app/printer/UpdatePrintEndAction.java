@@ -6,14 +6,14 @@ import com.epson.port.backend.data.BackendData;
  * Sends the notification's current push settings for its id. If the send fails,
  * PrintEndErrorHandler resets the default flags before calling onError.
  */
-public final class DoneCallback extends k6.e_2 implements j6.a_2 {
+public final class UpdatePrintEndAction extends k6.e_2 implements j6.a_2 {
     public final NotificationViewModel viewModel;
     public final BackendData.PrintEndPushNotification notification;
     public final j6.a_2 onSuccess;
     public final NotificationSettings settingsHolder;
     public final j6.l_2 onError;
 
-    public DoneCallback(NotificationViewModel viewModel, BackendData.PrintEndPushNotification notification, app.ui3.DeferredTagAction onSuccess, NotificationSettings settingsHolder, app.ui3.ResultHandler onError) {
+    public UpdatePrintEndAction(NotificationViewModel viewModel, BackendData.PrintEndPushNotification notification, app.ui3.DeferredTagAction onSuccess, NotificationSettings settingsHolder, app.ui3.ResultHandler onError) {
         super(0);
         this.viewModel = viewModel;
         this.notification = notification;
