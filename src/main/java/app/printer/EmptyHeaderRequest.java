@@ -10,8 +10,8 @@ import java.util.Map;
 public final class EmptyHeaderRequest extends q1.i_2 {
     public final int mode;
 
-    public EmptyHeaderRequest(int mode, p1.n_2 listener, p1.o_2 errorListener, String url) {
-        super(0, listener, errorListener, url);
+    public EmptyHeaderRequest(int mode, p1.n_2 errorListener, p1.o_2 listener, String url) {
+        super(0, errorListener, listener, url);
         this.mode = mode;
     }
 

@@ -23,9 +23,9 @@ public final class OrdersMergeHandler extends k6.e_2 implements j6.l_2 {
         List received = (List) object;
         c6.l_2.k(received, "pfObject1");
         NotificationViewModel viewModel = this.viewModel;
-        ArrayList list = viewModel.toOrders(received);
+        ArrayList loadedOrders = viewModel.toOrders(received);
         ArrayList activeOrders = new ArrayList();
-        for (Object item : list) {
+        for (Object item : loadedOrders) {
             if (((BackendData.Order) item).isActive()) {
                 activeOrders.add(item);
             }
