@@ -8,14 +8,14 @@ public final class AuthenticatedRequest extends q1.i_2 {
     public final RequestSource session;
     public final String appVersion;
     public final String buildVersion;
-    public final SmartDeviceRepository service;
+    public final SmartDeviceRepository fetcher;
 
-    public AuthenticatedRequest(SmartDeviceResponseListener successCallback, SmartDeviceResponseListener errorCallback, RequestSource request, String appVersion, String buildVersion, SmartDeviceRepository service, int method, String url) {
+    public AuthenticatedRequest(SmartDeviceResponseListener successCallback, SmartDeviceResponseListener errorCallback, RequestSource request, String appVersion, String buildVersion, SmartDeviceRepository fetcher, int method, String url) {
         super(method, errorCallback, successCallback, url);
         this.session = request;
         this.appVersion = appVersion;
         this.buildVersion = buildVersion;
-        this.service = service;
+        this.fetcher = fetcher;
     }
 
     /**

@@ -7,12 +7,12 @@ import com.epson.port.backend.data.BackendData;
  * response that is not a String fails the cast.
  */
 public final class PushInfoParser extends k6.e_2 implements j6.l_2 {
-    public final SmartDeviceRepository service;
+    public final SmartDeviceRepository fetcher;
     public final j6.l_2 callback;
 
-    public PushInfoParser(SmartDeviceRepository service, LoginResponseHandler callback) {
+    public PushInfoParser(SmartDeviceRepository fetcher, LoginResponseHandler callback) {
       super(1);
-        this.service = service;
+        this.fetcher = fetcher;
         this.callback = callback;
     }
 
@@ -20,7 +20,7 @@ public final class PushInfoParser extends k6.e_2 implements j6.l_2 {
     public final Object c(Object response) {
 
         String json = (String) response;
-        service.getClass();
+        fetcher.getClass();
         BackendData.PushNotificationInfo loginResponse = new com.google.gson.Gson().fromJson(json, BackendData.PushNotificationInfo.class);
         c6.l_2.i(loginResponse, "loginResponse");
         this.callback.c(loginResponse);
