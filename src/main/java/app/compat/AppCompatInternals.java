@@ -583,7 +583,7 @@ public abstract class AppCompatInternals {
     // Rethrows any throwable, checked or not, without declaring it.
 
     public static final ViewModelLazy newSavedStateViewModelFactory(a0_2 fragment, KotlinClass viewModelClass, j1_2 storeProducer, StateProvider extrasProducer, j1_2 factoryProducer) {
-        ColorResources.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         return new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 }

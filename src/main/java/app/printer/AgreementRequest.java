@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AgreementRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
     public final BackendData.Agreement agreement;
 
-    public AgreementRequest(String url, SuccessCallback successCallback, ErrorResponseCallback errorCallback, String token, BackendData.User user, PushNotificationClient repository, BackendData.Agreement agreement) {
+    public AgreementRequest(String url, SuccessCallback successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PortalRepository repository, BackendData.Agreement agreement) {
         super(Method.PUT, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
@@ -42,7 +42,6 @@ public final class AgreementRequest extends StringRequest {
         // UTF-8 encoding can add bytes; for example, the three characters "naï" become 4 bytes.
         byte[] bytes = json.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        String tag = this.repository.tag;
         return bytes;
     }
 
@@ -55,7 +54,6 @@ public final class AgreementRequest extends StringRequest {
         String userId = user.getId();
         pairs[2] = new Pair("port-user-id", userId);
         Map map = MapsKt.mapOf(pairs);
-        String tag = this.repository.tag;
         map.toString();
         return map;
     }

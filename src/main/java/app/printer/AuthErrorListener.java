@@ -21,9 +21,9 @@ import kotlin.text.Charsets;
 public final class AuthErrorListener implements Response.ErrorListener {
     public final int type;
     public final Function1 onFailed;
-    public final UserAuthenticator authenticator;
+    public final AuthRepository authenticator;
 
-    public AuthErrorListener(Function1 onFailed, UserAuthenticator authenticator, int type) {
+    public AuthErrorListener(Function1 onFailed, AuthRepository authenticator, int type) {
         this.type = type;
         this.onFailed = onFailed;
         this.authenticator = authenticator;
@@ -42,7 +42,7 @@ public final class AuthErrorListener implements Response.ErrorListener {
                     Charset charset = Charsets.UTF_8;
                     byte[] data = networkResponse.data;
                     new String(data, charset);
-                    BackendData.TokenEndpointError tokenEndpointError = (BackendData.TokenEndpointError) new Gson().fromJson(new String(data, charset), BackendData.TokenEndpointError.class);
+                    BackendData.TokenEndpointError tokenEndpointError = new Gson().fromJson(new String(data, charset), BackendData.TokenEndpointError.class);
                     // The parsed body may be null, so a missing or empty error field falls through
                     // to InvalidRequest.
                     String error = tokenEndpointError != null ? tokenEndpointError.getError() : null;
@@ -105,7 +105,7 @@ public final class AuthErrorListener implements Response.ErrorListener {
                     Charset charset = Charsets.UTF_8;
                     byte[] data = networkResponse.data;
                     new String(data, charset);
-                    BackendData.TokenEndpointError tokenEndpointError = (BackendData.TokenEndpointError) new Gson().fromJson(new String(data, charset), BackendData.TokenEndpointError.class);
+                    BackendData.TokenEndpointError tokenEndpointError = new Gson().fromJson(new String(data, charset), BackendData.TokenEndpointError.class);
                     String error = tokenEndpointError != null ? tokenEndpointError.getError() : null;
                     int statusCode = networkResponse.statusCode;
                     boolean isServerError = true;

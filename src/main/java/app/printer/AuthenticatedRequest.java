@@ -13,14 +13,14 @@ public final class AuthenticatedRequest extends StringRequest {
     public final RequestSource session;
     public final String appVersion;
     public final String buildVersion;
-    public final ObjectFetcher service;
+    public final SmartDeviceRepository fetcher;
 
-    public AuthenticatedRequest(AppVersionCallback successCallback, AppVersionCallback errorCallback, RequestSource request, String appVersion, String buildVersion, ObjectFetcher service, int method, String url) {
+    public AuthenticatedRequest(SmartDeviceResponseListener successCallback, SmartDeviceResponseListener errorCallback, RequestSource request, String appVersion, String buildVersion, SmartDeviceRepository fetcher, int method, String url) {
         super(method, errorCallback, successCallback, url);
         this.session = request;
         this.appVersion = appVersion;
         this.buildVersion = buildVersion;
-        this.service = service;
+        this.fetcher = fetcher;
     }
 
     /**
@@ -36,7 +36,6 @@ public final class AuthenticatedRequest extends StringRequest {
         byte[] bytes = requestBody.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
 
-        String str = this.service.tag;
         Objects.toString(session);
         return bytes;
 
@@ -62,7 +61,6 @@ public final class AuthenticatedRequest extends StringRequest {
                 new Pair("port-user-id", session.user.getId())
         };
         Map map = MapsKt.mapOf(headers);
-        String str = this.service.tag;
         map.toString();
         return map;
     }

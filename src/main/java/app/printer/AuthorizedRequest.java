@@ -12,10 +12,10 @@ import kotlin.collections.MapsKt;
  * Request carrying a bearer token from the given Token. The headers are built in getHeaders().
  */
 public final class AuthorizedRequest extends StringRequest {
-    public final UserAuthenticator owner;
+    public final AuthRepository owner;
     public final BackendData.Token token;
 
-    public AuthorizedRequest(UserAuthenticator owner, BackendData.Token token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener) {
+    public AuthorizedRequest(AuthRepository owner, BackendData.Token token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener) {
         super(Method.GET, authErrorListener, authCallback, url);
         this.owner = owner;
         this.token = token;

@@ -22,7 +22,6 @@ public final class ConfirmationPoller implements Runnable {
 
     @Override
     public final void run() {
-        String name = this.owner.tag;
         long now = SystemClock.elapsedRealtime();
         Handler handler = this.owner.mainHandler;
         // Keep at least 15 seconds between two polls
@@ -35,9 +34,9 @@ public final class ConfirmationPoller implements Runnable {
                 return;
             }
         }
-        // Polling work happens only while ready holds TRUE; until then the task just re-posts
-        // itself.
-        if(Intrinsics.areEqual(this.owner.loginInProgressLiveData.d(), Boolean.TRUE)) {
+        // Polling work happens only while loggedInLiveData holds TRUE; until then the task just
+        // re-posts itself.
+        if(Intrinsics.areEqual(this.owner.loggedInLiveData.d(), Boolean.TRUE)) {
             androidx.lifecycle.z_2 confirmationData = this.owner.confirmationLiveData;
             BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)confirmationData.d();
             boolean confirmed = true;
@@ -46,11 +45,11 @@ public final class ConfirmationPoller implements Runnable {
             }
             if(confirmed) {
                 String accessToken = (String)this.owner.accessTokenLiveData.d();
-                // The registering flag stops a second workflow request from being sent; this class
-                // never clears it.
+                // The loadingOrders flag stops a second workflow request from being sent; this
+                // class never clears it.
                 if(accessToken != null && !this.owner.loadingOrders) {
                     this.owner.loadingOrders = true;
-                    ObjectFetcher fetcher = this.owner.smartDeviceRepository;
+                    SmartDeviceRepository fetcher = this.owner.smartDeviceRepository;
                     Object userValue = this.owner.userLiveData.d();
                     Intrinsics.checkNotNull(userValue);
                     BackendData.User user = (BackendData.User)userValue;
@@ -62,8 +61,8 @@ public final class ConfirmationPoller implements Runnable {
                     fetcher.sendRequest(new RequestSource(accessToken, user, "", 0, url, 1), new WorkFlowGroupsLambda(fetcher, groupsCallback), new ErrorLambda(failureHandler));
                 }
             }
-            // The timestamp is updated only on ready runs, so waiting for readiness does not delay
-            // the first real poll.
+            // The timestamp is updated only on logged-in runs, so waiting for the login does not
+            // delay the first real poll.
             this.lastPollTime = SystemClock.elapsedRealtime();
         }
         // Every path that reaches here re-posts the task; nothing in this class stops the loop.

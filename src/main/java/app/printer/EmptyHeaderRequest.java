@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EmptyHeaderRequest extends StringRequest {
     public final int mode;
 
-    public EmptyHeaderRequest(int mode, Response.ErrorListener listener, Response.Listener errorListener, String url) {
-        super(Method.GET, listener, errorListener, url);
+    public EmptyHeaderRequest(int mode, Response.ErrorListener errorListener, Response.Listener listener, String url) {
+        super(Method.GET, errorListener, listener, url);
         this.mode = mode;
     }
 

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Hands each ApiError to the failure handler. Reading tag afterwards has no effect.
+ * Hands each ApiError to the failure handler.
  */
 public final class ErrorPropagator extends Lambda implements Function1 {
     public final Function1 callback;
-    public final ObjectFetcher owner;
+    public final SmartDeviceRepository owner;
 
-    public ErrorPropagator(ObjectFetcher owner, FailureHandler failureHandler) {
+    public ErrorPropagator(SmartDeviceRepository owner, FailureHandler failureHandler) {
         super(1);
         this.callback = failureHandler;
         this.owner = owner;
@@ -23,7 +23,6 @@ public final class ErrorPropagator extends Lambda implements Function1 {
         ApiError error = (ApiError)object;
         Intrinsics.checkNotNullParameter(error, "error");
         this.callback.invoke(error);
-        String tag = this.owner.tag;
         return Unit.INSTANCE;
     }
 }

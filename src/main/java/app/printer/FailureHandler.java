@@ -51,9 +51,8 @@ public final class FailureHandler extends Lambda implements Function1 {
     }
 
     public final void handleError(AuthError error) {
-        int mode = this.mode;
         NotificationViewModel viewModel = this.viewModel;
-        switch (mode) {
+        switch (this.mode) {
             case 4: {
                 Intrinsics.checkNotNullParameter(error, "error");
                 viewModel.handleError(error);
@@ -68,9 +67,8 @@ public final class FailureHandler extends Lambda implements Function1 {
     }
 
     public final void handleApiError(ApiError error) {
-        int mode = this.mode;
         NotificationViewModel viewModel = this.viewModel;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(error, "it");
                 // Publishes FALSE and clears loading, just as OrdersMergeHandler clears loading on

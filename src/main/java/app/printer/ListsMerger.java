@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
  * and 1 are both filled.
  */
 public final class ListsMerger extends Lambda implements Function1 {
-    public final ObjectFetcher owner;
+    public final SmartDeviceRepository owner;
     public final int index;
     public final List[] results;
     public final Function1 callback;
 
-    public ListsMerger(ObjectFetcher owner, int index, List[] results, OrderSyncAction callback) {
+    public ListsMerger(SmartDeviceRepository owner, int index, List[] results, OrderSyncAction callback) {
         super(1);
         this.owner = owner;
         this.index = index;
@@ -34,7 +34,6 @@ public final class ListsMerger extends Lambda implements Function1 {
         Object parsed = new Gson().fromJson(json, String[].class);
         Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026rray<String>::class.java)");
         List list = ArraysKt.asList(((Object[])parsed));
-        String tag = this.owner.tag;
         list.size();
         // The completion check looks only at slots 0 and 1, so index must be one of them.
         this.results[this.index] = list;

@@ -9,14 +9,14 @@ import kotlin.text.StringsKt;
 
 
 public final class LoginLambda extends Lambda implements Function1 {
-    public final UserAuthenticator authenticator;
+    public final AuthRepository authenticator;
     public final String accessToken;
     public final Function1 onSucceed;
     public final Function1 onFailed;
 
-    public LoginLambda(UserAuthenticator userAuthenticator, String accessToken, SucceedHandler onSucceed, FailHandler onFailed) {
+    public LoginLambda(AuthRepository authenticator, String accessToken, SucceedHandler onSucceed, FailHandler onFailed) {
         super(1);
-        this.authenticator = userAuthenticator;
+        this.authenticator = authenticator;
         this.accessToken = accessToken;
         this.onSucceed = onSucceed;
         this.onFailed = onFailed;

@@ -29,9 +29,9 @@ public final class OrdersMergeHandler extends Lambda implements Function1 {
         List received = (List) object;
         Intrinsics.checkNotNullParameter(received, "pfObject1");
         NotificationViewModel viewModel = this.viewModel;
-        ArrayList list = viewModel.toOrders(received);
+        ArrayList loadedOrders = viewModel.toOrders(received);
         ArrayList activeOrders = new ArrayList();
-        for (Object item : list) {
+        for (Object item : loadedOrders) {
             if (((BackendData.Order) item).isActive()) {
                 activeOrders.add(item);
             }

@@ -18,9 +18,9 @@ public final class PfObjectsCollector extends Lambda implements Function1 {
     public final Function1 callback;
     public final Ref.IntRef pageIndex;
     public final ArrayList pages;
-    public final ObjectFetcher owner;
+    public final SmartDeviceRepository owner;
 
-    public PfObjectsCollector(ObjectFetcher owner, List expected, Function1 callback, Ref.IntRef pageIndex, ArrayList pages) {
+    public PfObjectsCollector(SmartDeviceRepository owner, List expected, Function1 callback, Ref.IntRef pageIndex, ArrayList pages) {
         super(1);
         this.owner = owner;
         this.expected = expected;
@@ -37,14 +37,12 @@ public final class PfObjectsCollector extends Lambda implements Function1 {
         synchronized(this.owner) {
             this.owner.batches.addAll(pfObjects);
         }
-        String tag = this.owner.tag;
         this.owner.batches.size();
         this.expected.size();
         // Compares the accumulated total, not this page's size. Batches are never cleared here, so
         // items from earlier calls count too.
         if(this.owner.batches.size() >= this.expected.size()) {
             this.callback.invoke(this.owner.batches);
-            tag = this.owner.tag;
             return Unit.INSTANCE;
         }
         // Example: expected 10 across 3 pages of 4. The totals run 4, 8, then 12, and the report
@@ -52,7 +50,6 @@ public final class PfObjectsCollector extends Lambda implements Function1 {
         this.pageIndex.element = this.pageIndex.element + 1;
         if(this.pageIndex.element >= this.pages.size()) {
             this.callback.invoke(this.owner.batches);
-            tag = this.owner.tag;
             return Unit.INSTANCE;
         }
         // No report yet; the next page's result arrives through this method again.

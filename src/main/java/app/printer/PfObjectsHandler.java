@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * Parses one page of PFObjects into a list and hands it to the collector.
  */
 public final class PfObjectsHandler extends Lambda implements Function1 {
-    public final ObjectFetcher owner;
+    public final SmartDeviceRepository owner;
     public final Function1 callback;
 
-    public PfObjectsHandler(ObjectFetcher owner, PfObjectsCollector pfObjectsCollector) {
+    public PfObjectsHandler(SmartDeviceRepository owner, PfObjectsCollector pfObjectsCollector) {
         super(1);
         this.owner = owner;
         this.callback = pfObjectsCollector;
@@ -27,12 +27,11 @@ public final class PfObjectsHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         String json = (String)object;
-        // The body is parsed as an array and then turned into a list. The tag and size reads below
-        // have no effect.
+        // The body is parsed as an array and then turned into a list. The size read below has no
+        // effect.
         Object parsed = new Gson().fromJson(json, BackendData.PFObject[].class);
         Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026ta.PFObject>::class.java)");
         List list = ArraysKt.asList(((Object[])parsed));
-        String tag = this.owner.tag;
         list.size();
         this.callback.invoke(list);
         return Unit.INSTANCE;

@@ -12,10 +12,10 @@ public final class PrinterErrorLambda extends Lambda implements Function0 {
     public final BackendData.PrinterErrorNotification notification;
     public final NotificationViewModel viewModel;
 
-    public PrinterErrorLambda(NotificationViewModel notificationViewModel, DoneCallback printerErrorAction, BackendData.PrinterErrorNotification printerErrorNotification) {
+    public PrinterErrorLambda(NotificationViewModel notificationViewModel, UpdatePrintEndAction updatePrintEnd, BackendData.PrinterErrorNotification printerErrorNotification) {
         super(0);
         this.viewModel = notificationViewModel;
-        this.onComplete = printerErrorAction;
+        this.onComplete = updatePrintEnd;
         this.notification = printerErrorNotification;
     }
 

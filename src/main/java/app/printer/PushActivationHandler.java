@@ -36,23 +36,23 @@ public final class PushActivationHandler extends Lambda implements Function1 {
 
         BackendData.PrinterNotifications getMobilePushNotifications = (BackendData.PrinterNotifications) obj;
 
-        ArrayList mobilePushNotification = new ArrayList();
+        ArrayList matchingNotifications = new ArrayList();
         Intrinsics.checkNotNullParameter(getMobilePushNotifications, "printerNotifications");
         for (BackendData.PrinterNotification printerNotification : getMobilePushNotifications.getMobilePushNotifications()) {
             // Only an exact match on "PrinterNotification" is activated. Entries of any other type
             // are skipped.
             if (Intrinsics.areEqual(printerNotification.getMobilePushNotificationInfo().getLanguage(), "PrinterNotification")) {
-                mobilePushNotification.add(printerNotification);
+                matchingNotifications.add(printerNotification);
             }
         }
-        for (BackendData.PrinterNotification notification_data : (ArrayList<BackendData.PrinterNotification>) mobilePushNotification) {
+        for (BackendData.PrinterNotification notification : (ArrayList<BackendData.PrinterNotification>) matchingNotifications) {
             // Entries with an empty id are skipped, so no update is sent without an id.
-            if ((notification_data.getMobilePushNotificationId().length() > 0 ? 1 : 0) != 0) {
-                PushNotificationClient pushNotificationClient = this.owner.portalRepository;
-                String mobilePushNotificationId = notification_data.getMobilePushNotificationId();
+            if (notification.getMobilePushNotificationId().length() > 0) {
+                PortalRepository portalRepository = this.owner.portalRepository;
+                String mobilePushNotificationId = notification.getMobilePushNotificationId();
                 NoOpAction noOpAction = NoOpAction.instance;
                 NoOpErrorHandler noOpErrorHandler = NoOpErrorHandler.instance;
-                pushNotificationClient.getClass();
+                portalRepository.getClass();
                 String accessToken = this.accessToken;
                 Intrinsics.checkNotNullParameter(accessToken, "accessToken");
                 BackendData.User user = this.user;
@@ -62,7 +62,7 @@ public final class PushActivationHandler extends Lambda implements Function1 {
                 // separately as an argument to update.
                 String requestBody = new com.google.gson.Gson().toJson(new BackendData.PushNotificationActivate());
                 Intrinsics.checkNotNullExpressionValue(requestBody, "requestBody");
-                pushNotificationClient.updatePushNotification(accessToken, user, requestBody, mobilePushNotificationId, noOpAction, noOpErrorHandler);
+                portalRepository.updatePushNotification(accessToken, user, requestBody, mobilePushNotificationId, noOpAction, noOpErrorHandler);
             }
         }
         Function0 onDone = this.onDone;

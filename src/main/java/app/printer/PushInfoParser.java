@@ -12,21 +12,21 @@ import kotlin.jvm.internal.Lambda;
  * response that is not a String fails the cast.
  */
 public final class PushInfoParser extends Lambda implements Function1 {
-    public final ObjectFetcher service;
+    public final SmartDeviceRepository fetcher;
     public final Function1 callback;
 
-    public PushInfoParser(ObjectFetcher service, LoginResponseHandler callback) {
+    public PushInfoParser(SmartDeviceRepository fetcher, LoginResponseHandler callback) {
       super(1);
-        this.service = service;
+        this.fetcher = fetcher;
         this.callback = callback;
     }
 
     @Override
     public final Object invoke(Object response) {
 
-        String str = (String) response;
-        service.getClass();
-        BackendData.PushNotificationInfo loginResponse = (BackendData.PushNotificationInfo) new com.google.gson.Gson().fromJson(str, BackendData.PushNotificationInfo.class);
+        String json = (String) response;
+        fetcher.getClass();
+        BackendData.PushNotificationInfo loginResponse = new com.google.gson.Gson().fromJson(json, BackendData.PushNotificationInfo.class);
         Intrinsics.checkNotNullExpressionValue(loginResponse, "loginResponse");
         this.callback.invoke(loginResponse);
 

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PushNotificationRegisterRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
     public final String body;
 
-    public PushNotificationRegisterRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(Method.GET, responseCallback, errorCallback, url);
+    public PushNotificationRegisterRequest(String url, PortalResponseListener successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PortalRepository repository) {
+        super(Method.GET, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;
@@ -34,7 +34,6 @@ public final class PushNotificationRegisterRequest extends StringRequest {
         Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
         byte[] bytes = this.body.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        String tag = this.repository.tag;
         return bytes;
     }
 
@@ -47,7 +46,6 @@ public final class PushNotificationRegisterRequest extends StringRequest {
         String userId = user.getId();
         pairs[2] = new Pair("port-user-id", userId);
         Map map = MapsKt.mapOf(pairs);
-        String tag = this.repository.tag;
         map.toString();
         return map;
     }

@@ -17,21 +17,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PushNotificationUpdateRequest extends StringRequest {
     public final String accessToken;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
     public final String body;
 
-    public PushNotificationUpdateRequest(String str,
-                                           SuccessCallback successcallback,
-                                           ErrorResponseCallback errorresponsecallback,
-                                           String str2,
+    public PushNotificationUpdateRequest(String url,
+                                           SuccessCallback successCallback,
+                                           PortalResponseListener errorCallback,
+                                           String accessToken,
                                            BackendData.User user,
-                                           PushNotificationClient portalrepository,
-                                           String str3) {
-        super(Method.PUT, errorresponsecallback, successcallback, str);
-        this.accessToken = str2;
+                                           PortalRepository repository,
+                                           String body) {
+        super(Method.PUT, errorCallback, successCallback, url);
+        this.accessToken = accessToken;
         this.user = user;
-        this.repository = portalrepository;
-        this.body = str3;
+        this.repository = repository;
+        this.body = body;
     }
 
     @Override
@@ -40,10 +40,8 @@ public final class PushNotificationUpdateRequest extends StringRequest {
         // serialized JSON text, and a null body fails here.
         Charset charset = Charset.forName("UTF-8");
         Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
-        String str = this.body;
-        byte[] bytes = str.getBytes(charset);
+        byte[] bytes = this.body.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        String tag = this.repository.tag;
         return bytes;
     }
 
@@ -56,7 +54,6 @@ public final class PushNotificationUpdateRequest extends StringRequest {
         pairs[1] = new Pair("Authorization", "Bearer " + this.accessToken);
         pairs[2] = new Pair("port-user-id", this.user.getId());
         Map headers = MapsKt.mapOf(pairs);
-        String tag = this.repository.tag;
         headers.toString();
         return headers;
     }

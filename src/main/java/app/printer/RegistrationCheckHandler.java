@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * On true, passes the token and user to callback. On false, sends ServiceUnregistered to
- * callback2.
+ * On true, passes the token and user to onSucceed. On false, sends ServiceUnregistered to
+ * onFailed.
  */
 public final class RegistrationCheckHandler extends Lambda implements Function1 {
-    public final Function2 callback;
+    public final Function2 onSucceed;
     public final BackendData.Token token;
     public final BackendData.User user;
-    public final Function1 callback2;
+    public final Function1 onFailed;
 
-    public RegistrationCheckHandler(Function2 callback, BackendData.Token token, BackendData.User user, Function1 callback2) {
+    public RegistrationCheckHandler(Function2 onSucceed, BackendData.Token token, BackendData.User user, Function1 onFailed) {
         super(1);
-        this.callback = callback;
+        this.onSucceed = onSucceed;
         this.token = token;
         this.user = user;
-        this.callback2 = callback2;
+        this.onFailed = onFailed;
     }
 
     @Override
@@ -32,10 +32,10 @@ public final class RegistrationCheckHandler extends Lambda implements Function1 
         if(((Boolean)object).booleanValue()) {
             BackendData.Token token = this.token;
             Intrinsics.checkNotNullExpressionValue(token, "token");
-            this.callback.invoke(token, this.user);
+            this.onSucceed.invoke(token, this.user);
             return Unit.INSTANCE;
         }
-        this.callback2.invoke(AuthError.ServiceUnregistered);
+        this.onFailed.invoke(AuthError.ServiceUnregistered);
         return Unit.INSTANCE;
     }
 }

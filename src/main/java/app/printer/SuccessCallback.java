@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessCallback implements Response.Listener {
     public final int type;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
     public final Function0 onSucceed;
 
-    public SuccessCallback(PushNotificationClient repository, Function0 action, int type) {
+    public SuccessCallback(PortalRepository repository, Function0 action, int type) {
         this.type = type;
         this.repository = repository;
         this.onSucceed = action;

@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TextBodyRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
     public final String body;
 
-    public TextBodyRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository, String body) {
-        super(Method.POST, responseCallback, errorCallback, url);
+    public TextBodyRequest(String url, PortalResponseListener successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PortalRepository repository, String body) {
+        super(Method.POST, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;
@@ -36,7 +36,6 @@ public final class TextBodyRequest extends StringRequest {
         // for example, "é" becomes 2 bytes.
         byte[] bytes = this.body.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        String tag = this.repository.tag;
         return bytes;
     }
 
@@ -49,7 +48,6 @@ public final class TextBodyRequest extends StringRequest {
         String userId = user.getId();
         pairs[2] = new Pair("port-user-id", userId);
         Map map = MapsKt.mapOf(pairs);
-        String tag = this.repository.tag;
         map.toString();
         return map;
     }

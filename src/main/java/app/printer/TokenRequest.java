@@ -19,21 +19,21 @@ import kotlin.text.Charsets;
  */
 public final class TokenRequest extends StringRequest {
     public final int variant;
-    public final UserAuthenticator owner;
+    public final AuthRepository owner;
     public final String token;
 
     /**
      * The two constructors pass different methods to super (POST and GET). The variant alone
      * decides headers and parameters.
      */
-    public TokenRequest(UserAuthenticator owner, String token, String url, Response.Listener listener, AuthErrorListener authErrorListener, int variant) {
+    public TokenRequest(AuthRepository owner, String token, String url, Response.Listener listener, AuthErrorListener authErrorListener, int variant) {
         super(Method.POST, authErrorListener, listener, url);
         this.variant = variant;
         this.owner = owner;
         this.token = token;
     }
 
-    public TokenRequest(UserAuthenticator owner, String token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener, int variant) {
+    public TokenRequest(AuthRepository owner, String token, String url, AuthCallback authCallback, AuthErrorListener authErrorListener, int variant) {
         super(Method.GET, authErrorListener, authCallback, url);
         this.variant = variant;
         this.owner = owner;

@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Lambda;
  * RegistrationCheckHandler then decides between success and ServiceUnregistered.
  */
 public final class UserHandler extends Lambda implements Function1 {
-    public final UserAuthenticator owner;
+    public final AuthRepository owner;
     public final BackendData.Token token;
-    public final Function1 callback;
-    public final Function2 callback2;
+    public final Function1 onFailed;
+    public final Function2 onSucceed;
 
-    public UserHandler(UserAuthenticator owner, BackendData.Token token, Function1 callback, Function2 callback2) {
+    public UserHandler(AuthRepository owner, BackendData.Token token, Function1 onFailed, Function2 onSucceed) {
         super(1);
         this.owner = owner;
         this.token = token;
-        this.callback = callback;
-        this.callback2 = callback2;
+        this.onFailed = onFailed;
+        this.onSucceed = onSucceed;
     }
 
     @Override
@@ -33,16 +33,16 @@ public final class UserHandler extends Lambda implements Function1 {
         BackendData.Token token = this.token;
         Intrinsics.checkNotNullExpressionValue(token, "token");
         String id = user.getId();
-        RegistrationCheckHandler registrationCheckHandler = new RegistrationCheckHandler(this.callback2, token, user, this.callback);
-        UserAuthenticator authenticator = this.owner;
+        RegistrationCheckHandler registrationCheckHandler = new RegistrationCheckHandler(this.onSucceed, token, user, this.onFailed);
+        AuthRepository authenticator = this.owner;
         authenticator.getClass();
-        AuthService authService = AuthService.companion.getInstance(authenticator.context);
+        RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(authenticator.context);
         String url = "https://" + ((String)authenticator.setting.e) + "/1/users/" + id + "/service/registration_state/";
         // Variant 2 makes AuthCallback parse the body as a registration state.
         AuthCallback authCallback = new AuthCallback(registrationCheckHandler, 2);
-        // Request failures reach callback through this listener.
-        AuthErrorListener authErrorListener = new AuthErrorListener(this.callback, authenticator, 3);
-        authService.enqueue(new AuthorizedRequest(authenticator, token, url, authCallback, authErrorListener));
+        // Request failures reach onFailed through this listener.
+        AuthErrorListener authErrorListener = new AuthErrorListener(this.onFailed, authenticator, 3);
+        queueHolder.enqueue(new AuthorizedRequest(authenticator, token, url, authCallback, authErrorListener));
         return Unit.INSTANCE;
     }
 }

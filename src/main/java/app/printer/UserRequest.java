@@ -12,9 +12,9 @@ import kotlin.collections.MapsKt;
 public final class UserRequest extends BinaryResponseRequest {
     public final String accessToken;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
 
-    public UserRequest(String url, EventStoreCallback successHandler, ErrorResponseCallback errorHandler, String accessToken, BackendData.User user, PushNotificationClient repository) {
+    public UserRequest(String url, EventStoreCallback successHandler, PortalResponseListener errorHandler, String accessToken, BackendData.User user, PortalRepository repository) {
         super(errorHandler, successHandler, url);
         this.accessToken = accessToken;
         this.user = user;
@@ -31,7 +31,6 @@ public final class UserRequest extends BinaryResponseRequest {
                 new Pair("Content-Type", "application/json"),
                 new Pair("Authorization", "Bearer " + this.accessToken),
                 new Pair("port-user-id", this.user.getId())});
-        String str = this.repository.tag;
         map.toString();
         return map;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Stores UsersMe, derives the agreement flags from it, and then marks the owner ready.
+ * Stores UsersMe, derives the agreement flags from it, and then marks the owner logged in.
  */
 public final class UsersMeHandler extends Lambda implements Function1 {
     public final NotificationViewModel owner;
@@ -28,8 +28,8 @@ public final class UsersMeHandler extends Lambda implements Function1 {
         // must match the Agreement constructor.
         BackendData.Agreement agreement = new BackendData.Agreement(usersMe.getPrivacyStatementCheckedFlag(), usersMe.getTermsOfUseCheckedFlag(), usersMe.getDataTransferOverseasCheckedFlag(), usersMe.getDisclaimerCheckedFlag());
         viewModel.agreement = agreement;
-        // Ready is set last, so observers see usersMe and agreement already assigned.
-        viewModel.loginInProgressLiveData.j(true);
+        // The logged-in flag is set last, so observers see usersMe and agreement already assigned.
+        viewModel.loggedInLiveData.j(true);
         return Unit.INSTANCE;
     }
 }

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactory implements androidx.lifecycle.v0_2 {
     public final Context context;
-    public final SettingOrBinding store;
-    public final PortalSetting api;
-    public final PairHolder setting;
+    public final SettingOrBinding authSetting;
+    public final PortalSetting portalSetting;
+    public final PairHolder smartDeviceSetting;
 
-    public ViewModelFactory(PortActivity portActivity, SettingOrBinding store, PortalSetting eventBuilder, PairHolder setting) {
+    public ViewModelFactory(PortActivity portActivity, SettingOrBinding authSetting, PortalSetting portalSetting, PairHolder smartDeviceSetting) {
         Intrinsics.checkNotNullParameter(portActivity, "context");
         this.context = portActivity;
-        this.store = store;
-        this.api = eventBuilder;
-        this.setting = setting;
+        this.authSetting = authSetting;
+        this.portalSetting = portalSetting;
+        this.smartDeviceSetting = smartDeviceSetting;
     }
 
     /**
@@ -30,6 +30,6 @@ public final class ViewModelFactory implements androidx.lifecycle.v0_2 {
      */
     @Override // androidx.lifecycle.v0_2
     public final androidx.lifecycle.s0_2 a(Class cls) {
-        return new NotificationViewModel(this.context, this.store, this.api, this.setting);
+        return new NotificationViewModel(this.context, this.authSetting, this.portalSetting, this.smartDeviceSetting);
     }
 }

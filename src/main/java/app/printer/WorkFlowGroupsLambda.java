@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class WorkFlowGroupsLambda extends Lambda implements Function1 {
     public final Function1 callback;
-    public final ObjectFetcher fetcher;
+    public final SmartDeviceRepository fetcher;
 
-    public WorkFlowGroupsLambda(ObjectFetcher objectFetcher, GroupsCallback groupsCallback) {
+    public WorkFlowGroupsLambda(SmartDeviceRepository fetcher, GroupsCallback groupsCallback) {
         super(1);
-        this.fetcher = objectFetcher;
+        this.fetcher = fetcher;
         this.callback = groupsCallback;
     }
 
@@ -21,12 +21,11 @@ public final class WorkFlowGroupsLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String response = (String) obj;
         // Deserializes the response text into a WorkFlowGroup array.
-        BackendData.WorkFlowGroup[] workFlowGroupArr = (BackendData.WorkFlowGroup[]) new com.google.gson.Gson().fromJson(response, BackendData.WorkFlowGroup[].class);
+        BackendData.WorkFlowGroup[] workFlowGroups = new com.google.gson.Gson().fromJson(response, BackendData.WorkFlowGroup[].class);
         // A null parse result skips the callback, so the callback never receives null and is
         // simply not called.
-        if (workFlowGroupArr != null) {
-            String tag = this.fetcher.tag;
-            this.callback.invoke(workFlowGroupArr);
+        if (workFlowGroups != null) {
+            this.callback.invoke(workFlowGroups);
         }
         return Unit.INSTANCE;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Ref;
 import app.printer.AuthError;
 import app.printer.LoginResponseHandler;
 import app.printer.NotificationViewModel;
-import app.printer.ObjectFetcher;
+import app.printer.SmartDeviceRepository;
 import app.printer.PrinterImageCache;
 import app.printer.PushInfoParser;
 import app.printer.RequestSource;
-import app.printer.UserAuthenticator;
+import app.printer.AuthRepository;
 import app.printer.UserHandler;
 import app.compat.AppCompatUtils;
 import app.ui3.HomeNavItem;
@@ -70,7 +70,7 @@ public final class EventStoreCallback implements OnCompleteListener, Response.Li
         try {
             switch (this.type) {
                 case 1: {
-                    UserAuthenticator authenticator = (UserAuthenticator) this.owner;
+                    AuthRepository authenticator = (AuthRepository) this.owner;
                     Function1 onFailed = (Function1) this.arg1;
                     Function2 onSucceed = (Function2) this.arg2;
                     String response = (String) obj;
@@ -160,7 +160,7 @@ public final class EventStoreCallback implements OnCompleteListener, Response.Li
             BackendData.LoginRequest loginRequest = new BackendData.LoginRequest(currentToken, endpoint);
             String accessToken = (String) viewModel.accessTokenLiveData.d();
             if (accessToken != null) {
-                ObjectFetcher fetcher = viewModel.smartDeviceRepository;
+                SmartDeviceRepository fetcher = viewModel.smartDeviceRepository;
                 Object userValue = viewModel.userLiveData.d();
                 Intrinsics.checkNotNull(userValue);
                 BackendData.User user = (BackendData.User) userValue;

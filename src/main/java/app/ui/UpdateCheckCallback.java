@@ -33,8 +33,8 @@ public final class UpdateCheckCallback extends Lambda implements Function1 {
         String str = portActivity.logTag;
         minVersion.getUpdateUriIfNeeded();
         int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
-        portActivity.getNotificationViewModel().messageLiveData.setValue(minVersion.getUpdateUriIfNeeded());
-        Object value = portActivity.getNotificationViewModel().messageLiveData.getValue();
+        portActivity.getNotificationViewModel().updateUriLiveData.setValue(minVersion.getUpdateUriIfNeeded());
+        Object value = portActivity.getNotificationViewModel().updateUriLiveData.getValue();
         Intrinsics.checkNotNull(value);
         if (((CharSequence) value).length() > 0) {
             DialogClickListener dialogClickListener = new DialogClickListener(portActivity, 2);

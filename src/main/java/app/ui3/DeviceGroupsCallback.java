@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.activity.f_2;
 
-import app.printer.AuthService;
+import app.printer.RequestQueueHolder;
 import app.printer.DevicesLoadedHandler;
-import app.printer.UserTokenRequest;
-import app.printer.ErrorResponseCallback;
+import app.printer.DevicesRequest;
+import app.printer.PortalResponseListener;
 import app.printer.NotificationViewModel;
-import app.printer.PushNotificationClient;
+import app.printer.PortalRepository;
 import app.sort.BaseComparator;
 import com.epson.port.backend.data.BackendData;
 import kotlin.Unit;
@@ -55,24 +55,24 @@ public final class DeviceGroupsCallback extends Lambda implements Function1 {
         // returned.
         String token = (String) viewModel.accessTokenLiveData.d();
         if (token != null) {
-            PushNotificationClient client = viewModel.portalRepository;
+            PortalRepository client = viewModel.portalRepository;
 
             BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
             DevicesLoadedHandler loadedHandler = new DevicesLoadedHandler(viewModel, token, success, failure);
-            app.printer.ResultHandler errorCallback = new app.printer.ResultHandler(failure, 1);
+            app.printer.ApiErrorForwarder errorCallback = new app.printer.ApiErrorForwarder(failure, 1);
 
             String url = f_2.i((String) client.setting.mobileBaseUrl, "/devices");
 
             // Success goes through DevicesLoadedHandler. Failure goes through ResultHandler
             // into the same ResultHandler.
-            ErrorResponseCallback successCallback = new ErrorResponseCallback(client, loadedHandler, 5);
+            PortalResponseListener successCallback = new PortalResponseListener(client, loadedHandler, 5);
 
-            ErrorResponseCallback failureCallback = new ErrorResponseCallback(client, errorCallback, 6);
+            PortalResponseListener failureCallback = new PortalResponseListener(client, errorCallback, 6);
 
-            UserTokenRequest req = new UserTokenRequest(url, successCallback, failureCallback, token, user, client);
+            DevicesRequest req = new DevicesRequest(url, successCallback, failureCallback, token, user, client);
             // The request is only queued here, and the handlers are reached later through its
             // callbacks.
-            AuthService.companion.getInstance(client.context).enqueue(req);
+            RequestQueueHolder.companion.getInstance(client.context).enqueue(req);
 
         }
 

@@ -18,12 +18,12 @@ import app.compat.NotificationHelper;
 import app.dialog.DialogParams;
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
-import app.printer.DoneCallback;
+import app.printer.UpdatePrintEndAction;
 import app.printer.NotificationSettings;
-import app.printer.PrinterNotificationUpdater;
+import app.printer.PrinterNotificationErrorHandler;
 import app.printer.NotificationViewModel;
 import app.printer.PrinterErrorLambda;
-import app.printer.PushNotificationClient;
+import app.printer.PortalRepository;
 import app.ui.BaseActivity;
 import app.ui2.BackendFactory;
 import app.ui2.ItemBinding;
@@ -400,13 +400,13 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				// one switch drives both.
 				printEndPushNotification.getMobilePushNotificationInfo().getCanceled().setDefault(false);
 				printEndPushNotification.getMobilePushNotificationInfo().getAborted().setDefault(notificationSettings.printCompleted);
-				DoneCallback doneCallback = new DoneCallback(viewModel, printEndPushNotification, tagAction, notificationSettings2, resultHandler);
-				PrinterNotificationUpdater updateCallback = new PrinterNotificationUpdater(printerErrorNotification, notificationSettings2, printEndPushNotification, resultHandler);
+				UpdatePrintEndAction doneCallback = new UpdatePrintEndAction(viewModel, printEndPushNotification, tagAction, notificationSettings2, resultHandler);
+				PrinterNotificationErrorHandler updateCallback = new PrinterNotificationErrorHandler(printerErrorNotification, notificationSettings2, printEndPushNotification, resultHandler);
 				// Token and user are read again, and the request is skipped if either is now null.
 				String currentToken = (String) viewModel.accessTokenLiveData.d();
 				BackendData.User user2 = (BackendData.User) viewModel.userLiveData.d();
 				if (currentToken != null && user2 != null) {
-					PushNotificationClient pushNotificationClient = viewModel.portalRepository;
+					PortalRepository pushNotificationClient = viewModel.portalRepository;
 					PrinterErrorLambda printerErrorCallback = new PrinterErrorLambda(viewModel, doneCallback, printerErrorNotification);
 					// getClass() makes a null portalRepository fail here with NullPointerException.
 					pushNotificationClient.getClass();

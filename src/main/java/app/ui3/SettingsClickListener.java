@@ -5,12 +5,12 @@ import android.widget.ProgressBar;
 
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
-import app.printer.AuthService;
+import app.printer.RequestQueueHolder;
 import app.printer.DeviceGroupsHandler;
-import app.printer.DeviceTokenRequest;
-import app.printer.ErrorResponseCallback;
+import app.printer.DeviceGroupsRequest;
+import app.printer.PortalResponseListener;
 import app.printer.NotificationViewModel;
-import app.printer.PushNotificationClient;
+import app.printer.PortalRepository;
 import app.ui2.BackendFactory;
 
 import com.epson.port.R;
@@ -117,7 +117,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String token = (String) viewModel.accessTokenLiveData.d();
                 // Without an auth token, no device-group request is sent.
                 if (token != null) {
-                    PushNotificationClient pushNotificationClient = viewModel.portalRepository;
+                    PortalRepository pushNotificationClient = viewModel.portalRepository;
                     Object userValue = viewModel.userLiveData.d();
                     // A user is required whenever a token is present; a null user throws here.
                     Intrinsics.checkNotNull(userValue);
@@ -129,16 +129,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     String groupId = usersMe.getGroupId();
                     DeviceGroupsHandler deviceGroupsListener = new DeviceGroupsHandler(deviceGroupsCallback);
-                    app.printer.ResultHandler errorListener = new app.printer.ResultHandler(resultHandler, 0);
+                    app.printer.ApiErrorForwarder errorListener = new app.printer.ApiErrorForwarder(resultHandler, 0);
                     pushNotificationClient.getClass();
                     Intrinsics.checkNotNullParameter(groupId, "groupId");
                     // For groupId g1 the URL is the configured base URL followed by
                     // /groups/g1/devicegroups.
                     String url = (String) pushNotificationClient.setting.baseUrl + "/groups/" + groupId + "/devicegroups";
-                    DeviceTokenRequest request = new DeviceTokenRequest(url, new ErrorResponseCallback(pushNotificationClient, deviceGroupsListener, 3), new ErrorResponseCallback(pushNotificationClient, errorListener, 4), token, user, pushNotificationClient);
+                    DeviceGroupsRequest request = new DeviceGroupsRequest(url, new PortalResponseListener(pushNotificationClient, deviceGroupsListener, 3), new PortalResponseListener(pushNotificationClient, errorListener, 4), token, user, pushNotificationClient);
                     // Success goes through DeviceGroupsCallback and failure through ResultHandler.
-                    // Both are wrapped by ErrorResponseCallback before the request is queued.
-                    AuthService.companion.getInstance(pushNotificationClient.context).enqueue(request);
+                    // Both are wrapped by PortalResponseListener before the request is queued.
+                    RequestQueueHolder.companion.getInstance(pushNotificationClient.context).enqueue(request);
                 }
                 return;
             }

@@ -65,23 +65,23 @@ import app.ui2.WebLayoutBinding;
 import bundles.BinderBundles;
 
 import app.printer.AgreementRequest;
-import app.printer.AuthService;
+import app.printer.RequestQueueHolder;
 import app.printer.AuthError;
 import app.printer.AuthErrorListener;
 import app.printer.TokenUserHandler;
 import app.printer.ConfirmationPoller;
 import app.printer.EmptyHeaderRequest;
 import app.printer.AuthCallback;
-import app.printer.ErrorResponseCallback;
+import app.printer.PortalResponseListener;
 import app.printer.FailureHandler;
 import app.printer.NotificationViewModel;
-import app.printer.ObjectFetcher;
+import app.printer.SmartDeviceRepository;
 import app.printer.PromptMode;
-import app.printer.PushNotificationClient;
+import app.printer.PortalRepository;
 import app.printer.ServerConfig;
 import app.printer.SuccessCallback;
 import app.printer.TokenRequest;
-import app.printer.UserAuthenticator;
+import app.printer.AuthRepository;
 
 import corecompat.ResourceColorCompat;
 import corecompat.TaskRunnable;
@@ -415,9 +415,9 @@ public final class PortActivity extends BaseActivity {
 
 		// Viewmodel core
 		final NotificationViewModel viewModel = getNotificationViewModel();
-		viewModel.authRepository = new UserAuthenticator(this, egidConfig);
-		viewModel.portalRepository = new PushNotificationClient(this, portUrlSetting);
-		viewModel.smartDeviceRepository = new ObjectFetcher(this, smartDeviceUrlSetting);
+		viewModel.authRepository = new AuthRepository(this, egidConfig);
+		viewModel.portalRepository = new PortalRepository(this, portUrlSetting);
+		viewModel.smartDeviceRepository = new SmartDeviceRepository(this, smartDeviceUrlSetting);
 	}
 	/** endregion */
 
@@ -445,7 +445,7 @@ public final class PortActivity extends BaseActivity {
 			final NotificationViewModel viewModel = getNotificationViewModel();
 			final PromptMode unspecified = PromptMode.unspecified;
 			final PromptMode prompt = isForceLoginPrompt ? PromptMode.login : unspecified;
-			final UserAuthenticator authenticator = viewModel.authRepository;
+			final AuthRepository authenticator = viewModel.authRepository;
 
 			// Custom tab intent
 			final Intent intent = new Intent("android.intent.action.VIEW");
@@ -717,8 +717,8 @@ public final class PortActivity extends BaseActivity {
 		loading.e(this, new ForwardingObserver(new PortActionHandler(this, 7), 0));
 		getNotificationViewModel().ordersLoadedLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 2), 0));
 		getNotificationViewModel().refreshTokenLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 3), 0));
-		getNotificationViewModel().loginInProgressLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 5), 0));
-		getNotificationViewModel().connectionStateLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 6), 0));
+		getNotificationViewModel().loggedInLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 5), 0));
+		getNotificationViewModel().authErrorLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 6), 0));
 
 		// a new major version drops the stored login
 		"Log_".concat(AppCompatUtils.class.getSimpleName());
@@ -738,7 +738,7 @@ public final class PortActivity extends BaseActivity {
 		AppCompatUtils.saveConfigString(application, "KEY_PORT_INSTALL_APP_VERSION", info.versionName);
 		if (isUpdated) {
 			saveRefreshToken("");
-			getNotificationViewModel().loginInProgressLiveData.j(Boolean.FALSE);
+			getNotificationViewModel().loggedInLiveData.j(Boolean.FALSE);
 		} else {
 			final NotificationViewModel viewModel = getNotificationViewModel();
 			final String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
@@ -778,7 +778,7 @@ public final class PortActivity extends BaseActivity {
 					// never clears it.
 					if (!viewModel.refreshing) {
 						viewModel.refreshing = true;
-						final UserAuthenticator authenticator = viewModel.authRepository;
+						final AuthRepository authenticator = viewModel.authRepository;
 						final TokenUserHandler onSuccess = new TokenUserHandler(viewModel);
 						final FailureHandler onError = new FailureHandler(viewModel, 4);
 						final String uriText = uri.toString();
@@ -831,7 +831,7 @@ public final class PortActivity extends BaseActivity {
 								onError.handleError(invalidResponse);
 							} else {
 								// exchange the authorization code for tokens
-								final AuthService queue = AuthService.companion.getInstance(authenticator.context);
+								final RequestQueueHolder queue = RequestQueueHolder.companion.getInstance(authenticator.context);
 								final String tokenUrl = androidx.activity.f_2.j("https://", (String) config.e, "/oauth2/auth/token/");
 								final EventStoreCallback onToken = new EventStoreCallback(authenticator, onError, onSuccess, 1);
 								final AuthErrorListener onFailure = new AuthErrorListener(onError, authenticator, 0);
@@ -852,7 +852,7 @@ public final class PortActivity extends BaseActivity {
 		// the timeout again for the time left and restarts the poller only if a confirmation is
 		// still required.
 		viewModel.mainHandler.removeCallbacks(viewModel.refreshRunnable);
-		final ConfirmationPoller poller = viewModel.autoRefresher;
+		final ConfirmationPoller poller = viewModel.confirmationPoller;
 		poller.owner.mainHandler.removeCallbacks(poller);
 		poller.running = false;
 	}
@@ -861,7 +861,7 @@ public final class PortActivity extends BaseActivity {
 	public final void onResume() {
 		super.onResume();
 		final NotificationViewModel viewModel = getNotificationViewModel();
-		if (!Objects.equals(viewModel.loginInProgressLiveData.d(), Boolean.FALSE)) {
+		if (!Objects.equals(viewModel.loggedInLiveData.d(), Boolean.FALSE)) {
 			final long elapsedRealtime = SystemClock.elapsedRealtime();
 			final long lastActive = viewModel.lastRefreshTime;
 			final long elapsed = elapsedRealtime - lastActive;
@@ -872,7 +872,7 @@ public final class PortActivity extends BaseActivity {
 				viewModel.mainHandler.postDelayed(viewModel.refreshRunnable, 1800000L - elapsed);
 				final BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) viewModel.confirmationLiveData.d();
 				if (confirmation != null && confirmation.isValid()) {
-					final ConfirmationPoller poller = viewModel.autoRefresher;
+					final ConfirmationPoller poller = viewModel.confirmationPoller;
 					// The running flag keeps run() from being started twice. onPause sets it back
 					// to false.
 					if (!poller.running) {
@@ -924,13 +924,13 @@ public final class PortActivity extends BaseActivity {
 		final NotificationViewModel viewModel = getNotificationViewModel();
 		final GeoLocationHandler onSuccess = new GeoLocationHandler(this, fragment);
 		final PortActionHandler onError = new PortActionHandler(this, 0);
-		final PushNotificationClient client = viewModel.portalRepository;
+		final PortalRepository client = viewModel.portalRepository;
 		final String country = Locale.getDefault().getCountry();
 		Locale.getDefault().getLanguage();
 		// The country path segment is the device's default locale country and may be empty.
 		final String url = (String) client.setting.countriesBaseUrl + "/salescompany-countries/" + country;
-		final AuthService queue = AuthService.companion.getInstance(client.context);
-		final ErrorResponseCallback successCallback = new ErrorResponseCallback(client, onSuccess, 7);
+		final RequestQueueHolder queue = RequestQueueHolder.companion.getInstance(client.context);
+		final PortalResponseListener successCallback = new PortalResponseListener(client, onSuccess, 7);
 		final AuthCallback errorAdapter = new AuthCallback(onError, 4);
 		queue.enqueue(new EmptyHeaderRequest(0, errorAdapter, successCallback, url));
 	}
@@ -960,16 +960,16 @@ public final class PortActivity extends BaseActivity {
 		// Acceptance is sent only when an access token exists. Without one, the agreement is
 		// stored on the view model and nothing is sent.
 		if (token != null) {
-			final PushNotificationClient client				= viewModel.portalRepository;
+			final PortalRepository client				= viewModel.portalRepository;
 			final Object userValue				= viewModel.userLiveData.d();
 			// A token without a loaded user fails here, before any request is queued.
 			Objects.requireNonNull(userValue);
 			final BackendData.User user				= (BackendData.User) userValue;
 			final String url = androidx.activity.f_2.i((String) client.setting.baseUrl, "/users/me");
-			final ErrorResponseCallback errorCallback = new ErrorResponseCallback(client, factory, 1);
+			final PortalResponseListener errorCallback = new PortalResponseListener(client, factory, 1);
 			final SuccessCallback successCallback = new SuccessCallback(client, fragment, 11);
 			final AgreementRequest request = new AgreementRequest(url, successCallback, errorCallback, token, user, client, agreement);
-			AuthService.companion.getInstance(client.context).enqueue(request);
+			RequestQueueHolder.companion.getInstance(client.context).enqueue(request);
 		} //end if
 	}
 

@@ -8,17 +8,18 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Sends through the view model's repository. The completion action gets the same token, user and
- * success callback, while onError goes straight to the repository.
+ * Registers for push notifications through the view model's repository. The completion action
+ * (PushActivationHandler) gets the same token, user and success callback, while onError goes
+ * straight to the repository.
  */
-public final class SendRequestAction extends Lambda implements Function0 {
+public final class RegisterPushNotificationAction extends Lambda implements Function0 {
     public final NotificationViewModel viewModel;
     public final String token;
     public final BackendData.User user;
     public final Function1 onError;
     public final Function0 onSuccess;
 
-    public SendRequestAction(NotificationViewModel viewModel, String token, BackendData.User user, Function1 onError, Function0 onSuccess) {
+    public RegisterPushNotificationAction(NotificationViewModel viewModel, String token, BackendData.User user, Function1 onError, Function0 onSuccess) {
         super(0);
         this.viewModel = viewModel;
         this.token = token;
@@ -30,11 +31,10 @@ public final class SendRequestAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         NotificationViewModel viewModel = this.viewModel;
-        PushNotificationClient repository = viewModel.portalRepository;
         Function0 onSuccess = this.onSuccess;
         String token = this.token;
         BackendData.User user = this.user;
-        repository.registerPushNotification(token, user, new PushActivationHandler(viewModel, token, user, onSuccess), this.onError);
+        viewModel.portalRepository.registerPushNotification(token, user, new PushActivationHandler(viewModel, token, user, onSuccess), this.onError);
         return Unit.INSTANCE;
     }
 }

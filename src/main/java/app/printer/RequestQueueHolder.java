@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Owns one lazily built request queue for the given context; every request passed to enqueue goes through the
  * RequestQueue that its getValue() returns.
  */
-public final class AuthService {
+public final class RequestQueueHolder {
     public static final i4.AuthServiceCompanion companion = new i4.AuthServiceCompanion(19, 0);
-    public static volatile AuthService instance = null;
+    public static volatile RequestQueueHolder instance = null;
     public final Lazy queue;
 
-    public AuthService(Context context) {
+    public RequestQueueHolder(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         androidx.lifecycle.AppFunction factory = new androidx.lifecycle.AppFunction(2, context);
         this.queue = LazyKt.lazy(factory);

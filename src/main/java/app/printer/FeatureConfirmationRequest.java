@@ -12,12 +12,12 @@ import kotlin.collections.MapsKt;
  * Builds the JSON, bearer and port-user-id headers from the values fixed at construction. user
  * must not be null.
  */
-public final class UserInfoRequest extends StringRequest {
+public final class FeatureConfirmationRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
 
-    public UserInfoRequest(String token, BackendData.User user, String url, ErrorResponseCallback errorCallback, AuthCallback callback) {
-        super(Method.GET, callback, errorCallback, url);
+    public FeatureConfirmationRequest(String token, BackendData.User user, String url, PortalResponseListener successCallback, AuthCallback errorCallback) {
+        super(Method.GET, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
     }

@@ -4,11 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-
-public final class ResultLambda extends Lambda implements Function1 {
+/**
+ * Failure callback of the app-version check (checkAppVersion): resets the view model.
+ */
+public final class VersionCheckFailureHandler extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
 
-    public ResultLambda(NotificationViewModel viewModel) {
+    public VersionCheckFailureHandler(NotificationViewModel viewModel) {
         super(1);
         this.viewModel = viewModel;
     }

@@ -13,20 +13,20 @@ import kotlin.jvm.internal.Lambda;
  * Invoked with an ApiError. It puts the isDefault flags captured in NotificationSettings back onto
  * the setting objects, then passes the error on.
  */
-public final class PrinterNotificationUpdater extends Lambda implements Function1 {
+public final class PrinterNotificationErrorHandler extends Lambda implements Function1 {
     public final BackendData.PrinterErrorNotification printerErrorNotification;
     public final NotificationSettings notificationSettings;
     public final BackendData.PrintEndPushNotification printEndNotification;
     public final Function1 callback;
 
-    public PrinterNotificationUpdater(BackendData.PrinterErrorNotification printererrornotification,
-                                     NotificationSettings notificationsettings,
-                                     BackendData.PrintEndPushNotification printendpushnotification,
+    public PrinterNotificationErrorHandler(BackendData.PrinterErrorNotification printerErrorNotification,
+                                     NotificationSettings notificationSettings,
+                                     BackendData.PrintEndPushNotification printEndNotification,
                                      ResultHandler resultHandler) {
         super(1);
-        this.printerErrorNotification = printererrornotification;
-        this.notificationSettings = notificationsettings;
-        this.printEndNotification = printendpushnotification;
+        this.printerErrorNotification = printerErrorNotification;
+        this.notificationSettings = notificationSettings;
+        this.printEndNotification = printEndNotification;
         this.callback = resultHandler;
     }
 
@@ -34,45 +34,45 @@ public final class PrinterNotificationUpdater extends Lambda implements Function
     public final Object invoke(Object obj) {
         ApiError apierror = (ApiError) obj;
         Intrinsics.checkNotNullParameter(apierror, "error");
-        BackendData.PrinterErrorNotification printererrornotification = this.printerErrorNotification;
-        BackendData.NotificationSetting servicecallerror = printererrornotification
+        BackendData.PrinterErrorNotification printerErrorNotification = this.printerErrorNotification;
+        BackendData.NotificationSetting servicecallerror = printerErrorNotification
                 .getMobilePushNotificationInfo()
                 .getServiceCallError();
         Intrinsics.checkNotNull(servicecallerror);
-        NotificationSettings notificationsettings = this.notificationSettings;
+        NotificationSettings notificationSettings = this.notificationSettings;
         // Each printer-error category takes its own saved flag: service, fatal, normal and
         // warning.
-        servicecallerror.setDefault(notificationsettings.serviceError);
-        BackendData.NotificationSetting fatalerror = printererrornotification
+        servicecallerror.setDefault(notificationSettings.serviceError);
+        BackendData.NotificationSetting fatalerror = printerErrorNotification
                 .getMobilePushNotificationInfo()
                 .getFatalError();
         Intrinsics.checkNotNull(fatalerror);
-        fatalerror.setDefault(notificationsettings.fatalError);
-        BackendData.NotificationSetting error = printererrornotification
+        fatalerror.setDefault(notificationSettings.fatalError);
+        BackendData.NotificationSetting error = printerErrorNotification
                 .getMobilePushNotificationInfo()
                 .getError();
         Intrinsics.checkNotNull(error);
-        error.setDefault(notificationsettings.normalError);
-        BackendData.NotificationSetting warning = printererrornotification
+        error.setDefault(notificationSettings.normalError);
+        BackendData.NotificationSetting warning = printerErrorNotification
                 .getMobilePushNotificationInfo()
                 .getWarning();
         Intrinsics.checkNotNull(warning);
-        warning.setDefault(notificationsettings.warning);
-        BackendData.PrintEndPushNotification printendpushnotification = this.printEndNotification;
-        printendpushnotification
+        warning.setDefault(notificationSettings.warning);
+        BackendData.PrintEndPushNotification printEndNotification = this.printEndNotification;
+        printEndNotification
                 .getMobilePushNotificationInfo()
                 .getCompleted()
-                .setDefault(notificationsettings.printCompleted);
+                .setDefault(notificationSettings.printCompleted);
         // Canceled has no field in NotificationSettings and is always reset to false.
-        printendpushnotification
+        printEndNotification
                 .getMobilePushNotificationInfo()
                 .getCanceled()
                 .setDefault(false);
         // Aborted has no field of its own either and mirrors printCompleted.
-        printendpushnotification
+        printEndNotification
                 .getMobilePushNotificationInfo()
                 .getAborted()
-                .setDefault(notificationsettings.printCompleted);
+                .setDefault(notificationSettings.printCompleted);
 
         // The callback runs after every flag is restored, so it sees the reverted objects.
         this.callback.invoke(apierror);

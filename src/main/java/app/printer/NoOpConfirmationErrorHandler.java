@@ -6,16 +6,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared stateless instance that accepts an ApiError and ignores it.
+ * Shared stateless instance that accepts the ApiError of a failed feature-confirmation request
+ * and ignores it.
  */
-public final class NoOpErrorHandler2 extends Lambda implements Function1 {
-    public static final NoOpErrorHandler2 INSTANCE;
+public final class NoOpConfirmationErrorHandler extends Lambda implements Function1 {
+    public static final NoOpConfirmationErrorHandler INSTANCE;
 
     static {
-        INSTANCE = new NoOpErrorHandler2();
+        INSTANCE = new NoOpConfirmationErrorHandler();
     }
 
-    public NoOpErrorHandler2() {
+    public NoOpConfirmationErrorHandler() {
         super(1);
     }
 

@@ -2,6 +2,7 @@ package app.printer;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.epson.port.backend.data.BackendData;
@@ -16,19 +17,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-public final class ObjectFetcher {
+public final class SmartDeviceRepository {
     public final Context context;
     public final PairHolder setting;
     public final String tag;
 
     public final ArrayList<List<String>> batches;
 
-    public ObjectFetcher(Context context, PairHolder setting) {
+    public SmartDeviceRepository(Context context, PairHolder setting) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(setting, "setting");
         this.context = context;
         this.setting = setting;
-        this.tag = "Log-" + ObjectFetcher.class.getSimpleName();
+        this.tag = "Log-" + SmartDeviceRepository.class.getSimpleName();
         batches = new ArrayList<>();
     }
 
@@ -64,18 +65,18 @@ public final class ObjectFetcher {
             for (int batchIndex = 0; batchIndex < partitions.size(); batchIndex++) {
                 Iterable joinedIds = (List) partitions.get(batchIndex);
                 Intrinsics.checkNotNullExpressionValue(joinedIds, "splitList[i]");
-                PfObjectsCollector pfObjCollector = new PfObjectsCollector(this, ids, successCb, resultAccumulator, partitions);
-                ErrorPropagator failCollector = new ErrorPropagator(this, errorCb);
-                StringJoiner ageJoiner = new StringJoiner(",");
-                joinedIds.forEach(new ParamAppender(ageJoiner));
+                PfObjectsCollector collector = new PfObjectsCollector(this, ids, successCb, resultAccumulator, partitions);
+                ErrorPropagator errorPropagator = new ErrorPropagator(this, errorCb);
+                StringJoiner idJoiner = new StringJoiner(",");
+                joinedIds.forEach(new ParamAppender(idJoiner));
                 // The joiner uses commas, and URLEncoder escapes them too, so a,b becomes a%2Cb in
                 // the query.
-                String urlString = URLEncoder.encode(ageJoiner.toString(), "UTF-8");
+                String urlString = URLEncoder.encode(idJoiner.toString(), "UTF-8");
                 Intrinsics.checkNotNullExpressionValue(urlString, "encode(params.toString(), \"UTF-8\")");
                 // The URL is built from setting.k plus the objects path, with file_category fixed
                 // at 0. The body is empty.
                 RequestSource requestInfo = new RequestSource(accessToken, user, "", 0, (String) this.setting.k + "/mobile/api/pf/objects?id=" + urlString + "&file_category=0", 2);
-                sendRequest(requestInfo, new PfObjectsHandler(this, pfObjCollector), failCollector);
+                sendRequest(requestInfo, new PfObjectsHandler(this, collector), errorPropagator);
             }
         } catch (Throwable throwable) {
             // Rethrows any failure unchanged, including the checked exception URLEncoder declares,
@@ -90,24 +91,24 @@ public final class ObjectFetcher {
      */
     public final void sendRequest(RequestSource requestInfo, Function1 onSucceed, Function1 onFailed) {
         try {
-            AppVersionCallback callback = new AppVersionCallback(this, onSucceed, 2);
-            AppVersionCallback errorListener = new AppVersionCallback(this, onFailed, 1);
+            SmartDeviceResponseListener successListener = new SmartDeviceResponseListener(this, onSucceed, 2);
+            SmartDeviceResponseListener errorListener = new SmartDeviceResponseListener(this, onFailed, 1);
             PackageInfo packageInfo = null;
 
-            // API 33 and later take the flags from androidx.activity.i_2.i(). Earlier releases
-            // pass an int.
-            if (Build.VERSION.SDK_INT >= 33) {
+            // API 33 (TIRAMISU) and later take the flags from androidx.activity.i_2.i(). Earlier
+            // releases pass an int.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), androidx.activity.i_2.i());
             } else {
-                packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 128);
+                packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
             }
             String appVersion = packageInfo != null ? packageInfo.versionName : null;
             // A missing versionName is sent as an empty header value rather than null.
             if (appVersion == null) {
                 appVersion = "";
             }
-            AuthenticatedRequest authenticatedRequest = new AuthenticatedRequest(callback, errorListener, requestInfo, appVersion, ServerConfig.getServerName(), this, requestInfo.method, requestInfo.url);
-            AuthService.companion.getInstance(this.context).enqueue(authenticatedRequest);
+            AuthenticatedRequest authenticatedRequest = new AuthenticatedRequest(successListener, errorListener, requestInfo, appVersion, ServerConfig.getServerName(), this, requestInfo.method, requestInfo.url);
+            RequestQueueHolder.companion.getInstance(this.context).enqueue(authenticatedRequest);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

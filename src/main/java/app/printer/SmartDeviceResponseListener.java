@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  * The variant selects the success path. Variant 0 parses AppMinimumVersion, and any other variant
  * passes the body text through unchanged.
  */
-public final class AppVersionCallback implements Response.Listener, Response.ErrorListener {
+public final class SmartDeviceResponseListener implements Response.Listener, Response.ErrorListener {
     public final int variant;
-    public final ObjectFetcher owner;
+    public final SmartDeviceRepository owner;
     public final Function1 callback;
 
-    public AppVersionCallback(ObjectFetcher owner, Function1 callback, int variant) {
+    public SmartDeviceResponseListener(SmartDeviceRepository owner, Function1 callback, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.callback = callback;

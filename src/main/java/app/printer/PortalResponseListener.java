@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
  * the BackendData class for that type and hands it to callback. onErrorResponse() turns a failed request into
  * one ApiError for callback.
  */
-public final class ErrorResponseCallback implements Response.Listener, Response.ErrorListener {
+public final class PortalResponseListener implements Response.Listener, Response.ErrorListener {
     /**
      * Both onErrorResponse() and onResponse() switch on this value. Any value not listed falls into the default branch,
      * so an unlisted type still produces a callback instead of an exception.
      */
     public final int type;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
     public final Function1 callback;
 
-    public ErrorResponseCallback(PushNotificationClient repository, Function1 callback, int type) {
+    public PortalResponseListener(PortalRepository repository, Function1 callback, int type) {
         this.type = type;
       this.repository = repository;
       this.callback = callback;
@@ -252,7 +252,7 @@ public final class ErrorResponseCallback implements Response.Listener, Response.
                 String response = (String) obj;
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
-                BackendData.PrinterNotifications printerNotifications = (BackendData.PrinterNotifications) new com.google.gson.Gson().fromJson(response, BackendData.PrinterNotifications.class);
+                BackendData.PrinterNotifications printerNotifications = new com.google.gson.Gson().fromJson(response, BackendData.PrinterNotifications.class);
 
                 Intrinsics.checkNotNullExpressionValue(printerNotifications, "printerNotifications");
                 this.callback.invoke(printerNotifications);
@@ -262,7 +262,7 @@ public final class ErrorResponseCallback implements Response.Listener, Response.
                 String response = (String) obj;
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
-                BackendData.DeviceGroups deviceGroups = (BackendData.DeviceGroups) new com.google.gson.Gson().fromJson(response, BackendData.DeviceGroups.class);
+                BackendData.DeviceGroups deviceGroups = new com.google.gson.Gson().fromJson(response, BackendData.DeviceGroups.class);
 
                 Intrinsics.checkNotNullExpressionValue(deviceGroups, "deviceGroups");
                 this.callback.invoke(deviceGroups);
@@ -272,7 +272,7 @@ public final class ErrorResponseCallback implements Response.Listener, Response.
                 String response = (String) obj;
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
-                BackendData.Devices devices = (BackendData.Devices) new com.google.gson.Gson().fromJson(response, BackendData.Devices.class);
+                BackendData.Devices devices = new com.google.gson.Gson().fromJson(response, BackendData.Devices.class);
 
                 Intrinsics.checkNotNullExpressionValue(devices, "devices");
                 this.callback.invoke(devices);
@@ -286,7 +286,7 @@ public final class ErrorResponseCallback implements Response.Listener, Response.
                 // types. For example, a field deliveryDate is read from the key DeliveryDate.
                 com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
                 builder.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE);
-                BackendData.GeoLocationInformation geoLocationInformation = (BackendData.GeoLocationInformation) builder.create().fromJson(response, BackendData.GeoLocationInformation.class);
+                BackendData.GeoLocationInformation geoLocationInformation = builder.create().fromJson(response, BackendData.GeoLocationInformation.class);
 
                 Intrinsics.checkNotNullExpressionValue(geoLocationInformation, "gson.fromJson(response, \u2026nInformation::class.java)");
                 this.callback.invoke(geoLocationInformation);
@@ -299,7 +299,7 @@ public final class ErrorResponseCallback implements Response.Listener, Response.
                 // Uses the same capitalised key naming as type 7.
                 com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
                 builder.setFieldNamingPolicy(com.google.gson.FieldNamingPolicy.UPPER_CAMEL_CASE);
-                BackendData.ProductionFlowConfirmation productionFlowConfirmation = (BackendData.ProductionFlowConfirmation) builder.create().fromJson(response, BackendData.ProductionFlowConfirmation.class);
+                BackendData.ProductionFlowConfirmation productionFlowConfirmation = builder.create().fromJson(response, BackendData.ProductionFlowConfirmation.class);
 
                 Intrinsics.checkNotNullExpressionValue(productionFlowConfirmation, "gson.fromJson(response, \u2026Confirmation::class.java)");
                 this.callback.invoke(productionFlowConfirmation);
@@ -309,7 +309,7 @@ public final class ErrorResponseCallback implements Response.Listener, Response.
                 String response = (String) obj;
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onSucceed");
-                BackendData.UsersMe usersMe = (BackendData.UsersMe) new com.google.gson.Gson().fromJson(response, BackendData.UsersMe.class);
+                BackendData.UsersMe usersMe = new com.google.gson.Gson().fromJson(response, BackendData.UsersMe.class);
 
                 Intrinsics.checkNotNullExpressionValue(usersMe, "Gson().fromJson(response\u2026Data.UsersMe::class.java)");
                 this.callback.invoke(usersMe);

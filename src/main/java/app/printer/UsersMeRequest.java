@@ -3,22 +3,23 @@ package app.printer;
 import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
+import java.util.Collections;
 import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 /**
- * Token and user are fixed at construction, so a renewed token needs a new request. Headers are
- * rebuilt on every call.
+ * Uses the same three authenticated headers as the other repository requests. Token and user are
+ * fixed at creation, so the headers do not change between calls.
  */
-public final class UserTokenRequest extends StringRequest {
+public final class UsersMeRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
 
-    public UserTokenRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(Method.GET, responseCallback, errorCallback, url);
+    public UsersMeRequest(String url, PortalResponseListener successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PortalRepository repository) {
+        super(Method.GET, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;
@@ -26,15 +27,15 @@ public final class UserTokenRequest extends StringRequest {
 
     @Override
     public final Map getHeaders() {
+        Map emptyMap = Collections.emptyMap();
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair("Content-Type", "application/json");
         String authorization = "Bearer " + token;
         pairs[1] = new Pair("Authorization", authorization);
         String userId = user.getId();
         pairs[2] = new Pair("port-user-id", userId);
-        Map map = MapsKt.mapOf(pairs);
-        String tag = this.repository.tag;
-        map.toString();
-        return map;
+        Map headers = MapsKt.mapOf(pairs);
+        headers.toString();
+        return headers;
     }
 }

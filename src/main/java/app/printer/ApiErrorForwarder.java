@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Casts the argument to ApiError and passes it to the callback. Every mode behaves the same. A
  * non-ApiError argument fails the cast before the callback runs.
  */
-public final class ResultHandler extends Lambda implements Function1 {
+public final class ApiErrorForwarder extends Lambda implements Function1 {
     public final Function1 callback;
     public final int mode;
 
-    public ResultHandler(app.ui3.ResultHandler callback, int mode) {
+    public ApiErrorForwarder(app.ui3.ResultHandler callback, int mode) {
         super(1);
         this.mode = mode;
         this.callback = callback;
@@ -34,9 +34,8 @@ public final class ResultHandler extends Lambda implements Function1 {
     }
 
     public final void handleResult(ApiError error) {
-        int mode = this.mode;
         Function1 callback = this.callback;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(error, "it");
                 callback.invoke(error);

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
  * Sends the notification's current push settings for its id. If the send fails,
  * PrintEndErrorHandler resets the default flags before calling onError.
  */
-public final class DoneCallback extends Lambda implements Function0 {
+public final class UpdatePrintEndAction extends Lambda implements Function0 {
     public final NotificationViewModel viewModel;
     public final BackendData.PrintEndPushNotification notification;
     public final Function0 onSuccess;
     public final NotificationSettings settingsHolder;
     public final Function1 onError;
 
-    public DoneCallback(NotificationViewModel viewModel, BackendData.PrintEndPushNotification notification, app.ui3.DeferredTagAction onSuccess, NotificationSettings settingsHolder, app.ui3.ResultHandler onError) {
+    public UpdatePrintEndAction(NotificationViewModel viewModel, BackendData.PrintEndPushNotification notification, app.ui3.DeferredTagAction onSuccess, NotificationSettings settingsHolder, app.ui3.ResultHandler onError) {
         super(0);
         this.viewModel = viewModel;
         this.notification = notification;
@@ -32,10 +32,9 @@ public final class DoneCallback extends Lambda implements Function0 {
     public final Object invoke() {
         Function0 onSuccess = this.onSuccess;
         CallbackAction successAction = new CallbackAction(onSuccess, 1);
-        NotificationSettings settings = this.settingsHolder;
         Function1 onError = this.onError;
         BackendData.PrintEndPushNotification notification = this.notification;
-        PrintEndErrorHandler errorHandler = new PrintEndErrorHandler(notification, settings, onError);
+        PrintEndErrorHandler errorHandler = new PrintEndErrorHandler(notification, this.settingsHolder, onError);
         NotificationViewModel viewModel = this.viewModel;
         // Token and user are read when this runs, not when it was built, so a sign-out in between
         // skips the send.
@@ -43,7 +42,7 @@ public final class DoneCallback extends Lambda implements Function0 {
         BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
         // Only send the update while signed in
         if (token != null && user != null) {
-            PushNotificationClient client = viewModel.portalRepository;
+            PortalRepository client = viewModel.portalRepository;
             PrintEndLambda doneLambda = new PrintEndLambda(viewModel, successAction, notification);
             client.getClass();
             Intrinsics.checkNotNullParameter(notification, "setting");

@@ -12,13 +12,13 @@ import kotlin.collections.MapsKt;
  * Sends the header set shared by the authenticated requests: JSON content type, bearer token and
  * port-user-id.
  */
-public final class DeviceTokenRequest extends StringRequest {
+public final class DeviceGroupsRequest extends StringRequest {
     public final String token;
     public final BackendData.User user;
-    public final PushNotificationClient repository;
+    public final PortalRepository repository;
 
-    public DeviceTokenRequest(String url, ErrorResponseCallback errorCallback, ErrorResponseCallback responseCallback, String token, BackendData.User user, PushNotificationClient repository) {
-        super(Method.GET, responseCallback, errorCallback, url);
+    public DeviceGroupsRequest(String url, PortalResponseListener successCallback, PortalResponseListener errorCallback, String token, BackendData.User user, PortalRepository repository) {
+        super(Method.GET, errorCallback, successCallback, url);
         this.token = token;
         this.user = user;
         this.repository = repository;
@@ -35,7 +35,6 @@ public final class DeviceTokenRequest extends StringRequest {
         String userId = user.getId();
         pairs[2] = new Pair("port-user-id", userId);
         Map map = MapsKt.mapOf(pairs);
-        String tag = this.repository.tag;
         map.toString();
         return map;
     }
