@@ -21,7 +21,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         PortActivity portActivity = this.activity;
         switch (action) {
             case 0: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
                 portActivity.dialog = null;
                 PortApplication.isLoggedIn = false;
@@ -29,13 +28,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 1: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
                 portActivity.dialog = null;
                 break;
             }
             default: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
                 Object value = portActivity.getNotificationViewModel().messageLiveData.getValue();
                 ColorResources.checkNotNull(value);

@@ -35,13 +35,11 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         PortActivity portActivity = this.activity;
         switch (action) {
             case 0: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
                 portActivity.requestFragment(HomeNavItem.class);
                 break;
             }
             case 1: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
                 View drawer = ((DrawerLayout) portActivity.getActivityPortBinding().drawer).d(8388611);
                 if (drawer != null) {
@@ -53,7 +51,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
                 boolean toggled = !portActivity.homeStyle;
                 portActivity.homeStyle = toggled;
@@ -61,7 +58,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
                 portActivity.selectedMenuId = view.getId();
                 ((DrawerLayout) portActivity.getActivityPortBinding().drawer).c(false);

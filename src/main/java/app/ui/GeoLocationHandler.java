@@ -36,16 +36,13 @@ public final class GeoLocationHandler extends BaseLambda implements UnaryFunctio
         BackendData.GeoLocationInformation geoLocationInformation = (BackendData.GeoLocationInformation) obj;
         ColorResources.checkParameter(geoLocationInformation, "geoLocationInformation");
         PortActivity portActivity = this.activity;
-        String str = portActivity.logTag;
         geoLocationInformation.isEcc();
         geoLocationInformation.isEai();
         geoLocationInformation.isEai();
         geoLocationInformation.isEcc();
-        String str2 = ServerConfig.environment;
         // EAI takes priority over ECC. ECC maps to ZH_RCN, and a result with neither flag falls
         // back to WORLD_WIDE.
         Region region = geoLocationInformation.isEai() ? Region.EAI : geoLocationInformation.isEcc() ? Region.ZH_RCN : Region.WORLD_WIDE;
-        String str3 = "Log_" + AppCompatUtils.class.getSimpleName();
         Objects.toString(region);
         // The region is saved before onTargetAreaChanged is called, so the stored area already
         // holds the new value when that call runs.

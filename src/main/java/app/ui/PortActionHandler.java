@@ -40,9 +40,9 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
     public final int type;
     public final PortActivity activity;
 
-    public PortActionHandler(PortActivity portActivity, int i10) {
+    public PortActionHandler(PortActivity portActivity, int type) {
         super(1);
-        this.type = i10;
+        this.type = type;
         this.activity = portActivity;
     }
 
@@ -60,7 +60,6 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                 break;
             case 3:
                 String str = (String) obj;
-                String str2 = this.activity.logTag;
                 ColorResources.checkExpression(str, "refreshToken");
                 this.activity.saveRefreshToken(str);
                 break;
@@ -72,15 +71,14 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                 break;
             case 6:
                 AuthError authError = (AuthError) obj;
-                PortActivity portActivity2 = this.activity;
-                String str3 = portActivity2.logTag;
+                PortActivity portActivity = this.activity;
                 if (authError != null) {
                     // This dispatches on enum position, so reordering the AuthError constants
                     // changes which one reaches the first branch.
                     switch (((Enum) authError).ordinal()) {
                         case 10: {
-                            portActivity2.onLoadingChanged(true);
-                            BaseSettingsFragment currentFragment = portActivity2.getCurrentFragment();
+                            portActivity.onLoadingChanged(true);
+                            BaseSettingsFragment currentFragment = portActivity.getCurrentFragment();
                             if (currentFragment instanceof TabbedPortFragment) {
                                 ((TabbedPortFragment) currentFragment).setNetworkDisconnectedVisible(true);
                             }
@@ -89,8 +87,8 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                         // Every other error refreshes the view model and clears processing, so new
                         // work can start.
                         default:
-                            portActivity2.getNotificationViewModel().startAuth();
-                            portActivity2.getNotificationViewModel().refreshing = false;
+                            portActivity.getNotificationViewModel().startAuth();
+                            portActivity.getNotificationViewModel().refreshing = false;
                             break;
                     }
                     // obj is reused as a marker. It is non-null when an error was handled and null
@@ -102,8 +100,8 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                 // A null AuthError means no error. Loading is set and the disconnected banner is
                 // hidden again, mirroring the error branch that shows it.
                 if (obj == null) {
-                    portActivity2.onLoadingChanged(true);
-                    BaseSettingsFragment currentFragment2 = portActivity2.getCurrentFragment();
+                    portActivity.onLoadingChanged(true);
+                    BaseSettingsFragment currentFragment2 = portActivity.getCurrentFragment();
                     if (currentFragment2 instanceof TabbedPortFragment) {
                         ((TabbedPortFragment) currentFragment2).setNetworkDisconnectedVisible(false);
                     }
@@ -127,24 +125,22 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                     PrinterDetailFragment printerDetailFragment = (PrinterDetailFragment) currentFragment;
                     // Unlike the other Boolean branches, this one requires a non-null state.
                     ColorResources.checkExpression(bool, "state");
-                    boolean booleanValue = bool.booleanValue();
+                    boolean connected = bool.booleanValue();
                     // true means connected: the banner is hidden and the header VISIBLE (0). false
                     // shows the banner and makes the header INVISIBLE (4), which keeps its layout
                     // space.
-                    printerDetailFragment.setNetworkDisconnectedVisible(!booleanValue);
+                    printerDetailFragment.setNetworkDisconnectedVisible(!connected);
                     NavHeaderBinding navHeaderBinding = printerDetailFragment.binding2;
                     ColorResources.checkNotNull(navHeaderBinding);
-                    ((LinearLayout) navHeaderBinding.navHeader).setVisibility(booleanValue ? 0 : 4);
+                    ((LinearLayout) navHeaderBinding.navHeader).setVisibility(connected ? 0 : 4);
                 }
                 return;
             }
             case 5:
                 // A null state is ignored entirely.
                 if (bool != null) {
-                    boolean booleanValue2 = bool.booleanValue();
-                    String str = portActivity.logTag;
-                    if (booleanValue2) {
-                        String str2 = "Log_" + AppCompatUtils.class.getSimpleName();
+                    boolean loggedIn = bool.booleanValue();
+                    if (loggedIn) {
                         AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", false);
                         String str3 = (String) portActivity.getNotificationViewModel().messageLiveData.d();
                         ColorResources.checkNotNull(str3);
@@ -174,7 +170,6 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                             if (needsAgreement) {
                                 portActivity.requestFragment(PortAgreementFragment.class);
                             } else {
-                                String str4 = "Log_" + AppCompatUtils.class.getSimpleName();
                                 SharedPreferences sharedPreferences = AppContext.get()
                                         .getSharedPreferences("port_app_configuration", 0);
                                 // Missing preferences or a missing key give -1. That is below any
@@ -220,14 +215,14 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                                 }
                             }
                         }
-                        String str4 = (String) viewModel.accessTokenLiveData.d();
+                        String accessToken = (String) viewModel.accessTokenLiveData.d();
                         BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
-                        boolean z10 = false;
-                        if (mobilePushNotificationId != null && mobilePushNotificationId2 != null && str4 != null && user != null) {
-                            viewModel.portalRepository.activatePushNotification(str4, user, mobilePushNotificationId, new SendOrderRequestAction(viewModel, str4, user, mobilePushNotificationId2, portActionHandler, portActivityFactory), portActionHandler);
-                            z10 = true;
+                        boolean sent = false;
+                        if (mobilePushNotificationId != null && mobilePushNotificationId2 != null && accessToken != null && user != null) {
+                            viewModel.portalRepository.activatePushNotification(accessToken, user, mobilePushNotificationId, new SendOrderRequestAction(viewModel, accessToken, user, mobilePushNotificationId2, portActionHandler, portActivityFactory), portActionHandler);
+                            sent = true;
                         }
-                        if (!z10) {
+                        if (!sent) {
                             PortActivity.resetToLogin(portActivity);
                         }
                     }
@@ -238,12 +233,11 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                 // only when the state is true. Otherwise its text turns the opaque ARGB color
                 // 0xFFCCCCCC, which is -3355444 as a signed int.
                 if (bool != null) {
-                    boolean booleanValue3 = bool.booleanValue();
-                    String str5 = portActivity.logTag;
+                    boolean enabled = bool.booleanValue();
                     boolean zhRcnRegion = ServerConfig.isZhRcnRegion();
                     portActivity.getActivityPortBinding().settingsLayout.setVisibility(zhRcnRegion ? 8 : 0);
-                    portActivity.getActivityPortBinding().notificationSettingsItem.setClickable(booleanValue3);
-                    portActivity.getActivityPortBinding().notificationSettingsItem.setTextColor(booleanValue3 ? portActivity.getResources().getColor(R.color.browser_actions_text_color, null) : -3355444);
+                    portActivity.getActivityPortBinding().notificationSettingsItem.setClickable(enabled);
+                    portActivity.getActivityPortBinding().notificationSettingsItem.setTextColor(enabled ? portActivity.getResources().getColor(R.color.browser_actions_text_color, null) : -3355444);
                 }
                 return;
         }

@@ -25,9 +25,9 @@ public final class PortActivityFactory extends BaseLambda implements NullaryFunc
     public final int type;
     public final PortActivity activity;
 
-    public PortActivityFactory(PortActivity portActivity, int i10) {
+    public PortActivityFactory(PortActivity portActivity, int type) {
         super(0);
-        this.type = i10;
+        this.type = type;
         this.activity = portActivity;
     }
 
@@ -38,7 +38,6 @@ public final class PortActivityFactory extends BaseLambda implements NullaryFunc
                 PortActivity.resetToLogin(this.activity);
                 return VoidResult.INSTANCE;
             default:
-                String logTag = this.activity.logTag;
                 return new ViewModelFactory(this.activity, new w3_2(ServerConfig.getEgidClientId(), ServerConfig.getEgidClientPrivate(), ServerConfig.getEgidLoginHost(), ServerConfig.getEgidApiHost(), ServerConfig.getEgidRedirectUrl(), ServerConfig.getEgidScope(), ServerConfig.getEgidIdTokenIss()), new EventBuilder(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl()), new k3_2(ServerConfig.getSmartDeviceBackendUrl(), ServerConfig.getSmartDeviceS3Url()));
         }
     }

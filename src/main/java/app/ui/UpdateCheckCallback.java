@@ -16,12 +16,12 @@ import com.epson.port.backend.data.BackendData;
 
 public final class UpdateCheckCallback extends ArityLambda implements ResultCallback {
     public final PortActivity activity;
-    public final a0_2 fragmentManager;
+    public final a0_2 fragment;
 
-    public UpdateCheckCallback(PortActivity portActivity, a0_2 fragmentManager) {
+    public UpdateCheckCallback(PortActivity portActivity, a0_2 fragment) {
         super(1);
         this.activity = portActivity;
-        this.fragmentManager = fragmentManager;
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,9 +29,7 @@ public final class UpdateCheckCallback extends ArityLambda implements ResultCall
         BackendData.AppMinimumVersion minVersion = (BackendData.AppMinimumVersion) obj;
         ColorResources.checkNotNullParameter(minVersion, "");
         PortActivity portActivity = this.activity;
-        String str = portActivity.logTag;
         minVersion.getUpdateUriIfNeeded();
-        int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
         portActivity.getNotificationViewModel().messageLiveData.setValue(minVersion.getUpdateUriIfNeeded());
         Object value = portActivity.getNotificationViewModel().messageLiveData.getValue();
         ColorResources.checkNotNull(value);
@@ -48,7 +46,7 @@ public final class UpdateCheckCallback extends ArityLambda implements ResultCall
             portActivity.applyHomeOrLoginStyle(false);
             portActivity.onProgressVisibilityChanged(false);
             FragmentState state = FragmentState.STATE_LOGIN_EXECUTE;
-            portActivity.onFragmentStateChanged(this.fragmentManager, state, null);
+            portActivity.onFragmentStateChanged(this.fragment, state, null);
         }
         return EmptyResult.INSTANCE;
     }
