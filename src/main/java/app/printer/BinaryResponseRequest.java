@@ -1,6 +1,6 @@
 package app.printer;
 
-import app.ui.EventStoreCallback;
+import app.ui.BackendResultCallback;
 import http.CacheEntry;
 import http.Listener;
 import http.NetworkResponse;
@@ -15,11 +15,11 @@ import app.compat.AppCompatUtils;
 public abstract class BinaryResponseRequest extends Request {
     public final Listener listener;
 
-    public BinaryResponseRequest(ErrorResponseCallback errorResponseCallback, EventStoreCallback eventStoreCallback, String url) {
+    public BinaryResponseRequest(ErrorResponseCallback errorResponseCallback, BackendResultCallback resultCallback, String url) {
         super(0, url, errorResponseCallback);
         // Must be set after super(), which would otherwise leave its own default in place.
         this.shouldCache = false;
-        this.listener = eventStoreCallback;
+        this.listener = resultCallback;
     }
 
     @Override

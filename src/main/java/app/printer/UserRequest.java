@@ -1,6 +1,6 @@
 package app.printer;
 
-import app.ui.EventStoreCallback;
+import app.ui.BackendResultCallback;
 
 import com.epson.port.backend.data.BackendData;
 
@@ -11,7 +11,7 @@ public final class UserRequest extends BinaryResponseRequest {
     public final BackendData.User user;
     public final PushNotificationClient repository;
 
-    public UserRequest(String url, EventStoreCallback successHandler, ErrorResponseCallback errorHandler, String accessToken, BackendData.User user, PushNotificationClient repository) {
+    public UserRequest(String url, BackendResultCallback successHandler, ErrorResponseCallback errorHandler, String accessToken, BackendData.User user, PushNotificationClient repository) {
         super(errorHandler, successHandler, url);
         this.accessToken = accessToken;
         this.user = user;

@@ -35,25 +35,25 @@ import java.util.Objects;
 /**
  * Callback shared by backend responses and the login token task.
  */
-public final class EventStoreCallback implements CompletionListener, ResponseListener {
+public final class BackendResultCallback implements CompletionListener, ResponseListener {
     public final Object owner;
-    public final Object arg1;
-    public final Object arg2;
+    public final Object first;
+    public final Object second;
     public final int type;
 
     /**
-     * Instantiates a new Event store callback.
+     * Instantiates a new backend result callback.
      *
      * @param owner the authenticator, image cache or activity the callback acts on
-     * @param arg1  the first captured value
-     * @param arg2  the second captured value
+     * @param first the first captured value
+     * @param second the second captured value
      * @param type  selects the callback behaviour
      */
-    public EventStoreCallback(Object owner, Object arg1, Object arg2, int type) {
+    public BackendResultCallback(Object owner, Object first, Object second, int type) {
         this.type = type;
         this.owner = owner;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -67,8 +67,8 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
             switch (this.type) {
                 case 1: {
                     UserAuthenticator authenticator = (UserAuthenticator) this.owner;
-                    j6.l_2 onFailed = (j6.l_2) this.arg1;
-                    j6.p_2 onSucceed = (j6.p_2) this.arg2;
+                    j6.l_2 onFailed = (j6.l_2) this.first;
+                    j6.p_2 onSucceed = (j6.p_2) this.second;
                     String response = (String) obj;
                     ColorResources.checkNotNullParameter(authenticator, "");
                     ColorResources.checkNotNullParameter(onFailed, "$onFailed");
@@ -78,8 +78,6 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
                     BackendData.JwsPayload jwsPayload = (BackendData.JwsPayload) new Gson().fromJson(new String(Base64.decode((String) StringUtils.split(token.getIdToken(), new char[]{'.'}).get(1), 9), TextEncodings.DEFAULT_CHARSET), BackendData.JwsPayload.class);
                     ColorResources.checkNotNullExpressionValue(jwsPayload, "payload");
                     w3_2 config = authenticator.setting;
-                    Object issuer = config.h;
-                    long nowSeconds = System.currentTimeMillis() / 1000;
                     AuthError authError = !ColorResources.areEqual(jwsPayload.getIss(), (String) config.h) || !ColorResources.areEqual(jwsPayload.getAud(), (String) config.b) || jwsPayload.getExp() <= System.currentTimeMillis() / 1000 ? AuthError.InvalidResponse : null;
                     if (authError != null) {
                         onFailed.c(authError);
@@ -91,8 +89,8 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
                 }
                 default: {
                     PrinterImageCache imageCache = (PrinterImageCache) this.owner;
-                    String filename = (String) this.arg1;
-                    SimpleCallback onSucceed = (SimpleCallback) this.arg2;
+                    String filename = (String) this.first;
+                    SimpleCallback onSucceed = (SimpleCallback) this.second;
                     byte[] imageBytes = (byte[]) obj;
                     ColorResources.checkNotNullParameter(imageCache, "");
                     ColorResources.checkNotNullParameter(filename, "$filename");
@@ -127,9 +125,8 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
     @Override
     public final void onLoginTaskComplete(AsyncResult task) {
         PortActivity activity = (PortActivity) this.owner;
-        Ref.ObjectRef deviceToken = (Ref.ObjectRef) this.arg1;
-        Ref.ObjectRef snsEndpoint = (Ref.ObjectRef) this.arg2;
-        int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
+        Ref.ObjectRef deviceToken = (Ref.ObjectRef) this.first;
+        Ref.ObjectRef snsEndpoint = (Ref.ObjectRef) this.second;
         ColorResources.checkNotNullParameter(activity, "");
         ColorResources.checkNotNullParameter(deviceToken, "$deviceToken");
         ColorResources.checkNotNullParameter(snsEndpoint, "$snsEndpoint");

@@ -138,7 +138,7 @@ import app.ui.PortActionHandler;
 import app.ui.BaseActivity;
 import app.ui.DrawerMenuClickListener;
 import app.ui.DrawerToggleHelper;
-import app.ui.EventStoreCallback;
+import app.ui.BackendResultCallback;
 import app.ui.ForwardingObserver;
 import app.ui.GeoLocationHandler;
 import app.ui.PortActivityFactory;
@@ -355,7 +355,7 @@ public final class PortActivity extends BaseActivity {
 		final CompletionSource completionSource = new CompletionSource();
 		final TaskRunnable tokenRunnable = new TaskRunnable(instance, 13, completionSource);
 		instance.f.execute(tokenRunnable);
-		completionSource.task.addListener(new EventStoreCallback(this, fcmDeviceToken, endpointArn, 0));
+		completionSource.task.addListener(new BackendResultCallback(this, fcmDeviceToken, endpointArn, 0));
 	}
 
 	@SuppressWarnings("SameParameterValue")
@@ -847,7 +847,7 @@ public final class PortActivity extends BaseActivity {
 								// exchange the authorization code for tokens
 								final AuthService queue = AuthService.companion.getInstance(authenticator.context);
 								final String tokenUrl = androidx.activity.f_2.j("https://", (String) config.e, "/oauth2/auth/token/");
-								final EventStoreCallback onToken = new EventStoreCallback(authenticator, onError, onSuccess, 1);
+								final BackendResultCallback onToken = new BackendResultCallback(authenticator, onError, onSuccess, 1);
 								final AuthErrorListener onFailure = new AuthErrorListener(onError, authenticator, 0);
 								queue.enqueue(new TokenRequest(authenticator, code, tokenUrl, onToken, onFailure, 0));
 							} //end if
