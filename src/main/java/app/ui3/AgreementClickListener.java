@@ -17,22 +17,20 @@ import app.printer.ServerConfig;
  * in PortAgreementFragment.onReady.
  */
 public final class AgreementClickListener implements View.OnClickListener {
-    public final int $r8$classId;
-    public final PortAgreementFragment this$0;
+    public final int action;
+    public final PortAgreementFragment fragment;
 
-    public AgreementClickListener(PortAgreementFragment portAgreementFragment, int i) {
-        this.$r8$classId = i;
-        this.this$0 = portAgreementFragment;
+    public AgreementClickListener(PortAgreementFragment portAgreementFragment, int action) {
+        this.action = action;
+        this.fragment = portAgreementFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.$r8$classId;
-        PortAgreementFragment portAgreementFragment = this.this$0;
+        PortAgreementFragment portAgreementFragment = this.fragment;
         // In every branch, when the fragment has no listener attached, the click does nothing.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                int i2 = PortAgreementFragment.DEFAULT_FLAG;
                 c6.l_2.k(portAgreementFragment, "this$0");
                 ActionBarHost actionBarHost = portAgreementFragment.listener;
                 if (actionBarHost != null) {
@@ -41,7 +39,6 @@ public final class AgreementClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i3 = PortAgreementFragment.DEFAULT_FLAG;
                 c6.l_2.k(portAgreementFragment, "this$0");
                 ActionBarHost actionBarHost2 = portAgreementFragment.listener;
                 if (actionBarHost2 != null) {
@@ -50,14 +47,12 @@ public final class AgreementClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i4 = PortAgreementFragment.DEFAULT_FLAG;
                 c6.l_2.k(portAgreementFragment, "this$0");
                 // Opens the export-regulation address, read from a string resource, in whatever
                 // app handles ACTION_VIEW.
                 portAgreementFragment.Q(new Intent("android.intent.action.VIEW", Uri.parse(portAgreementFragment.l().getString(R.string.s_china_url_export_regulation))));
                 return;
             case 3:
-                int i5 = PortAgreementFragment.DEFAULT_FLAG;
                 c6.l_2.k(portAgreementFragment, "this$0");
                 ActionBarHost actionBarHost3 = portAgreementFragment.listener;
                 if (actionBarHost3 != null) {
@@ -66,12 +61,10 @@ public final class AgreementClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int i6 = PortAgreementFragment.DEFAULT_FLAG;
                 c6.l_2.k(portAgreementFragment, "this$0");
                 portAgreementFragment.notifyClosed();
                 return;
             default:
-                int i7 = PortAgreementFragment.DEFAULT_FLAG;
                 c6.l_2.k(portAgreementFragment, "this$0");
                 // All controls are disabled first so the screen cannot be changed, or Next pressed
                 // again, while the acceptance is handed off.

@@ -19,19 +19,17 @@ public final class AnalyticsAgreementClickListener implements View.OnClickListen
     public final int type;
     public final AnalyticsAgreementFragment fragment;
 
-    public AnalyticsAgreementClickListener(AnalyticsAgreementFragment analyticsAgreementFragment, int i) {
-        this.type = i;
+    public AnalyticsAgreementClickListener(AnalyticsAgreementFragment analyticsAgreementFragment, int type) {
+        this.type = type;
         this.fragment = analyticsAgreementFragment;
     }
 
     @Override
     public final void onClick(View view) {
         FragmentState fragmentState = FragmentState.STATE_NEXT;
-        int i = this.type;
         AnalyticsAgreementFragment analyticsAgreementFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0: {
-                int position = AnalyticsAgreementFragment.defaultPosition;
                 ColorResources.checkNotNullParameter(analyticsAgreementFragment, "this$0");
                 ActionBarHost actionBarHost = analyticsAgreementFragment.listener;
                 if (actionBarHost != null) {
@@ -41,7 +39,6 @@ public final class AnalyticsAgreementClickListener implements View.OnClickListen
                 return;
             }
             case 1: {
-                int position = AnalyticsAgreementFragment.defaultPosition;
                 ColorResources.checkNotNullParameter(analyticsAgreementFragment, "this$0");
                 // Controls are disabled before the choice is stored, so further taps cannot fire
                 // again while the screen moves on.
@@ -59,7 +56,6 @@ public final class AnalyticsAgreementClickListener implements View.OnClickListen
                 return;
             }
             default: {
-                int position = AnalyticsAgreementFragment.defaultPosition;
                 ColorResources.checkNotNullParameter(analyticsAgreementFragment, "this$0");
                 analyticsAgreementFragment.setButtonsEnabled(false);
                 AnalyticsTracker analyticsTracker2 = PortApplication.analyticsTracker;

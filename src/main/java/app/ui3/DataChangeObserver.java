@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * LiveData observer shared by two fragments. Type 0 expects a TabbedPortFragment and a URL string;
- * any other type expects an OrderListFragment2 and a list of orders.
+ * any other type expects an OrderListTabFragment and a list of orders.
  */
 public final class DataChangeObserver implements Observer {
 
@@ -28,16 +28,15 @@ public final class DataChangeObserver implements Observer {
 
     public final BaseSettingsFragment fragment;
 
-    public DataChangeObserver(BaseSettingsFragment baseSettingsFragment, int i) {
-        this.type = i;
+    public DataChangeObserver(BaseSettingsFragment baseSettingsFragment, int type) {
+        this.type = type;
         this.fragment = baseSettingsFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.type;
         BaseSettingsFragment baseSettingsFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0: {
                 TabbedPortFragment tabbedPortFragment = (TabbedPortFragment) baseSettingsFragment;
                 String str = (String) obj;
@@ -77,22 +76,21 @@ public final class DataChangeObserver implements Observer {
                 return;
             }
             default: {
-                OrderListFragment2 orderListFragment2 = (OrderListFragment2) baseSettingsFragment;
+                OrderListTabFragment orderListTabFragment = (OrderListTabFragment) baseSettingsFragment;
                 List<BackendData.Order> list = (List) obj;
-                int position = OrderListFragment2.DEFAULT_POSITION;
-                ColorResources.checkNotNullParameter(orderListFragment2, "this$0");
+                ColorResources.checkNotNullParameter(orderListTabFragment, "this$0");
                 ColorResources.checkNotNullExpressionValue(list, "orders");
                 ArrayList arrayList = new ArrayList();
-                for (Object obj2 : list) {
+                for (Object item : list) {
                     // Position 0 keeps inactive orders; any other position keeps active ones.
-                    if (((BackendData.Order) obj2).isActive() == (orderListFragment2.position != 0)) {
-                        arrayList.add(obj2);
+                    if (((BackendData.Order) item).isActive() == (orderListTabFragment.position != 0)) {
+                        arrayList.add(item);
                     }
                 }
                 list.size();
                 arrayList.size();
                 // The sort order depends on position, matching the filter above.
-                OrderComparator orderComparator = orderListFragment2.position != 0 ? new OrderComparator(new BaseComparator(5), 2) : new OrderComparator(new OrderComparator(new BaseComparator(6), 1), 3);
+                OrderComparator orderComparator = orderListTabFragment.position != 0 ? new OrderComparator(new BaseComparator(5), 2) : new OrderComparator(new OrderComparator(new BaseComparator(6), 1), 3);
                 List sortedList;
                 // Zero or one orders skip sorting. Both paths end in a new mutable list.
                 if (arrayList.size() <= 1) {
@@ -105,16 +103,16 @@ public final class DataChangeObserver implements Observer {
                 }
                 List<BackendData.Order> orderList = CollectionUtils.toMutableList(sortedList);
                 int completed = 1;
-                if (orderListFragment2.position == 0) {
+                if (orderListTabFragment.position == 0) {
                     completed = 0;
                 }
                 orderList.size();
-                orderListFragment2.orders = orderList;
-                orderListFragment2.applyFilter();
+                orderListTabFragment.orders = orderList;
+                orderListTabFragment.applyFilter();
                 // expandGroups limits the analytics to the first non-empty delivery and is cleared
                 // here. Empty lists leave it set.
-                if (!orderList.isEmpty() && orderListFragment2.expandGroups) {
-                    orderListFragment2.expandGroups = false;
+                if (!orderList.isEmpty() && orderListTabFragment.expandGroups) {
+                    orderListTabFragment.expandGroups = false;
                     // Non-zero positions log one job count per order. Position 0 also logs the
                     // total order count.
                     if (completed != 0) {

@@ -5,22 +5,20 @@ package app.ui3;
  * is invoked, not when the action is created.
  */
 public final class DeferredTagAction extends k6.e_2 implements j6.a_2 {
-    public final boolean $enabled;
-    public final String $tag;
-    public final NotificationSettingsFragment this$0;
+    public final boolean enabled;
+    public final String tag;
+    public final NotificationSettingsFragment fragment;
 
-    public DeferredTagAction(NotificationSettingsFragment notificationSettingsFragment, boolean z, String str) {
+    public DeferredTagAction(NotificationSettingsFragment notificationSettingsFragment, boolean enabled, String tag) {
         super(0);
-        this.this$0 = notificationSettingsFragment;
-        this.$enabled = z;
-        this.$tag = str;
+        this.fragment = notificationSettingsFragment;
+        this.enabled = enabled;
+        this.tag = tag;
     }
 
     @Override
     public final Object b() {
-        String str = this.this$0.logTag;
-        boolean z = this.$enabled;
-        BaseSettingsFragment.trackNotificationSetting(this.$tag, z);
+        BaseSettingsFragment.trackNotificationSetting(this.tag, this.enabled);
         return b6.f_2.a;
     }
 }

@@ -42,7 +42,6 @@ public final class DeviceGroupsCallback extends Lambda implements j6.l_2 {
         // on success.
         deviceGroupsBundle.putSerializable("deviceGroups", deviceGroups);
 
-        int i = NotificationSettingsFragment.ZERO_VALUE;
 
         NotificationSettingsFragment fragment = owner;
         NotificationViewModel viewModel = fragment.getViewModel();

@@ -1,12 +1,12 @@
 package app.ui3;
 
 /**
- * Pager with exactly two pages: OrderListFragment2 at "Position" 0 (orders in progress) and 1
+ * Pager with exactly two pages: OrderListTabFragment at "Position" 0 (orders in progress) and 1
  * (finished orders).
  */
 public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter
 {
-    public final OrderListFragment2[] fragments;
+    public final OrderListTabFragment[] fragments;
 
     @Override
     public final int getItemCount()
@@ -19,7 +19,7 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
     {
         // Each page learns its tab from the "Position" argument and is kept in fragments, so a
         // search reaches it.
-        OrderListFragment2 page = new OrderListFragment2();
+        OrderListTabFragment page = new OrderListTabFragment();
         android.os.Bundle args = new android.os.Bundle();
         args.putInt("Position", position);
         page.setArguments(args);
@@ -43,7 +43,7 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
         checks.NullChecks.checkParameter(fragment, "fragment");
         "Log_".concat(FragmentPagerAdapter.class.getSimpleName());
         // Both slots start empty; createFragment fills them.
-        OrderListFragment2[] array = new OrderListFragment2[2];
+        OrderListTabFragment[] array = new OrderListTabFragment[2];
         for (int i = 0; i < 2; i++)
             array[i] = null;
         fragments = array;

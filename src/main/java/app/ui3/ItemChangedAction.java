@@ -1,13 +1,13 @@
 package app.ui3;
 
 public final class ItemChangedAction extends k6.e_2 implements j6.a_2 {
-    public final int $position;
-    public final PortOrderContext this$0;
+    public final int position;
+    public final PortOrderContext context;
 
-    public ItemChangedAction(PortOrderContext portOrderContext, int i, String str) {
+    public ItemChangedAction(PortOrderContext portOrderContext, int position, String model) {
         super(0);
-        this.this$0 = portOrderContext;
-        this.$position = i;
+        this.context = portOrderContext;
+        this.position = position;
     }
 
     /**
@@ -16,12 +16,12 @@ public final class ItemChangedAction extends k6.e_2 implements j6.a_2 {
      */
     @Override
     public final Object b() {
-        NotificationAdapter adapter = this.this$0.callbacks.fragment.adapter;
+        NotificationAdapter adapter = this.context.fragmentRef.fragment.adapter;
         if (adapter == null) {
             c6.l_2.e0("adapter");
             throw null;
         }
-        adapter.a.c(this.$position);
+        adapter.a.c(this.position);
         return b6.f_2.a;
     }
 }

@@ -35,7 +35,6 @@ public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayout
         }
         // bindJob receives the static height shared by all holders. That equals this row's own
         // height only when no other row has been measured since.
-        int i = OrderDetailJobViewHolder.count;
-        holder.bindJob(this.job, i);
+        holder.bindJob(this.job, OrderDetailJobViewHolder.count);
     }
 }

@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LicenseButtonClickListener implements View.OnClickListener {
     public final /* synthetic */ int mode;
-    public final /* synthetic */ LicenseFragment2 owner;
+    public final /* synthetic */ LicenseAgreementFragment owner;
 
-    public LicenseButtonClickListener(LicenseFragment2 licenseFragment2, int i) {
+    public LicenseButtonClickListener(LicenseAgreementFragment licenseAgreementFragment, int i) {
         this.mode = i;
-        this.owner = licenseFragment2;
+        this.owner = licenseAgreementFragment;
     }
 
     @Override public final void onClick(View view) {
@@ -30,8 +30,8 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
 
         switch (this.mode) {
         case 0:
-            LicenseFragment2 fragment = this.owner;
-            int i = LicenseFragment2.DEFAULT_FLAG;
+            LicenseAgreementFragment fragment = this.owner;
+            int i = LicenseAgreementFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             "Log_".concat(AppCompatUtils.class.getSimpleName());
             PortApplication application = PortApplication.instance;
@@ -67,8 +67,8 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
                 }
             return;
         default:
-            LicenseFragment2 fragment2 = this.owner;
-            int j = LicenseFragment2.DEFAULT_FLAG;
+            LicenseAgreementFragment fragment2 = this.owner;
+            int j = LicenseAgreementFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             "Log_".concat(AppCompatUtils.class.getSimpleName());
             PortApplication application2 = PortApplication.instance;

@@ -23,7 +23,6 @@ public final class LoginClickListener implements View.OnClickListener {
         ActionBarHost host;
         switch(id) {
             case 0: {
-                int i = LoginFragment.DEFAULT_ACTION;
                 host = this.owner.listener;
                 if (host != null) {
                     host.loadSalesCompanyCountries(this.owner);
@@ -32,7 +31,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int i = LoginFragment.DEFAULT_ACTION;
                 host = this.owner.listener;
                 if (host != null) {
                     host.onShown();
@@ -41,7 +39,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = LoginFragment.DEFAULT_ACTION;
                 host = this.owner.listener;
                 if (host != null) {
                     host.onLoadStarted();
@@ -51,7 +48,6 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             // Catches 3 and any unexpected id alike, so an unknown id opens the disclaimer.
             default: {
-                int i = LoginFragment.DEFAULT_ACTION;
                 host = this.owner.listener;
                 if (host != null) {
                     host.onRefresh();

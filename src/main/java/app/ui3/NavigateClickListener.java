@@ -12,8 +12,8 @@ public final class NavigateClickListener implements View.OnClickListener {
     public final /* synthetic */ int mode;
     public final /* synthetic */ PrinterDetailFragment owner;
 
-    public /* synthetic */ NavigateClickListener(PrinterDetailFragment printerDetailFragment, int i) {
-        this.mode = i;
+    public /* synthetic */ NavigateClickListener(PrinterDetailFragment printerDetailFragment, int mode) {
+        this.mode = mode;
         this.owner = printerDetailFragment;
     }
 
@@ -21,13 +21,11 @@ public final class NavigateClickListener implements View.OnClickListener {
         switch (this.mode) {
         case 0:
             PrinterDetailFragment printerDetailFragment = this.owner;
-            int i = PrinterDetailFragment.defaultPage;
             Intrinsics.checkNotNullParameter(printerDetailFragment, "this$0");
             printerDetailFragment.notifyClosed();
             return;
         default:
             PrinterDetailFragment printerDetailFragment2 = this.owner;
-            int i2 = PrinterDetailFragment.defaultPage;
             Intrinsics.checkNotNullParameter(printerDetailFragment2, "this$0");
             printerDetailFragment2.notifyClosed();
         }

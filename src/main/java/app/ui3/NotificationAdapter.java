@@ -41,7 +41,7 @@ public final class NotificationAdapter extends BaseAdapter {
     // Image directory
     public final String imageDir;
     // Listener
-    public final PrinterNotificationFragmentRef clickListener;
+    public final PrinterNotificationFragmentRef fragmentRef;
     // True: Switches are clickable. False: Switches are not clickable.
     public boolean switchEnabled;
 
@@ -51,7 +51,7 @@ public final class NotificationAdapter extends BaseAdapter {
         ColorResources.checkParameter(clickListener, "clickListener");
         allDevices = updateDeviceList;
         imageDir = dir;
-        this.clickListener = clickListener;
+        this.fragmentRef = clickListener;
         logTag = ("Log_" + NotificationAdapter.class.getSimpleName());
         switchEnabled = true;
         // An empty id selects every device, so filteredDevices is set before any binding happens.

@@ -18,8 +18,8 @@ public final class NotificationGroupClickListener implements View.OnClickListene
     public final /* synthetic */ int mode;
     public final /* synthetic */ PrinterNotificationFragment owner;
 
-    public /* synthetic */ NotificationGroupClickListener(PrinterNotificationFragment printerNotificationFragment, int i) {
-        this.mode = i;
+    public /* synthetic */ NotificationGroupClickListener(PrinterNotificationFragment printerNotificationFragment, int mode) {
+        this.mode = mode;
         this.owner = printerNotificationFragment;
     }
 
@@ -27,18 +27,17 @@ public final class NotificationGroupClickListener implements View.OnClickListene
         switch (this.mode) {
             case 0:
                 PrinterNotificationFragment printerNotificationFragment = this.owner;
-                int i = PrinterNotificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(printerNotificationFragment, "this$0");
                 // When B is null, activity stays null and no dialog is shown. groupNames is still
                 // checked first, so an unset array throws even in that case.
                 androidx.fragment.app.c0_2 fragmentHolder = printerNotificationFragment.B;
                 androidx.fragment.app.d0_2 activity = fragmentHolder == null ? null : (androidx.fragment.app.d0_2) fragmentHolder.t;
-                String[] m = printerNotificationFragment.groupNames;
-                if (m == null) {
+                String[] groupNames = printerNotificationFragment.groupNames;
+                if (groupNames == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("groupNames");
                     throw null;
                 }
-                CharSequence[] charSequenceArr = (CharSequence[]) m;
+                CharSequence[] items = groupNames;
                 // Picking an item passes its index to selectGroup through DialogClickListener mode
                 // 0.
                 DialogClickListener dialogClickListener = new DialogClickListener(0, printerNotificationFragment);
@@ -46,14 +45,13 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                 androidx.fragment.app.k0_2 alertDialog = new androidx.fragment.app.k0_2(activity);
                 alertDialog.i(true);
                 d.h_2 params = (d.h_2) alertDialog.k;
-                params.m = charSequenceArr;
+                params.m = items;
                 params.o = dialogClickListener;
                 alertDialog.a().show();
                 }
                 return;
             case 1:
                 PrinterNotificationFragment printerNotificationFragment2 = this.owner;
-                int i2 = PrinterNotificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(printerNotificationFragment2, "this$0");
                 FragmentNotificationPrinterBinding binding = printerNotificationFragment2.binding;
                 if (binding == null) {
@@ -76,13 +74,13 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                     // on/off/off, two entries are flipped and two are queued.
                     printerNotificationFragment2.getPendingUpdates().clear();
                     int size = arrayList.size();
-                    for (int i3 = 0; i3 < size; i3++) {
-                        if (!((DeviceEntry) arrayList.get(i3)).enabled) {
-                            ((DeviceEntry) arrayList.get(i3)).enabled = !((DeviceEntry) arrayList.get(i3)).enabled;
-                            printerNotificationFragment2.getPendingUpdates().add((DeviceEntry) arrayList.get(i3));
+                    for (int index = 0; index < size; index++) {
+                        if (!((DeviceEntry) arrayList.get(index)).enabled) {
+                            ((DeviceEntry) arrayList.get(index)).enabled = !((DeviceEntry) arrayList.get(index)).enabled;
+                            printerNotificationFragment2.getPendingUpdates().add((DeviceEntry) arrayList.get(index));
                             NotificationAdapter notificationAdapter2 = printerNotificationFragment2.adapter;
                             if (notificationAdapter2 != null) {
-                                notificationAdapter2.a.c(i3);
+                                notificationAdapter2.a.c(index);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -101,7 +99,6 @@ public final class NotificationGroupClickListener implements View.OnClickListene
             // which sets them to false.
             default:
                 PrinterNotificationFragment printerNotificationFragment3 = this.owner;
-                int i4 = PrinterNotificationFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(printerNotificationFragment3, "this$0");
                 FragmentNotificationPrinterBinding binding2 = printerNotificationFragment3.binding;
                 if (binding2 == null) {
@@ -121,13 +118,13 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                     }
                     printerNotificationFragment3.getPendingUpdates().clear();
                     int size2 = arrayList2.size();
-                    for (int i5 = 0; i5 < size2; i5++) {
-                        if (((DeviceEntry) arrayList2.get(i5)).enabled) {
-                            ((DeviceEntry) arrayList2.get(i5)).enabled = !((DeviceEntry) arrayList2.get(i5)).enabled;
-                            printerNotificationFragment3.getPendingUpdates().add((DeviceEntry) arrayList2.get(i5));
+                    for (int index = 0; index < size2; index++) {
+                        if (((DeviceEntry) arrayList2.get(index)).enabled) {
+                            ((DeviceEntry) arrayList2.get(index)).enabled = !((DeviceEntry) arrayList2.get(index)).enabled;
+                            printerNotificationFragment3.getPendingUpdates().add((DeviceEntry) arrayList2.get(index));
                             NotificationAdapter notificationAdapter4 = printerNotificationFragment3.adapter;
                             if (notificationAdapter4 != null) {
-                                notificationAdapter4.a.c(i5);
+                                notificationAdapter4.a.c(index);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;

@@ -113,7 +113,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 						// 4 print completed.
 						BackendFactory binding4 = this.binding;
 						if (binding4 != null) {
-							((SwitchCompat) ((ItemBinding) binding4.monotonicClockProvider).third).setOnCheckedChangeListener(new NotificationToggleListener2(this, 0));
+							((SwitchCompat) ((ItemBinding) binding4.monotonicClockProvider).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 0));
 							BackendFactory binding5 = this.binding;
 							if (binding5 != null) {
 								((TextView) ((ItemBinding) binding5.clockProvider).fourth).setText(R.string.fatal_error);
@@ -125,7 +125,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 										((SwitchCompat) ((ItemBinding) binding7.clockProvider).third).setChecked(notificationSettings.fatalError);
 										BackendFactory binding8 = this.binding;
 										if (binding8 != null) {
-											((SwitchCompat) ((ItemBinding) binding8.clockProvider).third).setOnCheckedChangeListener(new NotificationToggleListener2(this, 1));
+											((SwitchCompat) ((ItemBinding) binding8.clockProvider).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 1));
 											BackendFactory binding9 = this.binding;
 											if (binding9 != null) {
 												((TextView) ((ItemBinding) binding9.storeProvider).fourth).setText(R.string.error);
@@ -137,7 +137,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 														((SwitchCompat) ((ItemBinding) binding11.storeProvider).third).setChecked(notificationSettings.normalError);
 														BackendFactory binding12 = this.binding;
 														if (binding12 != null) {
-															((SwitchCompat) ((ItemBinding) binding12.storeProvider).third).setOnCheckedChangeListener(new NotificationToggleListener2(this, 2));
+															((SwitchCompat) ((ItemBinding) binding12.storeProvider).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 2));
 															BackendFactory binding13 = this.binding;
 															if (binding13 != null) {
 																((TextView) ((ItemBinding) binding13.uptimeClockProvider).fourth).setText(R.string.warning);
@@ -149,7 +149,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 																		((SwitchCompat) ((ItemBinding) binding15.uptimeClockProvider).third).setChecked(notificationSettings.warning);
 																		BackendFactory binding16 = this.binding;
 																		if (binding16 != null) {
-																			((SwitchCompat) ((ItemBinding) binding16.uptimeClockProvider).third).setOnCheckedChangeListener(new NotificationToggleListener2(this, 3));
+																			((SwitchCompat) ((ItemBinding) binding16.uptimeClockProvider).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 3));
 																			BackendFactory binding17 = this.binding;
 																			if (binding17 != null) {
 																				((TextView) ((ItemBinding) binding17.executorProvider).fourth).setText(R.string.print_completed);
@@ -161,7 +161,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 																						((SwitchCompat) ((ItemBinding) binding19.executorProvider).third).setChecked(notificationSettings.printCompleted);
 																						BackendFactory binding20 = this.binding;
 																						if (binding20 != null) {
-																							((SwitchCompat) ((ItemBinding) binding20.executorProvider).third).setOnCheckedChangeListener(new NotificationToggleListener2(this, 4));
+																							((SwitchCompat) ((ItemBinding) binding20.executorProvider).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 4));
 																							// The per-printer row has no switch; the whole row
 																							// is clickable instead.
 																							BackendFactory binding21 = this.binding;

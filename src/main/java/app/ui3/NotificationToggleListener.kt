@@ -25,7 +25,7 @@ class NotificationToggleListener(val fragment:DeviceViewHolder, current:Int, lis
             // deviceIndex must be a valid index into selection.deviceNotifications, or the add below
             // throws.
             val deviceIndex = adapter.filteredDevices[callback.position].position
-            val selection = adapter.clickListener.fragment
+            val selection = adapter.fragmentRef.fragment
             selection.binding.progress.visibility = View.VISIBLE
             selection.pendingUpdates.clear()
             selection.pendingUpdates.add(selection.deviceNotifications[deviceIndex])

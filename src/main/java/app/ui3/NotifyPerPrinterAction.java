@@ -11,10 +11,10 @@ public final class NotifyPerPrinterAction extends Lambda implements j6.a_2 {
     public final /* synthetic */ PrinterNotificationFragment owner;
     public final boolean notifyEnabled;
 
-    public NotifyPerPrinterAction(PrinterNotificationFragment printerNotificationFragment, boolean z) {
+    public NotifyPerPrinterAction(PrinterNotificationFragment printerNotificationFragment, boolean notifyEnabled) {
         super(0);
         this.owner = printerNotificationFragment;
-        this.notifyEnabled = z;
+        this.notifyEnabled = notifyEnabled;
     }
 
     @Override

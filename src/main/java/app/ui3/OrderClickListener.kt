@@ -19,7 +19,7 @@ class OrderClickListener(adapter:OrderListAdapter, order:BackendData.Order) : Vi
 
         PortApplication.analyticsTracker!!.logCustomDimension("port_pf_action", "to_workorder_details")
         var id=order.id
-        adapter.clickListener.actions.run {
+        adapter.fragmentRef.fragment.run {
             // The actions object's parent fragment must be an OrderListFragment.
             var fragment=parentFragment as OrderListFragment
             val detail = OrderDetailFragment()

@@ -48,7 +48,7 @@ import app.ui2.JobItemBinding;
  */
 public final class OrderListAdapter extends BaseExpandableListAdapter {
 
-    public final OrderClickListener2 clickListener;
+    public final OrderListTabFragmentRef fragmentRef;
     public final ExpandableListView listView;
     public List orders;
 
@@ -57,10 +57,10 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
 
     private final String TAG = "Log_" + OrderListAdapter.class.getSimpleName();
 
-    public OrderListAdapter(ExpandableListView listView, List orders, OrderClickListener2 clickListener) {
+    public OrderListAdapter(ExpandableListView listView, List orders, OrderListTabFragmentRef fragmentRef) {
         this.listView = listView;
         this.orders = orders;
-        this.clickListener = clickListener;
+        this.fragmentRef = fragmentRef;
     }
 
     @Override

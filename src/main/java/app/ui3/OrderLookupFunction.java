@@ -29,13 +29,13 @@ public final class OrderLookupFunction extends Lambda implements j6.l_2 {
         // A null list throws here.
         Intrinsics.checkNotNullExpressionValue(list, "orders");
         Iterator it = list.iterator();
-        Object next = null;
+        Object match = null;
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            Object next2 = it.next();
-            String id = ((BackendData.Order)next2).getId();
+            Object candidate = it.next();
+            String id = ((BackendData.Order)candidate).getId();
             OrderDetailFragment orderDetailFragment2 = this.owner;
             String str = orderDetailFragment2.orderId;
             // orderId is checked inside the loop. An empty list therefore returns without throwing
@@ -43,7 +43,7 @@ public final class OrderLookupFunction extends Lambda implements j6.l_2 {
             if (str != null) {
                 // areEqual also copes with an order whose ID is null.
                 if (Intrinsics.areEqual(id, str)) {
-                    next = next2;
+                    match = candidate;
                     break;
                 }
             } else {
@@ -51,10 +51,9 @@ public final class OrderLookupFunction extends Lambda implements j6.l_2 {
                 throw null;
             }
         }
-        BackendData.Order order = (BackendData.Order)next;
+        BackendData.Order order = (BackendData.Order)match;
         if (order != null) {
             OrderDetailFragment orderDetailFragment3 = this.owner;
-            int i = OrderDetailFragment.tag;
             orderDetailFragment3.showOrder(order);
         }
         return Unit.INSTANCE;

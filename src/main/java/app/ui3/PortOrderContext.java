@@ -11,7 +11,7 @@ import app.printer.NotificationViewModel;
  * adapter the item callbacks refresh. logTag is "Log_PortOrderContext".
  */
 public final class PortOrderContext {
-    public final PrinterNotificationFragmentRef callbacks;
+    public final PrinterNotificationFragmentRef fragmentRef;
     public final BackendData.Devices devices;
     public final String logTag;
     public final Context context;
@@ -22,7 +22,7 @@ public final class PortOrderContext {
         this.context = context;
         this.devices = devices;
         this.viewModel = notificationViewModel;
-        this.callbacks = fragmentHolder;
+        this.fragmentRef = fragmentHolder;
         this.logTag = "Log_".concat(PortOrderContext.class.getSimpleName());
     }
 }

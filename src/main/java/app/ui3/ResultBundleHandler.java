@@ -14,13 +14,13 @@ import app.ui2.BackendFactory;
  * "printerNotifications", then moves on to STATE_FUNCTION_1.
  */
 public final class ResultBundleHandler extends k6.e_2 implements j6.l_2 {
-    public final Bundle $args;
-    public final NotificationSettingsFragment this$0;
+    public final Bundle args;
+    public final NotificationSettingsFragment fragment;
 
     public ResultBundleHandler(Bundle bundle, NotificationSettingsFragment notificationSettingsFragment) {
         super(1);
-        this.$args = bundle;
-        this.this$0 = notificationSettingsFragment;
+        this.args = bundle;
+        this.fragment = notificationSettingsFragment;
     }
 
     @Override
@@ -29,15 +29,15 @@ public final class ResultBundleHandler extends k6.e_2 implements j6.l_2 {
         c6.l_2.k(pair, "it");
         // Both entries are written before navigate so the next screen receives them in its
         // arguments.
-        this.$args.putSerializable("devices", (Serializable) pair.j);
-        this.$args.putSerializable("printerNotifications", (Serializable) pair.k);
-        ActionBarHost actionBarHost = this.this$0.listener;
+        this.args.putSerializable("devices", (Serializable) pair.j);
+        this.args.putSerializable("printerNotifications", (Serializable) pair.k);
+        ActionBarHost actionBarHost = this.fragment.listener;
         if (actionBarHost != null) {
-            actionBarHost.onFragmentStateChanged(this.this$0, FragmentState.STATE_FUNCTION_1, this.$args);
+            actionBarHost.onFragmentStateChanged(this.fragment, FragmentState.STATE_FUNCTION_1, this.args);
         }
         // This runs after navigation has been requested, so a null binding throws only after
         // navigation has started.
-        BackendFactory backendFactory = this.this$0.binding;
+        BackendFactory backendFactory = this.fragment.binding;
         if (backendFactory == null) {
             c6.l_2.e0("fragmentNotificationMainBinding");
             throw null;

@@ -11,18 +11,18 @@ import app.ui2.BackendFactory;
  * ids 0 and 1 run the same steps, and any other id only shows a message.
  */
 public final class ResultHandler extends k6.e_2 implements j6.l_2 {
-    public final int $r8$classId;
-    public final NotificationSettingsFragment this$0;
+    public final int type;
+    public final NotificationSettingsFragment fragment;
 
-    public ResultHandler(NotificationSettingsFragment notificationSettingsFragment, int i) {
+    public ResultHandler(NotificationSettingsFragment notificationSettingsFragment, int type) {
         super(1);
-        this.$r8$classId = i;
-        this.this$0 = notificationSettingsFragment;
+        this.type = type;
+        this.fragment = notificationSettingsFragment;
     }
 
     @Override
     public final Object c(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.type) {
             case 0:
                 onResult((ApiError) obj);
                 return b6.f_2.a;
@@ -40,13 +40,13 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
      * than skipping. 4 is View.INVISIBLE, so the progress bar keeps its space in the layout.
      */
     public final void onResult(ApiError apiError) {
-        switch (this.$r8$classId) {
+        switch (this.type) {
             case 0:
                 c6.l_2.k(apiError, "it");
-                BackendFactory backendFactory = this.this$0.binding;
+                BackendFactory backendFactory = this.fragment.binding;
                 if (backendFactory != null) {
                     ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(4);
-                    NotificationSettingsFragment notificationSettingsFragment = this.this$0;
+                    NotificationSettingsFragment notificationSettingsFragment = this.fragment;
                     // Settings are rebound before the message is shown.
                     notificationSettingsFragment.bindSettings();
                     AppContext.showMessage(notificationSettingsFragment.h());
@@ -56,10 +56,10 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
                 throw null;
             case 1:
                 c6.l_2.k(apiError, "it");
-                BackendFactory backendFactory2 = this.this$0.binding;
+                BackendFactory backendFactory2 = this.fragment.binding;
                 if (backendFactory2 != null) {
                     ((ProgressBar) backendFactory2.eventStoreProvider).setVisibility(4);
-                    NotificationSettingsFragment notificationSettingsFragment2 = this.this$0;
+                    NotificationSettingsFragment notificationSettingsFragment2 = this.fragment;
                     notificationSettingsFragment2.bindSettings();
                     AppContext.showMessage(notificationSettingsFragment2.h());
                     return;
@@ -70,8 +70,7 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
             // existing.
             default:
                 c6.l_2.k(apiError, "error");
-                NotificationSettingsFragment notificationSettingsFragment3 = this.this$0;
-                String str = notificationSettingsFragment3.logTag;
+                NotificationSettingsFragment notificationSettingsFragment3 = this.fragment;
                 apiError.toString();
                 AppContext.showMessage(notificationSettingsFragment3.h());
                 return;

@@ -27,19 +27,17 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public SettingsClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public SettingsClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.type) {
             case 0: {
-                AnalyticsSettingsFragment analyticsSettingsFragment = (AnalyticsSettingsFragment) obj;
-                int position = AnalyticsSettingsFragment.defaultPosition;
+                AnalyticsSettingsFragment analyticsSettingsFragment = (AnalyticsSettingsFragment) target;
                 ColorResources.checkNotNullParameter(analyticsSettingsFragment, "this$0");
                 ActionBarHost actionBarHost = analyticsSettingsFragment.listener;
                 if (actionBarHost != null) {
@@ -49,8 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                InformationMenuFragment informationMenuFragment = (InformationMenuFragment) obj;
-                int menuMode = InformationMenuFragment.mode;
+                InformationMenuFragment informationMenuFragment = (InformationMenuFragment) target;
                 ColorResources.checkNotNullParameter(informationMenuFragment, "this$0");
                 view.getId();
                 int id = view.getId();
@@ -99,8 +96,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) obj;
-                int zeroValue = NotificationSettingsFragment.ZERO_VALUE;
+                NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) target;
                 ColorResources.checkNotNullParameter(notificationSettingsFragment, "this$0");
                 BackendFactory backendFactory = notificationSettingsFragment.binding;
                 if (backendFactory == null) {

@@ -7,17 +7,16 @@ import app.printer.ApiError;
  * not stored.
  */
 public final class TagLogAction extends k6.e_2 implements j6.l_2 {
-    public final PortOrderContext this$0;
+    public final PortOrderContext context;
 
-    public TagLogAction(PortOrderContext portOrderContext, int i, String str) {
+    public TagLogAction(PortOrderContext portOrderContext, int position, String model) {
         super(1);
-        this.this$0 = portOrderContext;
+        this.context = portOrderContext;
     }
 
     @Override
     public final Object c(Object obj) {
         c6.l_2.k((ApiError) obj, "it");
-        String str = this.this$0.logTag;
         return b6.f_2.a;
     }
 }

@@ -27,7 +27,6 @@ public final class UserSurveyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(id) {
             case 0: {
-                int i = UserSurveyFragment.DEFAULT_ACTION;
                 String simpleName = UserSurveyFragment.class.getSimpleName();
                 Bundle bundle = new Bundle();
                 // Passes this fragment's simple class name so the next state knows where to
@@ -39,7 +38,6 @@ public final class UserSurveyClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                int i = UserSurveyFragment.DEFAULT_ACTION;
                 "Log_".concat(AppCompatUtils.class.getSimpleName());
                 PortApplication application = PortApplication.instance;
                 // Agreeing stores the version number from resources. Disagreeing stores 0, so 0
@@ -51,7 +49,6 @@ public final class UserSurveyClickListener implements View.OnClickListener {
             }
 
             default: {
-                int i = UserSurveyFragment.DEFAULT_ACTION;
                 this.owner.saveSurveyVersion(0);
                 break;
             }

@@ -17,9 +17,7 @@ public final class WorkOrderTabListener implements TabLayout.OnTabSelectedListen
     @Override
     public final void onTabSelected(TabLayout.Tab tabEntry) {
         OrderListFragment orderListFragment = (OrderListFragment) this.owner;
-        String str = orderListFragment.logTag;
         String.valueOf(tabEntry.getPosition());
-        int i = OrderListFragment.tag;
         // false marks a fresh selection; onTabReselected passes true.
         orderListFragment.updateTabColors(tabEntry, false);
     }
@@ -27,21 +25,18 @@ public final class WorkOrderTabListener implements TabLayout.OnTabSelectedListen
     @Override
     public final void onTabUnselected(TabLayout.Tab tabEntry) {
         ColorResources.checkNotNullParameter(tabEntry, "tab");
-        String str = ((OrderListFragment) this.owner).logTag;
         String.valueOf(tabEntry.getPosition());
     }
 
-    public WorkOrderTabListener(Object obj) {
-        this.owner = obj;
+    public WorkOrderTabListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onTabReselected(TabLayout.Tab tabEntry) {
         ColorResources.checkNotNullParameter(tabEntry, "tab");
         OrderListFragment orderListFragment = (OrderListFragment) this.owner;
-        String str = orderListFragment.logTag;
         String.valueOf(tabEntry.getPosition());
-        int i = OrderListFragment.tag;
         orderListFragment.updateTabColors(tabEntry, true);
         // Only reselecting the tab at position 1 (finished orders) logs the completed-work-order
         // tap. A plain selection never logs it.

@@ -78,7 +78,7 @@ public class OrdersTest extends PortTest {
       return null;
    }
 
-   private OrderListFragment2 page(int position) {
+   private OrderListTabFragment page(int position) {
       OrderListFragment list = child(OrderListFragment.class);
       if (list == null || list.getBinding() == null) return null;
       return ((FragmentPagerAdapter) ((ViewPager2) list.getBinding().third).getAdapter()).fragments[position];

@@ -8,7 +8,7 @@ import com.epson.port.PortApplication
 import com.epson.port.R
 import app.compat.AppCompatUtils
 import app.context.AppContext
-import app.ui3.LicenseFragment2
+import app.ui3.LicenseAgreementFragment
 import app.navigation.FragmentState
 class LicenseActivity : BaseActivity() {
 
@@ -20,7 +20,7 @@ class LicenseActivity : BaseActivity() {
     }
 
     override fun onFragmentStateChanged(fragment: a0_2, state: FragmentState, option: Bundle?) {
-        if (fragment.javaClass.name.equals(LicenseFragment2::class.java.name, true)) {
+        if (fragment.javaClass.name.equals(LicenseAgreementFragment::class.java.name, true)) {
             if (state == FragmentState.STATE_NEXT) {
                 startActivity(Intent(this, PortActivity::class.java))
                 // Finished so back does not return to the license screen.
@@ -98,7 +98,7 @@ class LicenseActivity : BaseActivity() {
             finish()
 
         } else {
-            requestFragment(LicenseFragment2::class.java)
+            requestFragment(LicenseAgreementFragment::class.java)
         }
     }
 }

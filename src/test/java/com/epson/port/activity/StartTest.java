@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import app.ui3.LicenseFragment2;
+import app.ui3.LicenseAgreementFragment;
 import app.ui3.LoginFragment;
 
 import com.epson.port.PortTest;
@@ -24,7 +24,7 @@ public class StartTest extends PortTest {
       Robolectric.buildActivity(WellcomeScreenActivity.class).setup();
       await(() -> shadowOf(app).peekNextStartedActivity() != null);
       LicenseActivity license = follow(LicenseActivity.class).get();
-      await(() -> license.getCurrentFragment() instanceof LicenseFragment2);
+      await(() -> license.getCurrentFragment() instanceof LicenseAgreementFragment);
 
       click(license, R.id.agreeButton);
       assertEquals(1, config().getInt("KEY_LICENSE_AGREEMNT_VERSION", -1));

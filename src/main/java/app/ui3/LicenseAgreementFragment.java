@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * This is the license screen. It shows the license text with agree and disagree buttons, and each
  * choice is handled in LicenseButtonClickListener.
  */
-public class LicenseFragment2 extends BaseSettingsFragment {
+public class LicenseAgreementFragment extends BaseSettingsFragment {
     public static final int DEFAULT_FLAG = 0;
     public w3_2 binding;
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Shows one tab of orders in an expandable list. The tab is chosen by the "Position" argument: 0
  * is the inactive tab, any other value the active one.
  */
-public final class OrderListFragment2 extends BaseSettingsFragment {
+public final class OrderListTabFragment extends BaseSettingsFragment {
 
     public final static int DEFAULT_POSITION = 0;
 
@@ -33,7 +33,7 @@ public final class OrderListFragment2 extends BaseSettingsFragment {
      */
     public List orders;
     public OrderListAdapter adapter;
-    public final OrderClickListener2 orderClickListener;
+    public final OrderListTabFragmentRef fragmentRef;
 
     public k3_2 binding;
 
@@ -45,10 +45,10 @@ public final class OrderListFragment2 extends BaseSettingsFragment {
 
     public int position;
 
-    public OrderListFragment2(){
+    public OrderListTabFragment(){
         filterText = "";
         expandGroups = true;
-        orderClickListener = new OrderClickListener2(this);
+        fragmentRef = new OrderListTabFragmentRef(this);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class OrderListFragment2 extends BaseSettingsFragment {
         }
         binding = new k3_2((LinearLayout) rootView, 14, expandList);
 
-        adapter = new OrderListAdapter((ExpandableListView) binding.l, itemViewModelsPerTab, orderClickListener);
+        adapter = new OrderListAdapter((ExpandableListView) binding.l, itemViewModelsPerTab, fragmentRef);
         ((ExpandableListView) binding.l).setAdapter(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(h());
