@@ -2,7 +2,7 @@ package listeners;
 
 import android.view.ViewTreeObserver;
 
-import app.ui2.BackendFactory;
+import app.ui2.ContentBinding;
 
 import com.epson.port.activity.PortActivity;
 
@@ -24,7 +24,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
          case 4:
             // The toolbar has its new size: it draws its halves and centre bitmap again.
             PortActivity activity = (PortActivity) this.owner;
-            ((android.view.View) ((BackendFactory) activity.getActivityPortBinding().contentBinding).uptimeClockProvider).invalidate();
+            ((android.view.View) ((ContentBinding) activity.getActivityPortBinding().contentBinding).toolbarOrWarningItem).invalidate();
             return;
          default:
             // 5: the login logo has been laid out; it needs nothing more.

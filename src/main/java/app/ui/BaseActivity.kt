@@ -35,7 +35,7 @@ import app.ui3.BaseSettingsFragment
 import app.ui3.DialogClickListener
 import app.ui3.LoginFragment
 import app.ui2.ActivityPortBinding
-import app.ui2.BackendFactory
+import app.ui2.ContentBinding
 import widgets.TabItemBinding
 import app.navigation.ActionBarHost
 import app.context.AppContext
@@ -91,8 +91,8 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
 
 
     fun showToolbarOnly() {
-        ((activityPortBinding.contentBinding as BackendFactory).configProvider as View).visibility = View.INVISIBLE
-        ((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).toolbar.visibility = View.VISIBLE
+        ((activityPortBinding.contentBinding as ContentBinding).appBarOrRoot as View).visibility = View.INVISIBLE
+        ((activityPortBinding.contentBinding as ContentBinding).toolbarBindingOrPrinterListItem as TabItemBinding).toolbar.visibility = View.VISIBLE
     }
 
     /**
@@ -186,7 +186,7 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
     open fun initLayout() {
         activityPortBinding = ActivityPortBinding.inflate(layoutInflater)
         setContentView(activityPortBinding.root)
-        setSupportActionBar(((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).toolbar)
+        setSupportActionBar(((activityPortBinding.contentBinding as ContentBinding).toolbarBindingOrPrinterListItem as TabItemBinding).toolbar)
         setTitle(null as CharSequence?)
         setHomeButtonVisible(false)
         // The back key is not intercepted until a subclass sets backEnabled.
@@ -209,19 +209,19 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
             coordinatorColor = resources.getColor(R.color.background_port_login, null)
             appBarVisibility = View.INVISIBLE
         }
-        ((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).toolbar.setVisibility(View.GONE)
-        ((activityPortBinding.contentBinding as BackendFactory).configProvider as View).setVisibility(appBarVisibility)
-        ((activityPortBinding.contentBinding as BackendFactory).storeProvider as View).setBackgroundColor(coordinatorColor)
-        ((activityPortBinding.contentBinding as BackendFactory).storeProvider as View).invalidate()
+        ((activityPortBinding.contentBinding as ContentBinding).toolbarBindingOrPrinterListItem as TabItemBinding).toolbar.setVisibility(View.GONE)
+        ((activityPortBinding.contentBinding as ContentBinding).appBarOrRoot as View).setVisibility(appBarVisibility)
+        ((activityPortBinding.contentBinding as ContentBinding).coordinatorOrErrorItem as View).setBackgroundColor(coordinatorColor)
+        ((activityPortBinding.contentBinding as ContentBinding).coordinatorOrErrorItem as View).invalidate()
     }
 
     fun setToolbarText(resId: Int) {
         // 0 means no title, and the title view is hidden.
         if (resId != 0) {
-            ((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).titleText.setVisibility(View.VISIBLE)
-            ((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).titleText.setText(resId)
+            ((activityPortBinding.contentBinding as ContentBinding).toolbarBindingOrPrinterListItem as TabItemBinding).titleText.setVisibility(View.VISIBLE)
+            ((activityPortBinding.contentBinding as ContentBinding).toolbarBindingOrPrinterListItem as TabItemBinding).titleText.setText(resId)
         } else {
-            ((activityPortBinding.contentBinding as BackendFactory).guardProvider as TabItemBinding).titleText.setVisibility(View.GONE)
+            ((activityPortBinding.contentBinding as ContentBinding).toolbarBindingOrPrinterListItem as TabItemBinding).titleText.setVisibility(View.GONE)
         }
     }
 

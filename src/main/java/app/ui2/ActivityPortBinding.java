@@ -28,11 +28,11 @@ import widgets.TabItemBinding;
 /**
  * holds the views of the activity_port layout plus the bindings built for its included app bar and
  * navigation header. Instances from inflate always carry the same DrawerLayout in root and drawer,
- * a BackendFactory in contentBinding and a NavHeaderBinding in navHeaderBinding
+ * a ContentBinding in contentBinding and a NavHeaderBinding in navHeaderBinding
  */
 public final class ActivityPortBinding {
     /**
-     * typed Object so both constructors can fill it. inflate stores a BackendFactory here, the
+     * typed Object so both constructors can fill it. inflate stores a ContentBinding here, the
      * all-TextView constructor stores a TextView, so check the type before casting
      */
     public final Object contentBinding;
@@ -77,7 +77,7 @@ public final class ActivityPortBinding {
         LinearLayout settingsLayout,
         TextView tosItem,
         NavigationView navigationView,
-        BackendFactory contentBinding,
+        ContentBinding contentBinding,
         LinearLayout debugLayout,
         NavHeaderBinding navHeaderBinding
     ) {
@@ -200,7 +200,7 @@ public final class ActivityPortBinding {
                                                         AppBarLayout appBar = (AppBarLayout) ViewFinder.findChildViewById(viewPortAppBar, appBarId);
                                                         if (appBar != null) {
                                                             // the included app bar root must be a
-                                                            // CoordinatorLayout. It is passed to BackendFactory
+                                                            // CoordinatorLayout. It is passed to ContentBinding
                                                             // twice, as the first and third argument
                                                             CoordinatorLayout coordinator = (CoordinatorLayout) viewPortAppBar;
                                                             appBarId = R.id.port_content;
@@ -259,7 +259,7 @@ public final class ActivityPortBinding {
                                                                                         appBarId = R.id.toolbar_layout;
                                                                                         FrameLayout toolbarLayout = (FrameLayout) ViewFinder.findChildViewById(viewPortAppBar, appBarId);
                                                                                         if(toolbarLayout != null) {
-                                                                                            BackendFactory content = new BackendFactory(
+                                                                                            ContentBinding content = new ContentBinding(
                                                                                                     coordinator, appBar,
                                                                                                     coordinator, contentLayout, logo,
                                                                                                     toolbarBinding, shareButton,

@@ -25,7 +25,7 @@ import app.printer.NotificationViewModel;
 import app.printer.PrinterErrorLambda;
 import app.printer.PushNotificationClient;
 import app.ui.BaseActivity;
-import app.ui2.BackendFactory;
+import app.ui2.ContentBinding;
 import app.ui2.ItemBinding;
 import app.ui2.WebLayoutBinding;
 import app.util.ResourceType;
@@ -100,79 +100,79 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			// layout, then sets the switch. The listener is attached only after that, because
 			// attaching it first would fire a change, and so an update request, for the initial
 			// value.
-			BackendFactory binding = this.binding;
+			ContentBinding binding = this.binding;
 			if (binding != null) {
-				((TextView) ((ItemBinding) binding.monotonicClockProvider).fourth).setText(R.string.service_call_error);
-				BackendFactory binding2 = this.binding;
+				((TextView) ((ItemBinding) binding.shareButtonOrServiceCallErrorItem).fourth).setText(R.string.service_call_error);
+				ContentBinding binding2 = this.binding;
 				if (binding2 != null) {
-					((ImageView) ((ItemBinding) binding2.monotonicClockProvider).fifth).setVisibility(4);
-					BackendFactory binding3 = this.binding;
+					((ImageView) ((ItemBinding) binding2.shareButtonOrServiceCallErrorItem).fifth).setVisibility(4);
+					ContentBinding binding3 = this.binding;
 					if (binding3 != null) {
-						((SwitchCompat) ((ItemBinding) binding3.monotonicClockProvider).third).setChecked(notificationSettings.serviceError);
+						((SwitchCompat) ((ItemBinding) binding3.shareButtonOrServiceCallErrorItem).third).setChecked(notificationSettings.serviceError);
 						// Listener tags: 0 service call error, 1 fatal error, 2 error, 3 warning,
 						// 4 print completed.
-						BackendFactory binding4 = this.binding;
+						ContentBinding binding4 = this.binding;
 						if (binding4 != null) {
-							((SwitchCompat) ((ItemBinding) binding4.monotonicClockProvider).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 0));
-							BackendFactory binding5 = this.binding;
+							((SwitchCompat) ((ItemBinding) binding4.shareButtonOrServiceCallErrorItem).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 0));
+							ContentBinding binding5 = this.binding;
 							if (binding5 != null) {
-								((TextView) ((ItemBinding) binding5.clockProvider).fourth).setText(R.string.fatal_error);
-								BackendFactory binding6 = this.binding;
+								((TextView) ((ItemBinding) binding5.contentOrFatalErrorItem).fourth).setText(R.string.fatal_error);
+								ContentBinding binding6 = this.binding;
 								if (binding6 != null) {
-									((ImageView) ((ItemBinding) binding6.clockProvider).fifth).setVisibility(4);
-									BackendFactory binding7 = this.binding;
+									((ImageView) ((ItemBinding) binding6.contentOrFatalErrorItem).fifth).setVisibility(4);
+									ContentBinding binding7 = this.binding;
 									if (binding7 != null) {
-										((SwitchCompat) ((ItemBinding) binding7.clockProvider).third).setChecked(notificationSettings.fatalError);
-										BackendFactory binding8 = this.binding;
+										((SwitchCompat) ((ItemBinding) binding7.contentOrFatalErrorItem).third).setChecked(notificationSettings.fatalError);
+										ContentBinding binding8 = this.binding;
 										if (binding8 != null) {
-											((SwitchCompat) ((ItemBinding) binding8.clockProvider).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 1));
-											BackendFactory binding9 = this.binding;
+											((SwitchCompat) ((ItemBinding) binding8.contentOrFatalErrorItem).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 1));
+											ContentBinding binding9 = this.binding;
 											if (binding9 != null) {
-												((TextView) ((ItemBinding) binding9.storeProvider).fourth).setText(R.string.error);
-												BackendFactory binding10 = this.binding;
+												((TextView) ((ItemBinding) binding9.coordinatorOrErrorItem).fourth).setText(R.string.error);
+												ContentBinding binding10 = this.binding;
 												if (binding10 != null) {
-													((ImageView) ((ItemBinding) binding10.storeProvider).fifth).setVisibility(4);
-													BackendFactory binding11 = this.binding;
+													((ImageView) ((ItemBinding) binding10.coordinatorOrErrorItem).fifth).setVisibility(4);
+													ContentBinding binding11 = this.binding;
 													if (binding11 != null) {
-														((SwitchCompat) ((ItemBinding) binding11.storeProvider).third).setChecked(notificationSettings.normalError);
-														BackendFactory binding12 = this.binding;
+														((SwitchCompat) ((ItemBinding) binding11.coordinatorOrErrorItem).third).setChecked(notificationSettings.normalError);
+														ContentBinding binding12 = this.binding;
 														if (binding12 != null) {
-															((SwitchCompat) ((ItemBinding) binding12.storeProvider).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 2));
-															BackendFactory binding13 = this.binding;
+															((SwitchCompat) ((ItemBinding) binding12.coordinatorOrErrorItem).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 2));
+															ContentBinding binding13 = this.binding;
 															if (binding13 != null) {
-																((TextView) ((ItemBinding) binding13.uptimeClockProvider).fourth).setText(R.string.warning);
-																BackendFactory binding14 = this.binding;
+																((TextView) ((ItemBinding) binding13.toolbarOrWarningItem).fourth).setText(R.string.warning);
+																ContentBinding binding14 = this.binding;
 																if (binding14 != null) {
-																	((ImageView) ((ItemBinding) binding14.uptimeClockProvider).fifth).setVisibility(4);
-																	BackendFactory binding15 = this.binding;
+																	((ImageView) ((ItemBinding) binding14.toolbarOrWarningItem).fifth).setVisibility(4);
+																	ContentBinding binding15 = this.binding;
 																	if (binding15 != null) {
-																		((SwitchCompat) ((ItemBinding) binding15.uptimeClockProvider).third).setChecked(notificationSettings.warning);
-																		BackendFactory binding16 = this.binding;
+																		((SwitchCompat) ((ItemBinding) binding15.toolbarOrWarningItem).third).setChecked(notificationSettings.warning);
+																		ContentBinding binding16 = this.binding;
 																		if (binding16 != null) {
-																			((SwitchCompat) ((ItemBinding) binding16.uptimeClockProvider).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 3));
-																			BackendFactory binding17 = this.binding;
+																			((SwitchCompat) ((ItemBinding) binding16.toolbarOrWarningItem).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 3));
+																			ContentBinding binding17 = this.binding;
 																			if (binding17 != null) {
-																				((TextView) ((ItemBinding) binding17.executorProvider).fourth).setText(R.string.print_completed);
-																				BackendFactory binding18 = this.binding;
+																				((TextView) ((ItemBinding) binding17.logoOrPrintCompletedItem).fourth).setText(R.string.print_completed);
+																				ContentBinding binding18 = this.binding;
 																				if (binding18 != null) {
-																					((ImageView) ((ItemBinding) binding18.executorProvider).fifth).setVisibility(4);
-																					BackendFactory binding19 = this.binding;
+																					((ImageView) ((ItemBinding) binding18.logoOrPrintCompletedItem).fifth).setVisibility(4);
+																					ContentBinding binding19 = this.binding;
 																					if (binding19 != null) {
-																						((SwitchCompat) ((ItemBinding) binding19.executorProvider).third).setChecked(notificationSettings.printCompleted);
-																						BackendFactory binding20 = this.binding;
+																						((SwitchCompat) ((ItemBinding) binding19.logoOrPrintCompletedItem).third).setChecked(notificationSettings.printCompleted);
+																						ContentBinding binding20 = this.binding;
 																						if (binding20 != null) {
-																							((SwitchCompat) ((ItemBinding) binding20.executorProvider).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 4));
+																							((SwitchCompat) ((ItemBinding) binding20.logoOrPrintCompletedItem).third).setOnCheckedChangeListener(new NotificationCategorySwitchListener(this, 4));
 																							// The per-printer row has no switch; the whole row
 																							// is clickable instead.
-																							BackendFactory binding21 = this.binding;
+																							ContentBinding binding21 = this.binding;
 																							if (binding21 != null) {
-																								((TextView) ((ItemBinding) binding21.guardProvider).fourth).setText(R.string.setting_per_printer);
-																								BackendFactory binding22 = this.binding;
+																								((TextView) ((ItemBinding) binding21.toolbarBindingOrPrinterListItem).fourth).setText(R.string.setting_per_printer);
+																								ContentBinding binding22 = this.binding;
 																								if (binding22 != null) {
-																									((SwitchCompat) ((ItemBinding) binding22.guardProvider).third).setVisibility(4);
-																									BackendFactory binding23 = this.binding;
+																									((SwitchCompat) ((ItemBinding) binding22.toolbarBindingOrPrinterListItem).third).setVisibility(4);
+																									ContentBinding binding23 = this.binding;
 																									if (binding23 != null) {
-																										((ItemBinding) binding23.guardProvider).getRoot().setOnClickListener(new SettingsClickListener(2, this));
+																										((ItemBinding) binding23.toolbarBindingOrPrinterListItem).getRoot().setOnClickListener(new SettingsClickListener(2, this));
 																										this.settingsState = notificationSettings;
 																										return;
 																									}
@@ -210,7 +210,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 		}
 	}
 
-	public BackendFactory binding;
+	public ContentBinding binding;
 	public NotificationSettings settingsState;
 
 	/**
@@ -253,7 +253,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 								i3 = R.id.progress;
 								ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progress);
 								if (progressBar != null) {
-									this.binding = new BackendFactory(constraintLayout, bind, bind2, bind3, bind4, bind5, bind6, constraintLayout, progressBar);
+									this.binding = new ContentBinding(constraintLayout, bind, bind2, bind3, bind4, bind5, bind6, constraintLayout, progressBar);
 									// When hosted inside TabbedPortFragment, its web container and
 									// container are hidden with INVISIBLE, which keeps their
 									// space. checkNotNull fails if that fragment has no binding.
@@ -271,9 +271,9 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 									// binding must be assigned before this call, otherwise
 									// bindSettings throws.
 									bindSettings();
-									BackendFactory binding = this.binding;
+									ContentBinding binding = this.binding;
 									if (binding != null) {
-										ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.contextProvider;
+										ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.root;
 										ResourceType.checkNotNullExpressionValue(constraintLayout2, "fragmentNotificationMainBinding.root");
 										return constraintLayout2;
 									}
@@ -310,8 +310,8 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			baseActivity2.showToolbarOnly();
 			// Shows the home button with back enabled, then hides the action bar and the
 			// navigation, leaving only the toolbar.
-			BackendFactory binding2 = (BackendFactory) baseActivity2.getActivityPortBinding().contentBinding;
-			baseActivity2.setSupportActionBar((Toolbar) ((TabItemBinding) binding2.guardProvider).toolbar);
+			ContentBinding binding2 = (ContentBinding) baseActivity2.getActivityPortBinding().contentBinding;
+			baseActivity2.setSupportActionBar((Toolbar) ((TabItemBinding) binding2.toolbarBindingOrPrinterListItem).toolbar);
 			baseActivity2.setHomeButtonVisible(true);
 			baseActivity2.backEnabled = true;
 		}

@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
-import app.ui2.BackendFactory;
+import app.ui2.ContentBinding;
 
 /**
  * On success, stores the pair's two values in the shared argument bundle under "devices" and
@@ -37,12 +37,12 @@ public final class ResultBundleHandler extends k6.e_2 implements j6.l_2 {
         }
         // This runs after navigation has been requested, so a null binding throws only after
         // navigation has started.
-        BackendFactory backendFactory = this.fragment.binding;
-        if (backendFactory == null) {
+        ContentBinding contentBinding = this.fragment.binding;
+        if (contentBinding == null) {
             c6.l_2.e0("fragmentNotificationMainBinding");
             throw null;
         }
-        ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(4);
+        ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(4);
         return b6.f_2.a;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.context.AppContext;
 import app.printer.ApiError;
-import app.ui2.BackendFactory;
+import app.ui2.ContentBinding;
 
 /**
  * Result callback for NotificationSettingsFragment. The id given at construction picks the branch:
@@ -43,9 +43,9 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
         switch (this.type) {
             case 0:
                 c6.l_2.k(apiError, "it");
-                BackendFactory backendFactory = this.fragment.binding;
-                if (backendFactory != null) {
-                    ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(4);
+                ContentBinding contentBinding = this.fragment.binding;
+                if (contentBinding != null) {
+                    ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(4);
                     NotificationSettingsFragment notificationSettingsFragment = this.fragment;
                     // Settings are rebound before the message is shown.
                     notificationSettingsFragment.bindSettings();
@@ -56,9 +56,9 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
                 throw null;
             case 1:
                 c6.l_2.k(apiError, "it");
-                BackendFactory backendFactory2 = this.fragment.binding;
-                if (backendFactory2 != null) {
-                    ((ProgressBar) backendFactory2.eventStoreProvider).setVisibility(4);
+                ContentBinding contentBinding2 = this.fragment.binding;
+                if (contentBinding2 != null) {
+                    ((ProgressBar) contentBinding2.toolbarLayoutOrProgressBar).setVisibility(4);
                     NotificationSettingsFragment notificationSettingsFragment2 = this.fragment;
                     notificationSettingsFragment2.bindSettings();
                     AppContext.showMessage(notificationSettingsFragment2.h());

@@ -11,7 +11,7 @@ import app.printer.DeviceTokenRequest;
 import app.printer.ErrorResponseCallback;
 import app.printer.NotificationViewModel;
 import app.printer.PushNotificationClient;
-import app.ui2.BackendFactory;
+import app.ui2.ContentBinding;
 import app.util.ColorResources;
 
 import com.epson.port.R;
@@ -98,14 +98,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) target;
                 ColorResources.checkNotNullParameter(notificationSettingsFragment, "this$0");
-                BackendFactory backendFactory = notificationSettingsFragment.binding;
-                if (backendFactory == null) {
+                ContentBinding contentBinding = notificationSettingsFragment.binding;
+                if (contentBinding == null) {
                     // Reaching this point before the view binding exists throws instead of
                     // continuing with a null binding.
                     ColorResources.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
                     throw null;
                 }
-                ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(0);
+                ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(0);
                 NotificationViewModel viewModel = notificationSettingsFragment.getViewModel();
                 DeviceGroupsCallback deviceGroupsCallback = new DeviceGroupsCallback(notificationSettingsFragment);
                 ResultHandler resultHandler = new ResultHandler(notificationSettingsFragment, 0);

@@ -19,7 +19,7 @@ import app.printer.ServerConfig
 import widgets.TabItemBinding
 import app.ui.BaseActivity
 import app.ui.ForwardingObserver
-import app.ui2.BackendFactory
+import app.ui2.ContentBinding
 import app.ui2.NavHeaderBinding
 import app.ui2.WebLayoutBinding
 import com.epson.port.PortApplication
@@ -251,7 +251,7 @@ abstract class TabbedPortFragment(
         listener?.onSwitchChanged(true)
         val homeClick = NavClickListener(this, 0)
         (listener as BaseActivity?)?.let { activity ->
-            ((activity.activityPortBinding.contentBinding as BackendFactory).monotonicClockProvider as View).setOnClickListener(homeClick)
+            ((activity.activityPortBinding.contentBinding as ContentBinding).shareButtonOrServiceCallErrorItem as View).setOnClickListener(homeClick)
         }
     }
 

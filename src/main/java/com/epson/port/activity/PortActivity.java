@@ -51,7 +51,7 @@ import app.context.AppContext;
 import app.ui2.ActivityPortBinding;
 import app.ui2.NavHeaderBinding;
 import app.dialog.MessageDialog;
-import app.ui2.BackendFactory;
+import app.ui2.ContentBinding;
 import widgets.TabItemBinding;
 import app.ui2.WebLayoutBinding;
 
@@ -178,7 +178,7 @@ public final class PortActivity extends BaseActivity {
 		setTitle(null);
 
 		// drawer menu
-		final DrawerToggleHelper toggle = new DrawerToggleHelper(this, (DrawerLayout) getActivityPortBinding().drawer, (PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider);
+		final DrawerToggleHelper toggle = new DrawerToggleHelper(this, (DrawerLayout) getActivityPortBinding().drawer, (PortToolbar) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarOrWarningItem);
 		final DrawerLayout drawerLayout = (DrawerLayout) getActivityPortBinding().drawer;
 		if (drawerLayout.C == null) {
 			drawerLayout.C = new ArrayList<>();
@@ -221,9 +221,9 @@ public final class PortActivity extends BaseActivity {
 		delegate.setUpIndicator(arrowDrawable, resId);
 
 		// set listeners
-		((PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider).setNavigationOnClickListener(new DrawerMenuClickListener(this, 1));
+		((PortToolbar) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarOrWarningItem).setNavigationOnClickListener(new DrawerMenuClickListener(this, 1));
 		// load bitmap
-		final PortToolbar toolbar = (PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider;
+		final PortToolbar toolbar = (PortToolbar) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarOrWarningItem;
 		toolbar.centerBitmap = BitmapFactory.decodeResource(toolbar.getResources(), R.drawable.head_center_bg);
 		// set paint
 		final Paint leftPaint = toolbar.leftPaint;
@@ -249,12 +249,12 @@ public final class PortActivity extends BaseActivity {
 		this.setupMenuItem(getActivityPortBinding().analyticsItem);
 		this.setupMenuItem(getActivityPortBinding().logoutItem);
 		this.setupMenuItem(getActivityPortBinding().disclaimerItem);
-		final View progress = ((TabItemBinding) ((BackendFactory) getActivityPortBinding().contentBinding).guardProvider).progressBar;
+		final View progress = ((TabItemBinding) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarBindingOrPrinterListItem).progressBar;
 		progress.setVisibility(View.GONE);
-		((ImageView) ((BackendFactory) getActivityPortBinding().contentBinding).executorProvider).setOnClickListener(new DrawerMenuClickListener(this, 0));
+		((ImageView) ((ContentBinding) getActivityPortBinding().contentBinding).logoOrPrintCompletedItem).setOnClickListener(new DrawerMenuClickListener(this, 0));
 
 		// share button tint
-		final View shareButton = (ImageButton) ((BackendFactory) getActivityPortBinding().contentBinding).monotonicClockProvider;
+		final View shareButton = (ImageButton) ((ContentBinding) getActivityPortBinding().contentBinding).shareButtonOrServiceCallErrorItem;
 		final Resources resources = this.getResources();
 		final ThreadLocal typedValueCache = ThreadLocalHolder.typedValueCache;
 		// The first matching state wins, so the enabled entry must come before the disabled one.
@@ -273,7 +273,7 @@ public final class PortActivity extends BaseActivity {
 	}
 
 	public final void observeLayout() {
-		final ViewTreeObserver vto = ((PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider).getViewTreeObserver();
+		final ViewTreeObserver vto = ((PortToolbar) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarOrWarningItem).getViewTreeObserver();
 		vto.addOnGlobalLayoutListener(new LayoutListener(4, this));
 	}
 
@@ -953,7 +953,7 @@ public final class PortActivity extends BaseActivity {
 	@Override
 	public final void onLoadingChanged(boolean isEnable) {
 		// toggle button
-		final ImageButton button = (ImageButton) ((BackendFactory) getActivityPortBinding().contentBinding).monotonicClockProvider;
+		final ImageButton button = (ImageButton) ((ContentBinding) getActivityPortBinding().contentBinding).shareButtonOrServiceCallErrorItem;
 		button.setEnabled(isEnable);
 	}
 
