@@ -130,7 +130,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                     // shows the banner and makes the header INVISIBLE (4), which keeps its layout
                     // space.
                     printerDetailFragment.setNetworkDisconnectedVisible(!connected);
-                    NavHeaderBinding navHeaderBinding = printerDetailFragment.binding2;
+                    NavHeaderBinding navHeaderBinding = printerDetailFragment.navHeaderBinding;
                     ColorResources.checkNotNull(navHeaderBinding);
                     ((LinearLayout) navHeaderBinding.navHeader).setVisibility(connected ? 0 : 4);
                 }

@@ -28,20 +28,20 @@ public final class NavHeaderBinding  {
     
     
     public NavHeaderBinding(
-      LinearLayout one,
-      TextView two,
-      TextView three,
-      TextView four,
+      LinearLayout layoutRoot,
+      TextView primary,
+      TextView secondary,
+      TextView tertiary,
       FrameLayout dummy,
       TextView icpNumber,
       LinearLayout header,
       TextView version
     ) {
       
-      root = one;
-      primaryText = two;
-      secondaryText = three;
-      tertiaryText = four;
+      root = layoutRoot;
+      primaryText = primary;
+      secondaryText = secondary;
+      tertiaryText = tertiary;
       headerDummy = dummy;
       icpNumberText = icpNumber;
       navHeader = header;

@@ -28,33 +28,29 @@ public final class WebLayoutBinding {
   
   public final NavHeaderBinding navHeader;
   
-  /**
-   * parameter names do not follow field names: lan fills container, and the container parameter
-   * fills webContainer
-   */
   public WebLayoutBinding(
     ConstraintLayout root,
-    LinearLayout lan,
-    TabItemBinding one,
-    TabItemBinding two,
-    TabItemBinding three,
-    TabItemBinding four,
-    TextView title,
-    NavHeaderBinding nav,
-    FrameLayout container,
+    LinearLayout container,
+    TabItemBinding firstBar,
+    TabItemBinding secondBar,
+    TabItemBinding thirdBar,
+    TabItemBinding fourthBar,
+    TextView titleView,
+    NavHeaderBinding navHeader,
+    FrameLayout webContainer,
     PortWebView webView) {
     
     this.root = root;
-    this.container = lan;
-    firstBar = one;
-    secondBar = two;
-    thirdBar = three;
-    fourthBar = four;
-    this.titleView = title;
+    this.container = container;
+    this.firstBar = firstBar;
+    this.secondBar = secondBar;
+    this.thirdBar = thirdBar;
+    this.fourthBar = fourthBar;
+    this.titleView = titleView;
     
-    navHeader = nav;
+    this.navHeader = navHeader;
     
-    webContainer = container;
+    this.webContainer = webContainer;
     this.webView = webView;
   }
 }

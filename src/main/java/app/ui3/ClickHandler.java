@@ -18,12 +18,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
     public final void onClick(android.view.View view) {
         switch (kind) {
             case 0: {
-                int flags = OrderListFragment.tag;
                 ColorResources.checkParameter(owner, "this$0");
                 return;
             }
             default: {
-                int flags = OrderListFragment.tag;
                 ColorResources.checkParameter(owner, "this$0");
                 return;
             }

@@ -20,18 +20,16 @@ public final class DialogClickHandler implements android.content.DialogInterface
     public final void onClick(android.content.DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                int flags = BaseSettingsFragment.NO_FLAGS;
                 ColorResources.checkParameter(owner, "this$0");
                 // Open the system notification settings of the app
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                 // The settings screen shows the app whose package name is given in this extra.
                 intent.putExtra("android.provider.extra.APP_PACKAGE", owner.M().getPackageName());
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.Q(intent);
                 return;
             }
             default: {
-                int flags = BaseSettingsFragment.NO_FLAGS;
                 ColorResources.checkParameter(owner, "this$0");
                 // Does nothing if the owner has no host listener attached yet.
                 owner.notifyClosed();

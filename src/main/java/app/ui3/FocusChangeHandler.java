@@ -19,7 +19,6 @@ public final class FocusChangeHandler implements android.view.View.OnFocusChange
         switch (kind) {
             case 0: {
                 OrderListFragment fragment = (OrderListFragment) target;
-                int flags = OrderListFragment.tag;
                 ColorResources.checkParameter(fragment, "this$0");
                 return;
             }

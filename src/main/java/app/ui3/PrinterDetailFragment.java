@@ -12,7 +12,7 @@ import app.ui2.WebLayoutBinding;
  */
 public final class PrinterDetailFragment extends TabbedPortFragment
 {
-    public NavHeaderBinding binding2;
+    public NavHeaderBinding navHeaderBinding;
 
     public static final int defaultPage;
 
@@ -34,19 +34,19 @@ public final class PrinterDetailFragment extends TabbedPortFragment
      */
     public final void updateHeader(int title, int description, boolean showInput)
     {
-        NavHeaderBinding binding = binding2;
+        NavHeaderBinding binding = navHeaderBinding;
         checks.NullChecks.checkNotNull(binding);
         ((LinearLayout)binding.tertiaryText).setVisibility(showInput ? 0 : 8);
-        binding = binding2;
+        binding = navHeaderBinding;
         checks.NullChecks.checkNotNull(binding);
         ((TextView)binding.secondaryText).setText(title);
-        binding = binding2;
+        binding = navHeaderBinding;
         checks.NullChecks.checkNotNull(binding);
         ((TextView)binding.primaryText).setText(description);
         // The header post only happens when the input row is shown.
         if (showInput)
         {
-            binding = binding2;
+            binding = navHeaderBinding;
             checks.NullChecks.checkNotNull(binding);
             ((LinearLayout)binding.navHeader).post(new androidx.activity.b_2(9, this));
         }
@@ -62,13 +62,13 @@ public final class PrinterDetailFragment extends TabbedPortFragment
         // Cached so later calls can reach the header without going back through the web layout
         // binding.
         NavHeaderBinding navHeader = webBinding.navHeader;
-        binding2 = navHeader;
+        navHeaderBinding = navHeader;
         // Listeners and the order list are only attached when the superclass returned a view.
         if (view != null)
         {
             checks.NullChecks.checkNotNull(navHeader);
             ((ImageView)navHeader.icpNumberText).setOnClickListener(new NavigateClickListener(this, 0));
-            ((TextView)binding2.primaryText).setOnClickListener(new NavigateClickListener(this, 1));
+            ((TextView)navHeaderBinding.primaryText).setOnClickListener(new NavigateClickListener(this, 1));
             (new OrderListFragment()).showInSlot(this);
         }
         return view;
@@ -80,7 +80,7 @@ public final class PrinterDetailFragment extends TabbedPortFragment
         super.onDestroyView();
         // Cleared so the fragment does not keep header views after its view is destroyed. Later
         // updateHeader calls fail the null check until onCreateView runs again.
-        binding2 = null;
+        navHeaderBinding = null;
     }
 
     public PrinterDetailFragment()

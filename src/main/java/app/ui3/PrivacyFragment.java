@@ -23,7 +23,7 @@ import app.navigation.FragmentState;
  */
 public final class PrivacyFragment extends BaseSettingsFragment {
 
-    public PrivacyViewModel viewModel2;
+    public PrivacyViewModel privacyViewModel;
     public k3_2 binding;
 
     // Life cycle.
@@ -56,12 +56,12 @@ public final class PrivacyFragment extends BaseSettingsFragment {
 
     @Override
     public void I(View view) {
-        viewModel2 = (PrivacyViewModel) new w0_2().a(PrivacyViewModel.class);
+        privacyViewModel = (PrivacyViewModel) new w0_2().a(PrivacyViewModel.class);
 
-        BaseBundle b = this.o;
+        BaseBundle arguments = this.o;
 
         // Missing arguments, a missing key and an empty value all end up as "".
-        String val = b != null ? b.getString("KEY_BACK_DESTINATION") : null;
+        String val = arguments != null ? arguments.getString("KEY_BACK_DESTINATION") : null;
 
         boolean isEmpty = true;
         if (val != null) {
@@ -75,7 +75,7 @@ public final class PrivacyFragment extends BaseSettingsFragment {
         z_2 livedata = new z_2();
 
         livedata.j(val);
-        viewModel2.backDestination = livedata;
+        privacyViewModel.backDestination = livedata;
 
     }
 
@@ -83,9 +83,7 @@ public final class PrivacyFragment extends BaseSettingsFragment {
     public void notifyClosed() {
         Bundle bundle = null;
 
-        z_2 livedata2 = viewModel2.backDestination;
-
-        String destination = (String) livedata2.d();
+        String destination = (String) privacyViewModel.backDestination.d();
 
         boolean isEmpty = true;
 
