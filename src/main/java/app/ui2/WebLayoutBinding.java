@@ -21,7 +21,7 @@ public final class WebLayoutBinding {
   public final TabItemBinding secondBar;
   public final TabItemBinding thirdBar;
   public final TabItemBinding fourthBar;
-  public final TextView titleView;
+  public final TextView networkDisconnected;
   
   public final FrameLayout webContainer;
   public final PortWebView webView;
@@ -35,7 +35,7 @@ public final class WebLayoutBinding {
     TabItemBinding secondBar,
     TabItemBinding thirdBar,
     TabItemBinding fourthBar,
-    TextView titleView,
+    TextView networkDisconnected,
     NavHeaderBinding navHeader,
     FrameLayout webContainer,
     PortWebView webView) {
@@ -46,7 +46,7 @@ public final class WebLayoutBinding {
     this.secondBar = secondBar;
     this.thirdBar = thirdBar;
     this.fourthBar = fourthBar;
-    this.titleView = titleView;
+    this.networkDisconnected = networkDisconnected;
     
     this.navHeader = navHeader;
     

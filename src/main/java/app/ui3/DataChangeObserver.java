@@ -45,13 +45,13 @@ public final class DataChangeObserver implements Observer {
                 if (str == null || ColorResources.areEqual(str, "")) {
                     return;
                 }
-                String token;
-                BackendData.PushNotificationInfo pushNotificationInfo = tabbedPortFragment.getViewModel2().pushNotificationInfo;
-                if (pushNotificationInfo == null || (token = pushNotificationInfo.getSnsEndpoint()) == null) {
-                    // A missing push info or token gives an empty token; the page is still loaded.
-                    token = "";
+                String snsEndpoint;
+                BackendData.PushNotificationInfo pushNotificationInfo = tabbedPortFragment.getNotificationViewModel().pushNotificationInfo;
+                if (pushNotificationInfo == null || (snsEndpoint = pushNotificationInfo.getSnsEndpoint()) == null) {
+                    // A missing push info or endpoint gives an empty endpoint; the page is still loaded.
+                    snsEndpoint = "";
                 }
-                String strBuildUrlWithToken = tabbedPortFragment.buildUrlWithToken(str, token);
+                String strBuildUrlWithToken = tabbedPortFragment.buildUrlWithToken(str, snsEndpoint);
                 WebLayoutBinding webLayoutBinding = tabbedPortFragment.binding;
                 ColorResources.checkNotNull(webLayoutBinding);
                 // Skips the reload when the exact URL is already shown.

@@ -97,7 +97,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // The offline-state flag is left out when leaving PrinterDetailFragment, so
                     // the new state gets no such key in that case.
                     if (!isPF) {
-                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isWebViewVisible());
+                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isNetworkDisconnectedVisible());
                     }
                     // Without a listener the tab does not change, but the transition is still
                     // logged.
@@ -114,7 +114,7 @@ public final class NavClickListener implements View.OnClickListener {
                     view.toString();
                     Bundle args = new Bundle();
                     if (!isPF) {
-                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isWebViewVisible());
+                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isNetworkDisconnectedVisible());
                     }
                     if (fragment.listener != null) {
                         fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_TAB_PRINTER, args);
@@ -127,7 +127,7 @@ public final class NavClickListener implements View.OnClickListener {
                     view.toString();
                     Bundle args = new Bundle();
                     if (!isPF) {
-                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isWebViewVisible());
+                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isNetworkDisconnectedVisible());
                     }
                     if (fragment.listener != null) {
                         fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_TAB_REPORT, args);
@@ -141,7 +141,7 @@ public final class NavClickListener implements View.OnClickListener {
                     Bundle args = new Bundle();
                     // Unlike the other tabs, the order tab always passes the flag, even from
                     // PrinterDetailFragment.
-                    args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isWebViewVisible());
+                    args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isNetworkDisconnectedVisible());
                     if (fragment.listener != null) {
                         fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_TAB_PRODUCTION_FLOW, args);
                     }

@@ -7,13 +7,11 @@ import app.callbacks.ItemListener
  * Click handler for a notification toggle. The listener must be a ToggleCallback, because onClick
  * casts it back to reach the adapter and item position.
  */
-class NotificationToggleListener(val fragment:DeviceViewHolder, current:Int, listener:ToggleCallback) : View.OnClickListener {
+class NotificationToggleListener(val holder:DeviceViewHolder, current:Int, listener:ToggleCallback) : View.OnClickListener {
     val listener: ItemListener = listener
 
     override fun onClick(view: View) {
-        var fragment = fragment
-        var listener = listener
-        var toggle = fragment.toggle
+        var toggle = holder.toggle
         toggle.isChecked
         var index = toggle.tag as Int
         var checked = toggle.isChecked

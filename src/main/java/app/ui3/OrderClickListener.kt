@@ -14,13 +14,11 @@ class OrderClickListener(adapter:OrderListAdapter, order:BackendData.Order) : Vi
     val adapter = adapter
     val order = order
     override fun onClick(v: View) {
-        val adapter=adapter
-        val order=order
 
         PortApplication.analyticsTracker!!.logCustomDimension("port_pf_action", "to_workorder_details")
         var id=order.id
         adapter.fragmentRef.fragment.run {
-            // The actions object's parent fragment must be an OrderListFragment.
+            // The tab fragment's parent fragment must be an OrderListFragment.
             var fragment=parentFragment as OrderListFragment
             val detail = OrderDetailFragment()
             var args = Bundle()

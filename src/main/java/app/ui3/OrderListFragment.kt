@@ -27,8 +27,8 @@ open class OrderListFragment : SlideFragment() {
         val tag = 0
     }
     var binding: ItemBinding? = null
-    var tab1: TabItemBinding? = null
-    var tab2: TabItemBinding? = null
+    var workingTab: TabItemBinding? = null
+    var finishedTab: TabItemBinding? = null
 
     final override fun notifyClosed()
     {
@@ -42,29 +42,29 @@ open class OrderListFragment : SlideFragment() {
      */
     fun updateTabColors(tab: TabLayout.Tab, on: Boolean)
     {
-        var colorHL=Color.argb(255, 0, 36, 106)
-        var colorNone=Color.argb(255, 0, 0, 0)
-        var color=colorNone
+        var highlightColor=Color.argb(255, 0, 36, 106)
+        var plainColor=Color.argb(255, 0, 0, 0)
+        var color=plainColor
         var visibility=View.INVISIBLE
         if(on)
         {
-            color=colorHL
+            color=highlightColor
             visibility=View.VISIBLE
         }
-        // tab1 and tab2 must already be set by the mediator, or the !! throws.
-        if(tab.customView==tab1!!.root as FrameLayout)
+        // workingTab and finishedTab must already be set by the mediator, or the !! throws.
+        if(tab.customView==workingTab!!.root as FrameLayout)
         {
-            val tv= tab1!!.label as TextView
-            tv.setTextColor(color)
-            val iv= tab1!!.indicator as View
-            iv.visibility=visibility
+            val label= workingTab!!.label as TextView
+            label.setTextColor(color)
+            val indicator= workingTab!!.indicator as View
+            indicator.visibility=visibility
         }
-        if(tab.customView==tab2!!.root as FrameLayout)
+        if(tab.customView==finishedTab!!.root as FrameLayout)
         {
-            val tv= tab2!!.label as TextView
-            tv.setTextColor(color)
-            val iv= tab2!!.indicator as View
-            iv.visibility=visibility
+            val label= finishedTab!!.label as TextView
+            label.setTextColor(color)
+            val indicator= finishedTab!!.indicator as View
+            indicator.visibility=visibility
         }
     }
 
@@ -120,7 +120,7 @@ open class OrderListFragment : SlideFragment() {
                         0 -> {
                             // Inflated without attaching; the tab adopts it as its customView
                             // below.
-                            tab1 = TabItemBinding.inflate(inflater, parent, false).apply {
+                            workingTab = TabItemBinding.inflate(inflater, parent, false).apply {
                                 (label as TextView).text = requireActivity().getString(R.string.nav_order_working)
                                 (indicator as View).visibility = View.INVISIBLE
                                 (root as View).setOnClickListener {
@@ -130,11 +130,11 @@ open class OrderListFragment : SlideFragment() {
                                     updateTabColors(tablayout.getTabAt(1)!!, false)
                                 }
                             }
-                            tab1!!.root as View
+                            workingTab!!.root as View
                         }
 
                         1 -> {
-                            tab2 = TabItemBinding.inflate(inflater, parent, false).apply {
+                            finishedTab = TabItemBinding.inflate(inflater, parent, false).apply {
                                 (label as TextView).text = requireActivity().getString(R.string.nav_order_finished)
                                 (indicator as View).visibility = View.INVISIBLE
                                 (root as View).setOnClickListener {
@@ -143,7 +143,7 @@ open class OrderListFragment : SlideFragment() {
                                     updateTabColors(tablayout.getTabAt(1)!!, true)
                                 }
                             }
-                            tab2!!.root as View
+                            finishedTab!!.root as View
                         }
 
                         else -> null
@@ -152,7 +152,7 @@ open class OrderListFragment : SlideFragment() {
                     tab.customView = this
                 }
             }
-            // attach() creates the tabs and runs the lambda above, so tab1 and tab2 are set only
+            // attach() creates the tabs and runs the lambda above, so workingTab and finishedTab are set only
             // after this call.
             mediator.attach()
             val tabCount = tablayout.tabCount
@@ -178,7 +178,7 @@ open class OrderListFragment : SlideFragment() {
         // The fragment can outlive its view, so view references are dropped here to avoid holding
         // a destroyed hierarchy.
         binding = null
-        tab1 = null
-        tab2 = null
+        workingTab = null
+        finishedTab = null
     }
 }

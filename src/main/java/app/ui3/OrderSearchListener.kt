@@ -14,11 +14,9 @@ class OrderSearchListener(fragment:OrderListFragment) : AppCompatSearchView.OnQu
 
     override fun onQueryTextSubmit(query: String): Boolean {
         PortApplication.analyticsTracker!!.logCustomDimension("port_pf_action", "do_workorder_search")
-        var fragment=fragment
-        var filterText = query
         ((fragment.binding!!.third as ViewPager2).adapter as FragmentPagerAdapter).fragments.forEach {
             it?.let {
-                it.filterText = filterText
+                it.filterText = query
                 it.applyFilter()
             }
         }
@@ -28,11 +26,9 @@ class OrderSearchListener(fragment:OrderListFragment) : AppCompatSearchView.OnQu
     }
 
     override fun onQueryTextChange(query: String): Boolean {
-        var fragment=fragment
-        var filterText = query
         ((fragment.binding!!.third as ViewPager2).adapter as FragmentPagerAdapter).fragments.forEach {
             it?.let {
-                it.filterText = filterText
+                it.filterText = query
                 it.applyFilter()
             }
         }

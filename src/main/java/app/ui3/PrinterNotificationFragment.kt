@@ -130,7 +130,7 @@ class PrinterNotificationFragment : BaseSettingsFragment() {
 
             // context loading thread for set device image into the list
             context?.let { cx ->
-                val r_ = PortOrderContext(
+                val orderContext = PortOrderContext(
                     cx,
                     devices,
                     getViewModel(),
@@ -138,7 +138,7 @@ class PrinterNotificationFragment : BaseSettingsFragment() {
                 )
                 val handler = Handler(Looper.getMainLooper())
                 val backgroundExecutor = Executors.newSingleThreadExecutor()     // Create an executor to load printer image.
-                backgroundExecutor.submit(DeviceLoaderTask(r_, 5, handler))
+                backgroundExecutor.submit(DeviceLoaderTask(orderContext, 5, handler))
                 backgroundExecutor.shutdown()
             }
             selectGroup(DEFAULT_INDEX)
@@ -162,12 +162,12 @@ class PrinterNotificationFragment : BaseSettingsFragment() {
         groupNames[selected]?.also{ binding.printerGroupName.text = "[$it]" }
 
         // selected index 0, get all set id to "", or get selected id
-        val i = selected - 1
+        val groupIndex = selected - 1
         // The list index maps to a group index one lower, so selecting 2 filters by
         // deviceGroups[1].deviceGroupId.
         val id = when {
-            i < 0 -> ""
-            else -> deviceGroups.deviceGroups[i].deviceGroupId
+            groupIndex < 0 -> ""
+            else -> deviceGroups.deviceGroups[groupIndex].deviceGroupId
         }
         adapter.filterByPrinterId(id)
         updateSelectAllIcons()

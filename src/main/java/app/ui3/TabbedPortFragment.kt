@@ -38,7 +38,7 @@ abstract class TabbedPortFragment(
     val endpointPath: String,
     val tabId: Int
 ) : BaseSettingsFragment() {
-    val viewModel2: NotificationViewModel
+    val notificationViewModel: NotificationViewModel
         get() = getViewModel()
 
     /**
@@ -218,10 +218,10 @@ abstract class TabbedPortFragment(
         }
 
         // observe production flow confirmation
-        viewModel2.confirmationLiveData.observe(viewLifecycleOwner, ForwardingObserver( ProductionFlowHandler(this), 1 ))
+        notificationViewModel.confirmationLiveData.observe(viewLifecycleOwner, ForwardingObserver( ProductionFlowHandler(this), 1 ))
         // The production flow tab is hidden unless the current confirmation reports isValid. A
         // null value also hides it.
-        binding!!.secondBar.root.visibility = if((viewModel2.confirmationLiveData.value as BackendData.ProductionFlowConfirmation?)?.isValid != true) View.GONE else View.VISIBLE // set button visibility
+        binding!!.secondBar.root.visibility = if((notificationViewModel.confirmationLiveData.value as BackendData.ProductionFlowConfirmation?)?.isValid != true) View.GONE else View.VISIBLE // set button visibility
 
         return binding!!.root
     }
@@ -300,17 +300,17 @@ abstract class TabbedPortFragment(
         if(tabId == R.id.port_actionbar_item_home
             || tabId == R.id.port_actionbar_item_printer
             || tabId == R.id.port_actionbar_item_report) {
-            viewModel2.accessTokenLiveData.observe(viewLifecycleOwner, DataChangeObserver(this, 0))
+            notificationViewModel.accessTokenLiveData.observe(viewLifecycleOwner, DataChangeObserver(this, 0))
         }
     }
     fun setNetworkDisconnectedVisible(visible: Boolean) {
         // INVISIBLE keeps the banner's space in the layout, so content does not shift when it
         // toggles.
-        binding!!.titleView.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        binding!!.networkDisconnected.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
-    fun isWebViewVisible(): Boolean {
-        return binding!!.titleView.visibility == View.VISIBLE
+    fun isNetworkDisconnectedVisible(): Boolean {
+        return binding!!.networkDisconnected.visibility == View.VISIBLE
     }
 
 
@@ -335,7 +335,7 @@ abstract class TabbedPortFragment(
      * fragment "a=1&token=x&b=2" with token T gives "#a=1&b=2&token=T&user=…&endpoint=…". Without
      * a fragment, the result starts with "#token=".
      */
-    fun buildUrlWithToken(token: String, baseUrl: String): String {
+    fun buildUrlWithToken(token: String, snsEndpoint: String): String {
         // The current page is preferred, so other fragment state carries over. Only before the
         // first load does the configured monitor URL plus endpointPath apply.
         val url = if (binding!!.webView.url != null)
@@ -361,8 +361,8 @@ abstract class TabbedPortFragment(
         } else {
             path = ""
         }
-        var user = URLEncoder.encode(Gson().toJson(viewModel2.userLiveData.value), "UTF-8")
-        var endpoint = URLEncoder.encode(baseUrl, "UTF-8")
+        var user = URLEncoder.encode(Gson().toJson(notificationViewModel.userLiveData.value), "UTF-8")
+        var endpoint = URLEncoder.encode(snsEndpoint, "UTF-8")
         // URLEncoder escapes these characters. Here they are turned back into their literal forms,
         // so that ":" and "/" in the endpoint stay readable. The same applies to JSON punctuation
         // such as ":" and "," in user. "#", "&" and "=" stay escaped, as they delimit the pairs.

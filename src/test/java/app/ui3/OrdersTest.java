@@ -111,7 +111,7 @@ public class OrdersTest extends PortTest {
 
       OrderListFragment list = child(OrderListFragment.class);
       ViewPager2 pager = (ViewPager2) list.getBinding().third;
-      ((View) list.getTab2().root).performClick();
+      ((View) list.getFinishedTab().root).performClick();
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(1, pager.getCurrentItem());
       assertTrue(page(1).getView().isShown() && !page(0).getView().isShown());

@@ -665,11 +665,11 @@ public final class PortActivity extends BaseActivity {
 								|| StringUtils.isSameName(forwardTarget.getClass().getName(), PrinterListRoute.class.getName(), true)
 								|| StringUtils.isSameName(forwardTarget.getClass().getName(), ReportRoute.class.getName(), true))) {
 							final TabbedPortFragment fragment = (TabbedPortFragment)forwardTarget;
-							final String token = (String) fragment.getViewModel2().accessTokenLiveData.d();
+							final String token = (String) fragment.getNotificationViewModel().accessTokenLiveData.d();
 							// The parent page reloads only while an access token exists. A missing
 							// push registration sends an empty device token.
 							if (token != null) {
-								final BackendData.PushNotificationInfo pushInfo = fragment.getViewModel2().pushNotificationInfo;
+								final BackendData.PushNotificationInfo pushInfo = fragment.getNotificationViewModel().pushNotificationInfo;
 								String deviceToken;
 								if (pushInfo == null || (deviceToken = pushInfo.getSnsEndpoint()) == null) {
 									deviceToken = "";
