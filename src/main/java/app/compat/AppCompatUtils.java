@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -204,7 +205,6 @@ public abstract class AppCompatUtils {
      * new version. The key format must match isFirstLoginShown.
      */
     public static void markFirstLoginShown(String accountKey) {
-        PortApplication portApplication = PortApplication.instance;
         saveConfigBoolean(AppContext.get(), "KEY_FIRST_LOGIN_APP_VER_" + accountKey + "_" + getPackageInfo(AppContext.get()).versionName, true);
     }
 
@@ -212,7 +212,7 @@ public abstract class AppCompatUtils {
      * apply writes asynchronously. The file name must match the getters for values to be seen.
      */
     public static void saveConfigString(PortApplication portApplication, String key, String value) {
-        SharedPreferences sharedPreferences = portApplication.getSharedPreferences("port_app_configuration", 0);
+        SharedPreferences sharedPreferences = portApplication.getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             if (edit != null) {
@@ -223,7 +223,7 @@ public abstract class AppCompatUtils {
     }
 
     public static void saveConfigBoolean(PortApplication portApplication, String key, boolean value) {
-        SharedPreferences sharedPreferences = portApplication.getSharedPreferences("port_app_configuration", 0);
+        SharedPreferences sharedPreferences = portApplication.getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             if (edit != null) {
@@ -246,12 +246,11 @@ public abstract class AppCompatUtils {
      * False until markFirstLoginShown has run for this account and version.
      */
     public static boolean isFirstLoginShown(String accountKey) {
-        PortApplication portApplication = PortApplication.instance;
         return getConfigBoolean(AppContext.get(), "KEY_FIRST_LOGIN_APP_VER_" + accountKey + "_" + getPackageInfo(AppContext.get()).versionName);
     }
 
     /**
-     * Both branches ask for GET_META_DATA (flag 128). API 33 and later need the long-flags
+     * Both branches ask for GET_META_DATA. API 33 and later need the long-flags
      * overload. Any failure, including an unknown package, is rethrown unchanged without being
      * wrapped.
      */
@@ -262,7 +261,7 @@ public abstract class AppCompatUtils {
                 packageInfo = portApplication.getPackageManager().getPackageInfo(portApplication.getPackageName(), androidx.activity.i_2.i());
                 ColorResources.checkNotNullExpressionValue(packageInfo, "{\n\t\t\tcontext.packageMana\u2026_META_DATA.toLong()))\n\t\t}");
             } else {
-                packageInfo = portApplication.getPackageManager().getPackageInfo(portApplication.getPackageName(), 128);
+                packageInfo = portApplication.getPackageManager().getPackageInfo(portApplication.getPackageName(), PackageManager.GET_META_DATA);
                 ColorResources.checkNotNullExpressionValue(packageInfo, "{\n\t\t\t@Suppress(\"DEPRECAT\u2026anager.GET_META_DATA)\n\t\t}");
             }
             return packageInfo;
@@ -272,7 +271,7 @@ public abstract class AppCompatUtils {
     }
 
     public static String getConfigString(PortApplication portApplication, String key, String defaultString) {
-        SharedPreferences sharedPreferences = portApplication.getSharedPreferences("port_app_configuration", 0);
+        SharedPreferences sharedPreferences = portApplication.getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             String string = sharedPreferences.getString(key, defaultString);
             ColorResources.checkNotNull(string);
@@ -282,7 +281,7 @@ public abstract class AppCompatUtils {
     }
 
     public static boolean getConfigBoolean(PortApplication portApplication, String key) {
-        SharedPreferences sharedPreferences = portApplication.getSharedPreferences("port_app_configuration", 0);
+        SharedPreferences sharedPreferences = portApplication.getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             return sharedPreferences.getBoolean(key, false);
         }

@@ -40,7 +40,6 @@ public final class PortWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         ColorResources.checkParameter(url, "url");
-        int logLevel = PortWebView.logLevel;
         super.onPageFinished(view, url);
 
         ViewCallback viewCallback = this.webView.viewCallback;
@@ -73,10 +72,8 @@ public final class PortWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         ColorResources.checkParameter(url, "url");
-        int logLevel = PortWebView.logLevel;
         super.onPageStarted(view, url, favicon);
 
-        ViewCallback viewCallback = this.webView.viewCallback;
     }
 
 
@@ -84,8 +81,6 @@ public final class PortWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         ColorResources.checkParameter(request, "request");
         ColorResources.checkParameter(error, "error");
-        int logLevel = PortWebView.logLevel;
-        int errorCode = error.getErrorCode();
         CharSequence errorDescription = error.getDescription();
         Uri url = request.getUrl();
         Objects.toString(errorDescription);
@@ -99,7 +94,7 @@ public final class PortWebViewClient extends WebViewClient {
             PortFragmentCallback fragmentCallback = (PortFragmentCallback) viewCallback;
 
             // ホスト名の解決に失敗した場合
-            if (error.getErrorCode() == -2) {
+            if (error.getErrorCode() == ERROR_HOST_LOOKUP) {
 
                 TabbedPortFragment fragment = fragmentCallback.fragment;
 
@@ -117,7 +112,6 @@ public final class PortWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         ColorResources.checkParameter(view, "view");
         ColorResources.checkParameter(request, "request");
-        int logLevel = PortWebView.logLevel;
         Objects.toString(request.getUrl());
         Uri url = request.getUrl();
         String scheme = url != null ? url.getScheme() : null;

@@ -16,16 +16,14 @@ public final class WebViewKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        int flags = PortWebView.logLevel;
         PortWebView portWebView = this.webView;
         ColorResources.checkNotNullParameter(portWebView, "this$0");
-        // Key code 4 is the back key, action 0 is a key press.
-        if (keyEvent.getAction() == 0 && keyCode == 4) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             portWebView.canGoBack();
         }
         // Only a back-key press with history available is consumed. Every other event, including
         // the back-key release, returns false so the default handling still runs.
-        if (keyEvent.getAction() != 0 || keyCode != 4 || !portWebView.canGoBack()) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_BACK || !portWebView.canGoBack()) {
             return false;
         }
         portWebView.goBack();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -41,11 +42,11 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 ColorResources.checkNotNullParameter(portActivity, "");
-                View drawer = ((DrawerLayout) portActivity.getActivityPortBinding().drawer).d(8388611);
+                View drawer = ((DrawerLayout) portActivity.getActivityPortBinding().drawer).d(Gravity.START);
                 if (drawer != null) {
                     DrawerLayout.m(drawer);
                 }
-                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).setDrawerLockMode(0);
+                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                 ((DrawerLayout) portActivity.getActivityPortBinding().drawer).q();
                 portActivity.applyHomeOrLoginStyle(portActivity.homeStyle);
                 break;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+import android.view.View;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
@@ -126,13 +128,13 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                     // Unlike the other Boolean branches, this one requires a non-null state.
                     ColorResources.checkExpression(bool, "state");
                     boolean connected = bool.booleanValue();
-                    // true means connected: the banner is hidden and the header VISIBLE (0). false
-                    // shows the banner and makes the header INVISIBLE (4), which keeps its layout
+                    // true means connected: the banner is hidden and the header VISIBLE. false
+                    // shows the banner and makes the header INVISIBLE, which keeps its layout
                     // space.
                     printerDetailFragment.setNetworkDisconnectedVisible(!connected);
                     NavHeaderBinding navHeaderBinding = printerDetailFragment.navHeaderBinding;
                     ColorResources.checkNotNull(navHeaderBinding);
-                    ((LinearLayout) navHeaderBinding.navHeader).setVisibility(connected ? 0 : 4);
+                    ((LinearLayout) navHeaderBinding.navHeader).setVisibility(connected ? View.VISIBLE : View.INVISIBLE);
                 }
                 return;
             }
@@ -171,7 +173,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                                 portActivity.requestFragment(PortAgreementFragment.class);
                             } else {
                                 SharedPreferences sharedPreferences = AppContext.get()
-                                        .getSharedPreferences("port_app_configuration", 0);
+                                        .getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE);
                                 // Missing preferences or a missing key give -1. That is below any
                                 // version of zero or more, so the analytics agreement is shown.
                                 int savedVersion = sharedPreferences != null
@@ -229,13 +231,13 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                 }
                 return;
             default:
-                // In ZH_RCN the settings layout is GONE (8). The notification item is clickable
+                // In ZH_RCN the settings layout is GONE. The notification item is clickable
                 // only when the state is true. Otherwise its text turns the opaque ARGB color
                 // 0xFFCCCCCC, which is -3355444 as a signed int.
                 if (bool != null) {
                     boolean enabled = bool.booleanValue();
                     boolean zhRcnRegion = ServerConfig.isZhRcnRegion();
-                    portActivity.getActivityPortBinding().settingsLayout.setVisibility(zhRcnRegion ? 8 : 0);
+                    portActivity.getActivityPortBinding().settingsLayout.setVisibility(zhRcnRegion ? View.GONE : View.VISIBLE);
                     portActivity.getActivityPortBinding().notificationSettingsItem.setClickable(enabled);
                     portActivity.getActivityPortBinding().notificationSettingsItem.setTextColor(enabled ? portActivity.getResources().getColor(R.color.browser_actions_text_color, null) : -3355444);
                 }

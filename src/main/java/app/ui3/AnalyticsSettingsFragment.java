@@ -34,7 +34,6 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
     @Override
     public final void onDestroy() {
         called = true;
-        PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
         // Logged when the fragment is destroyed, recording the exit from this screen.
@@ -44,7 +43,6 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
     @Override
     public final void onResume() {
         called = true;
-        PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
         // Logged on every resume, so each return to the screen counts again.
@@ -74,7 +72,6 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
         ItemBinding itemBinding3 = this.binding;
         ColorResources.checkNotNull(itemBinding3);
         ((TextView) itemBinding3.fifth).setOnClickListener(new SettingsClickListener(0, this));
-        PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
         // The switch starts from the tracker's current state. This value is the baseline that
@@ -94,7 +91,6 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
         // The tracker is written only when the switch differs from the value read in onReady.
         // Toggling on and back off writes nothing.
         if (zIsChecked != this.analyticsEnabled) {
-            PortApplication portApplication = PortApplication.instance;
             AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
             ColorResources.checkNotNull(analyticsTracker);
             analyticsTracker.setAnalyticsEnabled(zIsChecked);

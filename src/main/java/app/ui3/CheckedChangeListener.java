@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -36,7 +37,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         switch (kind) {
             case 0: {               // user survey switch
                 final InformationMenuFragment fragment = (InformationMenuFragment) reference;
-                final int mode = InformationMenuFragment.mode;
                 // Turning the switch on only requests a state change. Turning it off only writes
                 // KEY_SURVEY_VERSION in "port_app_configuration".
                 if (isChecked) {
@@ -45,9 +45,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     }
                 } else {
                     "Log_".concat(AppCompatUtils.class.getSimpleName());
-                    final PortApplication app = PortApplication.instance;
                     final SharedPreferences preferences = AppContext.get()
-                            .getSharedPreferences("port_app_configuration", 0);
+                            .getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE);
                     if (preferences != null) {
                         final SharedPreferences.Editor editor = preferences.edit();
                         if (editor != null) {

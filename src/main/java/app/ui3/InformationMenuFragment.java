@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -63,8 +64,7 @@ public final class InformationMenuFragment extends BaseSettingsFragment {
         if (id == R.id.item_usersurvey) {
             final SwitchCompat payload = (SwitchCompat) itemBinding.third;
             "Log_".concat(AppCompatUtils.class.getSimpleName());
-            final PortApplication app = PortApplication.instance;
-            final SharedPreferences preferences = AppContext.get().getSharedPreferences("port_app_configuration", 0);
+            final SharedPreferences preferences = AppContext.get().getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE);
             // If the preferences or the key are missing, the value is -1. Only a stored value
             // above 0 shows the switch checked, so the 0 written on switch-off shows it unchecked.
             payload.setChecked((preferences != null ? preferences.getInt("KEY_SURVEY_VERSION", -1) : -1) > 0);

@@ -29,7 +29,6 @@ public final class LicenseFragment extends BaseSettingsFragment {
     @Override
     public final void onDestroy() {
         called = true;
-        PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
         // Logged when the fragment is destroyed, recording the exit from this screen.
@@ -39,7 +38,6 @@ public final class LicenseFragment extends BaseSettingsFragment {
     @Override
     public final void onResume() {
         called = true;
-        PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
         // Logged on every resume, so each return to the screen counts again.

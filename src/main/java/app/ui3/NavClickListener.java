@@ -45,24 +45,23 @@ public final class NavClickListener implements View.OnClickListener {
                 // shares one window.
                 if (System.currentTimeMillis() - fragment.lastUpdateTime >= 1000L) {
                     fragment.lastUpdateTime = System.currentTimeMillis();
-                    final androidx.fragment.app.d0_2 fragmentManager = fragment.L();
+                    final androidx.fragment.app.d0_2 activity = fragment.L();
                     // PrinterDetailFragment shares its order panel; every other fragment shares
                     // its web view.
-                    final ViewGroup wvi = fragment instanceof PrinterDetailFragment
+                    final ViewGroup sharedView = fragment instanceof PrinterDetailFragment
                             ? (LinearLayout) fragment.binding.navHeader.root
                             : fragment.binding.webView;
-                    final int shareMode = LayoutUtils.shareMode;
-                    wvi.getWidth();
-                    wvi.getHeight();
+                    sharedView.getWidth();
+                    sharedView.getHeight();
                     // A view that has not been laid out yet reports a width or height of 0. In
                     // that case sharing is not attempted now; a GlobalLayoutListener with the same
                     // view and argument is registered instead.
-                    if (wvi.getWidth() > 0 && wvi.getHeight() > 0) {
-                        LayoutUtils.share(wvi, fragmentManager);
+                    if (sharedView.getWidth() > 0 && sharedView.getHeight() > 0) {
+                        LayoutUtils.share(sharedView, activity);
                     } else {
                         // wait until the view has been laid out
-                        final ViewTreeObserver viewTreeObserver = wvi.getViewTreeObserver();
-                        viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutListener(wvi, fragmentManager));
+                        final ViewTreeObserver viewTreeObserver = sharedView.getViewTreeObserver();
+                        viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutListener(sharedView, activity));
                     }
                     // Matching uses the exact runtime class name, so a subclass of these fragments
                     // logs no share event.

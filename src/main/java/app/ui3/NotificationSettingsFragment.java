@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,8 +66,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			new NotificationHelper(context).notificationManager.areNotificationsEnabled();
 			// Below API 33, POST_NOTIFICATIONS is not a runtime permission, so no check is made.
 			if (Build.VERSION.SDK_INT >= 33) {
-				// 0 is PackageManager.PERMISSION_GRANTED.
-				boolean granted = context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0;
+				boolean granted = context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
 				if (!granted) {
 					// Handler 0 goes with the open-settings button and handler 1 with the close
 					// button.
@@ -96,7 +96,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 		NotificationSettings notificationSettings = getViewModel().buildNotificationSettings();
 		this.settingsState = null;
 		if (notificationSettings != null) {
-			// Each row sets its label, then hides its icon with INVISIBLE (4) so the row keeps its
+			// Each row sets its label, then hides its icon with INVISIBLE so the row keeps its
 			// layout, then sets the switch. The listener is attached only after that, because
 			// attaching it first would fire a change, and so an update request, for the initial
 			// value.
@@ -105,7 +105,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				((TextView) ((ItemBinding) binding.shareButtonOrServiceCallErrorItem).fourth).setText(R.string.service_call_error);
 				ContentBinding binding2 = this.binding;
 				if (binding2 != null) {
-					((ImageView) ((ItemBinding) binding2.shareButtonOrServiceCallErrorItem).fifth).setVisibility(4);
+					((ImageView) ((ItemBinding) binding2.shareButtonOrServiceCallErrorItem).fifth).setVisibility(View.INVISIBLE);
 					ContentBinding binding3 = this.binding;
 					if (binding3 != null) {
 						((SwitchCompat) ((ItemBinding) binding3.shareButtonOrServiceCallErrorItem).third).setChecked(notificationSettings.serviceError);
@@ -119,7 +119,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 								((TextView) ((ItemBinding) binding5.contentOrFatalErrorItem).fourth).setText(R.string.fatal_error);
 								ContentBinding binding6 = this.binding;
 								if (binding6 != null) {
-									((ImageView) ((ItemBinding) binding6.contentOrFatalErrorItem).fifth).setVisibility(4);
+									((ImageView) ((ItemBinding) binding6.contentOrFatalErrorItem).fifth).setVisibility(View.INVISIBLE);
 									ContentBinding binding7 = this.binding;
 									if (binding7 != null) {
 										((SwitchCompat) ((ItemBinding) binding7.contentOrFatalErrorItem).third).setChecked(notificationSettings.fatalError);
@@ -131,7 +131,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 												((TextView) ((ItemBinding) binding9.coordinatorOrErrorItem).fourth).setText(R.string.error);
 												ContentBinding binding10 = this.binding;
 												if (binding10 != null) {
-													((ImageView) ((ItemBinding) binding10.coordinatorOrErrorItem).fifth).setVisibility(4);
+													((ImageView) ((ItemBinding) binding10.coordinatorOrErrorItem).fifth).setVisibility(View.INVISIBLE);
 													ContentBinding binding11 = this.binding;
 													if (binding11 != null) {
 														((SwitchCompat) ((ItemBinding) binding11.coordinatorOrErrorItem).third).setChecked(notificationSettings.normalError);
@@ -143,7 +143,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 																((TextView) ((ItemBinding) binding13.toolbarOrWarningItem).fourth).setText(R.string.warning);
 																ContentBinding binding14 = this.binding;
 																if (binding14 != null) {
-																	((ImageView) ((ItemBinding) binding14.toolbarOrWarningItem).fifth).setVisibility(4);
+																	((ImageView) ((ItemBinding) binding14.toolbarOrWarningItem).fifth).setVisibility(View.INVISIBLE);
 																	ContentBinding binding15 = this.binding;
 																	if (binding15 != null) {
 																		((SwitchCompat) ((ItemBinding) binding15.toolbarOrWarningItem).third).setChecked(notificationSettings.warning);
@@ -155,7 +155,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 																				((TextView) ((ItemBinding) binding17.logoOrPrintCompletedItem).fourth).setText(R.string.print_completed);
 																				ContentBinding binding18 = this.binding;
 																				if (binding18 != null) {
-																					((ImageView) ((ItemBinding) binding18.logoOrPrintCompletedItem).fifth).setVisibility(4);
+																					((ImageView) ((ItemBinding) binding18.logoOrPrintCompletedItem).fifth).setVisibility(View.INVISIBLE);
 																					ContentBinding binding19 = this.binding;
 																					if (binding19 != null) {
 																						((SwitchCompat) ((ItemBinding) binding19.logoOrPrintCompletedItem).third).setChecked(notificationSettings.printCompleted);
@@ -169,7 +169,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 																								((TextView) ((ItemBinding) binding21.toolbarBindingOrPrinterListItem).fourth).setText(R.string.setting_per_printer);
 																								ContentBinding binding22 = this.binding;
 																								if (binding22 != null) {
-																									((SwitchCompat) ((ItemBinding) binding22.toolbarBindingOrPrinterListItem).third).setVisibility(4);
+																									((SwitchCompat) ((ItemBinding) binding22.toolbarBindingOrPrinterListItem).third).setVisibility(View.INVISIBLE);
 																									ContentBinding binding23 = this.binding;
 																									if (binding23 != null) {
 																										((ItemBinding) binding23.toolbarBindingOrPrinterListItem).getRoot().setOnClickListener(new SettingsClickListener(2, this));
@@ -262,10 +262,10 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 										if (tabbedPortFragment != null) {
 											WebLayoutBinding webLayoutBinding = tabbedPortFragment.binding;
 											ResourceType.checkNotNull(webLayoutBinding);
-											webLayoutBinding.webContainer.setVisibility(4);
+											webLayoutBinding.webContainer.setVisibility(View.INVISIBLE);
 											WebLayoutBinding webLayoutBinding2 = tabbedPortFragment.binding;
 											ResourceType.checkNotNull(webLayoutBinding2);
-											webLayoutBinding2.container.setVisibility(4);
+											webLayoutBinding2.container.setVisibility(View.INVISIBLE);
 										}
 									}
 									// binding must be assigned before this call, otherwise

@@ -60,7 +60,6 @@ public final class OrderDetailAdapter extends e1.g0_2 {
         if (!z) {
             BackendData.Order order = this.order;
             if (order != null) {
-                PortApplication portApplication = PortApplication.instance;
                 PortApplication application = AppContext.get();
                 long kIIO = order.getDeliveryDate().getTime();
                 // The seconds are read in the device's default time zone. A delivery at 17:00:59

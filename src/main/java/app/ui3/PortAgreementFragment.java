@@ -63,16 +63,16 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
         c6.l_2.g(fragmentPortAgreementBinding);
         // 0 is View.VISIBLE and 8 is View.GONE. Each region condition is used in complementary
         // pairs, so exactly one of the overseas and disclaimer sections is shown.
-        fragmentPortAgreementBinding.overseasLayout.setVisibility(ServerConfig.isZhRcnRegion() ? 0 : 8);
+        fragmentPortAgreementBinding.overseasLayout.setVisibility(ServerConfig.isZhRcnRegion() ? View.VISIBLE : View.GONE);
         FragmentPortAgreementBinding fragmentPortAgreementBinding2 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding2);
-        fragmentPortAgreementBinding2.disclaimerLayout.setVisibility(ServerConfig.isZhRcnRegion() ? 8 : 0);
+        fragmentPortAgreementBinding2.disclaimerLayout.setVisibility(ServerConfig.isZhRcnRegion() ? View.GONE : View.VISIBLE);
         FragmentPortAgreementBinding fragmentPortAgreementBinding3 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding3);
-        fragmentPortAgreementBinding3.exportRegulationLinkLayout.setVisibility(ServerConfig.isZhRcnRegion() ? 0 : 8);
+        fragmentPortAgreementBinding3.exportRegulationLinkLayout.setVisibility(ServerConfig.isZhRcnRegion() ? View.VISIBLE : View.GONE);
         FragmentPortAgreementBinding fragmentPortAgreementBinding4 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding4);
-        fragmentPortAgreementBinding4.disclaimerLinkTextView.setVisibility(!ServerConfig.isZhRcnRegion() ? 0 : 8);
+        fragmentPortAgreementBinding4.disclaimerLinkTextView.setVisibility(!ServerConfig.isZhRcnRegion() ? View.VISIBLE : View.GONE);
         // This also enables Next regardless of the checkboxes, so updateNextButton must follow
         // before the screen is usable.
         setButtonsEnabled(true);

@@ -48,12 +48,12 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
             // findViewById returns null when the drawer root has no progress view; nothing is
             // hidden then.
             if (findViewById != null) {
-                findViewById.setVisibility(4);
+                findViewById.setVisibility(View.INVISIBLE);
             }
         }
         k3_2 waitingBinding = this.binding;
         c6.l_2.g(waitingBinding);
-        ((ProgressBar) waitingBinding.l).setVisibility(0);
+        ((ProgressBar) waitingBinding.l).setVisibility(View.VISIBLE);
     }
 
     @Override

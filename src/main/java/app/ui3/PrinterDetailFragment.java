@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,14 +30,14 @@ public final class PrinterDetailFragment extends TabbedPortFragment
     }
 
     /**
-     * title and description are resource ids. showInput switches the input row between VISIBLE (0)
-     * and GONE (8).
+     * title and description are resource ids. showInput switches the input row between VISIBLE
+     * and GONE.
      */
     public final void updateHeader(int title, int description, boolean showInput)
     {
         NavHeaderBinding binding = navHeaderBinding;
         checks.NullChecks.checkNotNull(binding);
-        ((LinearLayout)binding.tertiaryText).setVisibility(showInput ? 0 : 8);
+        ((LinearLayout)binding.tertiaryText).setVisibility(showInput ? View.VISIBLE : View.GONE);
         binding = navHeaderBinding;
         checks.NullChecks.checkNotNull(binding);
         ((TextView)binding.secondaryText).setText(title);

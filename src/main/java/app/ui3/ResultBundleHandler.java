@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
@@ -42,7 +43,7 @@ public final class ResultBundleHandler extends k6.e_2 implements j6.l_2 {
             c6.l_2.e0("fragmentNotificationMainBinding");
             throw null;
         }
-        ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(4);
+        ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(View.INVISIBLE);
         return b6.f_2.a;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.context.AppContext;
@@ -37,7 +38,7 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
 
     /**
      * The first two branches require the binding; with a null binding they end in a throw rather
-     * than skipping. 4 is View.INVISIBLE, so the progress bar keeps its space in the layout.
+     * than skipping. INVISIBLE keeps the progress bar's space in the layout.
      */
     public final void onResult(ApiError apiError) {
         switch (this.type) {
@@ -45,7 +46,7 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
                 c6.l_2.k(apiError, "it");
                 ContentBinding contentBinding = this.fragment.binding;
                 if (contentBinding != null) {
-                    ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(4);
+                    ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(View.INVISIBLE);
                     NotificationSettingsFragment notificationSettingsFragment = this.fragment;
                     // Settings are rebound before the message is shown.
                     notificationSettingsFragment.bindSettings();
@@ -58,7 +59,7 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
                 c6.l_2.k(apiError, "it");
                 ContentBinding contentBinding2 = this.fragment.binding;
                 if (contentBinding2 != null) {
-                    ((ProgressBar) contentBinding2.toolbarLayoutOrProgressBar).setVisibility(4);
+                    ((ProgressBar) contentBinding2.toolbarLayoutOrProgressBar).setVisibility(View.INVISIBLE);
                     NotificationSettingsFragment notificationSettingsFragment2 = this.fragment;
                     notificationSettingsFragment2.bindSettings();
                     AppContext.showMessage(notificationSettingsFragment2.h());

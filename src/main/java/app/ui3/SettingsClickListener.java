@@ -105,7 +105,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ColorResources.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
                     throw null;
                 }
-                ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(0);
+                ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(View.VISIBLE);
                 NotificationViewModel viewModel = notificationSettingsFragment.getViewModel();
                 DeviceGroupsCallback deviceGroupsCallback = new DeviceGroupsCallback(notificationSettingsFragment);
                 ResultHandler resultHandler = new ResultHandler(notificationSettingsFragment, 0);

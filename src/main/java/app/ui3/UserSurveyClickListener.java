@@ -39,7 +39,6 @@ public final class UserSurveyClickListener implements View.OnClickListener {
 
             case 1: {
                 "Log_".concat(AppCompatUtils.class.getSimpleName());
-                PortApplication application = PortApplication.instance;
                 // Agreeing stores the version number from resources. Disagreeing stores 0, so 0
                 // marks a declined survey.
                 this.owner.saveSurveyVersion(

@@ -48,9 +48,8 @@ public final class UserSurveyFragment extends BaseSettingsFragment {
     public final void saveSurveyVersion(int version) {
         "Log_".concat(AppCompatUtils.class.getSimpleName());
 
-        PortApplication application = PortApplication.instance;
 
-        SharedPreferences pref = AppContext.get().getSharedPreferences("port_app_configuration", 0);
+        SharedPreferences pref = AppContext.get().getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE);
         if(pref != null) {
             SharedPreferences.Editor editor = pref.edit();
             if (editor != null) {
