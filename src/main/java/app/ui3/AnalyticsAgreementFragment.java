@@ -47,24 +47,25 @@ public final class AnalyticsAgreementFragment extends BaseSettingsFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         ColorResources.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the container adds the returned view itself.
-        Object objInflate = layoutInflater.inflate(R.layout.fragment_port_analytics_agreement, container, false);
-        // i tracks the id being looked up, so the exception below names the first missing child.
-        int i = R.id.port_analytics_agreement_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_agreement_layout);
-        if (linearLayout != null) {
-            i = R.id.port_analytics_agreement_textview;
-            TextView textView = (TextView) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_agreement_textview);
-            if (textView != null) {
-                i = R.id.port_analytics_cooperate_button;
-                Button button = (Button) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_cooperate_button);
-                if (button != null) {
-                    i = R.id.port_analytics_not_cooperate_button;
-                    Button button2 = (Button) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_not_cooperate_button);
-                    if (button2 != null) {
-                        i = R.id.port_privacy_statement_link_textview;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById((View) objInflate, R.id.port_privacy_statement_link_textview);
-                        if (textView2 != null) {
-                            x_2 agreementBinding = new x_2((ConstraintLayout) objInflate, linearLayout, textView, button, button2, textView2, 2);
+        View inflate = layoutInflater.inflate(R.layout.fragment_port_analytics_agreement, container, false);
+        // missingId tracks the id being looked up, so the exception below names the first missing
+        // child.
+        int missingId = R.id.port_analytics_agreement_layout;
+        LinearLayout agreementLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.port_analytics_agreement_layout);
+        if (agreementLayout != null) {
+            missingId = R.id.port_analytics_agreement_textview;
+            TextView agreementText = (TextView) ViewFinder.findChildViewById(inflate, R.id.port_analytics_agreement_textview);
+            if (agreementText != null) {
+                missingId = R.id.port_analytics_cooperate_button;
+                Button cooperateButton = (Button) ViewFinder.findChildViewById(inflate, R.id.port_analytics_cooperate_button);
+                if (cooperateButton != null) {
+                    missingId = R.id.port_analytics_not_cooperate_button;
+                    Button notCooperateButton = (Button) ViewFinder.findChildViewById(inflate, R.id.port_analytics_not_cooperate_button);
+                    if (notCooperateButton != null) {
+                        missingId = R.id.port_privacy_statement_link_textview;
+                        TextView privacyLinkText = (TextView) ViewFinder.findChildViewById(inflate, R.id.port_privacy_statement_link_textview);
+                        if (privacyLinkText != null) {
+                            x_2 agreementBinding = new x_2((ConstraintLayout) inflate, agreementLayout, agreementText, cooperateButton, notCooperateButton, privacyLinkText, 2);
                             this.binding = agreementBinding;
                             ConstraintLayout root;
                             // The constant selector always takes the default branch. Both branches
@@ -84,8 +85,8 @@ public final class AnalyticsAgreementFragment extends BaseSettingsFragment {
             }
         }
         // Thrown when the layout lacks a required child. The message gives the resource name of
-        // the id held in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(((View) objInflate).getResources().getResourceName(i)));
+        // the id held in missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -87,13 +87,13 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
         ItemBinding itemBinding = this.binding;
         // Requires the view binding; calling after onDestroyView fails here.
         ColorResources.checkNotNull(itemBinding);
-        boolean zIsChecked = ((SwitchCompat) itemBinding.third).isChecked();
+        boolean checked = ((SwitchCompat) itemBinding.third).isChecked();
         // The tracker is written only when the switch differs from the value read in onReady.
         // Toggling on and back off writes nothing.
-        if (zIsChecked != this.analyticsEnabled) {
+        if (checked != this.analyticsEnabled) {
             AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
             ColorResources.checkNotNull(analyticsTracker);
-            analyticsTracker.setAnalyticsEnabled(zIsChecked);
+            analyticsTracker.setAnalyticsEnabled(checked);
         }
         ActionBarHost actionBarHost = this.listener;
         if (actionBarHost != null) {
@@ -105,21 +105,21 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         ColorResources.checkNotNullParameter(layoutInflater, "inflater");
-        Object objInflate = layoutInflater.inflate(R.layout.fragment_info_analytics_agreement, container, false);
-        // i tracks the id being looked up, so the exception names the first missing child.
-        int i = R.id.port_analytics_agreement_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_agreement_layout);
-        if (linearLayout != null) {
-            i = R.id.port_analytics_agreement_switch;
-            SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_agreement_switch);
-            if (switchCompat != null) {
-                i = R.id.port_analytics_agreement_textview;
-                TextView textView = (TextView) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_agreement_textview);
-                if (textView != null) {
-                    i = R.id.port_privacy_statement_link_textview;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById((View) objInflate, R.id.port_privacy_statement_link_textview);
-                    if (textView2 != null) {
-                        ItemBinding itemBinding = new ItemBinding((ConstraintLayout) objInflate, linearLayout, switchCompat, textView, textView2, 0);
+        View inflate = layoutInflater.inflate(R.layout.fragment_info_analytics_agreement, container, false);
+        // missingId tracks the id being looked up, so the exception names the first missing child.
+        int missingId = R.id.port_analytics_agreement_layout;
+        LinearLayout agreementLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.port_analytics_agreement_layout);
+        if (agreementLayout != null) {
+            missingId = R.id.port_analytics_agreement_switch;
+            SwitchCompat agreementSwitch = (SwitchCompat) ViewFinder.findChildViewById(inflate, R.id.port_analytics_agreement_switch);
+            if (agreementSwitch != null) {
+                missingId = R.id.port_analytics_agreement_textview;
+                TextView agreementText = (TextView) ViewFinder.findChildViewById(inflate, R.id.port_analytics_agreement_textview);
+                if (agreementText != null) {
+                    missingId = R.id.port_privacy_statement_link_textview;
+                    TextView privacyLinkText = (TextView) ViewFinder.findChildViewById(inflate, R.id.port_privacy_statement_link_textview);
+                    if (privacyLinkText != null) {
+                        ItemBinding itemBinding = new ItemBinding((ConstraintLayout) inflate, agreementLayout, agreementSwitch, agreementText, privacyLinkText, 0);
                         this.binding = itemBinding;
                         ConstraintLayout constraintLayoutRoot = itemBinding.getRoot();
                         ColorResources.checkNotNullExpressionValue(constraintLayoutRoot, "fragmentInfoAnalyticsAgreement.root");
@@ -128,7 +128,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(((View) objInflate).getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override

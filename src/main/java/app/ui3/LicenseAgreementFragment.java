@@ -61,27 +61,27 @@ public class LicenseAgreementFragment extends BaseSettingsFragment {
     public final View x(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_softwarelicense, viewGroup, false);
-        // i always holds the ID being looked up, so the exception names the first view missing
+        // missingId always holds the ID being looked up, so the exception names the first view missing
         // from the layout.
-        int i = R.id.agreeButton;
-        Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.agreeButton);
-        if (button != null) {
-            i = R.id.appNameText;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.appNameText);
-            if (textView != null) {
-                i = R.id.bottomPanel;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.bottomPanel);
-                if (linearLayout != null) {
-                    i = R.id.contentText;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.contentText);
-                    if (textView2 != null) {
-                        i = R.id.disagreeButton;
-                        Button button2 = (Button) ViewFinder.findChildViewById(inflate, R.id.disagreeButton);
-                        if (button2 != null) {
-                            i = R.id.headerSeparator;
-                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.headerSeparator);
-                            if (imageView != null) {
-                                this.binding = new w3_2((ConstraintLayout)inflate, button, textView, linearLayout, textView2, button2, imageView);
+        int missingId = R.id.agreeButton;
+        Button agreeButton = (Button) ViewFinder.findChildViewById(inflate, R.id.agreeButton);
+        if (agreeButton != null) {
+            missingId = R.id.appNameText;
+            TextView appNameText = (TextView) ViewFinder.findChildViewById(inflate, R.id.appNameText);
+            if (appNameText != null) {
+                missingId = R.id.bottomPanel;
+                LinearLayout bottomPanel = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.bottomPanel);
+                if (bottomPanel != null) {
+                    missingId = R.id.contentText;
+                    TextView contentText = (TextView) ViewFinder.findChildViewById(inflate, R.id.contentText);
+                    if (contentText != null) {
+                        missingId = R.id.disagreeButton;
+                        Button disagreeButton = (Button) ViewFinder.findChildViewById(inflate, R.id.disagreeButton);
+                        if (disagreeButton != null) {
+                            missingId = R.id.headerSeparator;
+                            ImageView headerSeparator = (ImageView) ViewFinder.findChildViewById(inflate, R.id.headerSeparator);
+                            if (headerSeparator != null) {
+                                this.binding = new w3_2((ConstraintLayout)inflate, agreeButton, appNameText, bottomPanel, contentText, disagreeButton, headerSeparator);
                                 // When h() returns null, the root is still returned but has no
                                 // text and no click handlers.
                                 if (h() != null) {
@@ -91,7 +91,7 @@ public class LicenseAgreementFragment extends BaseSettingsFragment {
                                         String readRaw = ViewFinder.readRawText(M(), R.raw.strings_app_license);
                                         w3_2 contentBinding = this.binding;
                                         Intrinsics.checkNotNull(contentBinding);
-                                        ((TextView)contentBinding.f).setText((CharSequence)readRaw);
+                                        ((TextView)contentBinding.f).setText(readRaw);
                                         w3_2 agreeBinding = this.binding;
                                         Intrinsics.checkNotNull(agreeBinding);
                                         ((Button)agreeBinding.c).setOnClickListener(new LicenseButtonClickListener(this,0));
@@ -113,7 +113,7 @@ public class LicenseAgreementFragment extends BaseSettingsFragment {
                 }
             }
         }
-        String name = inflate.getResources().getResourceName(i);
+        String name = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 

@@ -81,9 +81,9 @@ public final class LoginFragment extends BaseSettingsFragment {
         loginBinding.logoAppImageview.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(5, this));
 
         // The ICP number is only shown for mainland China
-        Locale lo = Locale.getDefault();
+        Locale locale = Locale.getDefault();
         // Language and country must both match. zh-TW or en-CN keep the layout's own visibility.
-        if (lo.getLanguage().equals("zh") && lo.getCountry().equals("CN")) {
+        if (locale.getLanguage().equals("zh") && locale.getCountry().equals("CN")) {
             loginBinding = this.binding;
             loginBinding.textIcpNumber.setVisibility(View.VISIBLE);
 
@@ -91,7 +91,6 @@ public final class LoginFragment extends BaseSettingsFragment {
             loginBinding.spaceUnderIcpNumber.setVisibility(View.VISIBLE);
         }
 
-        String environment = ServerConfig.environment;
         loginBinding = this.binding;
         // The develop-mode label is always hidden here. INVISIBLE still reserves its space in the
         // layout.

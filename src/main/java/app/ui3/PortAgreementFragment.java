@@ -61,8 +61,8 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
         }
         FragmentPortAgreementBinding fragmentPortAgreementBinding = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding);
-        // 0 is View.VISIBLE and 8 is View.GONE. Each region condition is used in complementary
-        // pairs, so exactly one of the overseas and disclaimer sections is shown.
+        // Each region condition is used in complementary pairs, so exactly one of the overseas and
+        // disclaimer sections is shown.
         fragmentPortAgreementBinding.overseasLayout.setVisibility(ServerConfig.isZhRcnRegion() ? View.VISIBLE : View.GONE);
         FragmentPortAgreementBinding fragmentPortAgreementBinding2 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding2);
@@ -130,43 +130,43 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
      * Enables or disables every checkbox, link and button together. Passing true enables Next
      * unconditionally, so enabling callers should follow with updateNextButton.
      */
-    public final void setButtonsEnabled(boolean z) {
+    public final void setButtonsEnabled(boolean enabled) {
         FragmentPortAgreementBinding fragmentPortAgreementBinding = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding);
-        fragmentPortAgreementBinding.termsOfServiceCheckBox.setEnabled(z);
+        fragmentPortAgreementBinding.termsOfServiceCheckBox.setEnabled(enabled);
         FragmentPortAgreementBinding fragmentPortAgreementBinding2 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding2);
-        fragmentPortAgreementBinding2.privacyCheckBox.setEnabled(z);
+        fragmentPortAgreementBinding2.privacyCheckBox.setEnabled(enabled);
         FragmentPortAgreementBinding fragmentPortAgreementBinding3 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding3);
-        fragmentPortAgreementBinding3.overseasCheckBox.setEnabled(z);
+        fragmentPortAgreementBinding3.overseasCheckBox.setEnabled(enabled);
         FragmentPortAgreementBinding fragmentPortAgreementBinding4 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding4);
-        fragmentPortAgreementBinding4.disclaimerCheckBox.setEnabled(z);
+        fragmentPortAgreementBinding4.disclaimerCheckBox.setEnabled(enabled);
         FragmentPortAgreementBinding fragmentPortAgreementBinding5 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding5);
-        fragmentPortAgreementBinding5.termsOfServiceLinkTextView.setEnabled(z);
+        fragmentPortAgreementBinding5.termsOfServiceLinkTextView.setEnabled(enabled);
         FragmentPortAgreementBinding fragmentPortAgreementBinding6 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding6);
-        fragmentPortAgreementBinding6.privacyLinkTextView.setEnabled(z);
+        fragmentPortAgreementBinding6.privacyLinkTextView.setEnabled(enabled);
         FragmentPortAgreementBinding fragmentPortAgreementBinding7 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding7);
-        fragmentPortAgreementBinding7.exportRegulationLinkTextView.setEnabled(z);
+        fragmentPortAgreementBinding7.exportRegulationLinkTextView.setEnabled(enabled);
         FragmentPortAgreementBinding fragmentPortAgreementBinding8 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding8);
-        fragmentPortAgreementBinding8.disclaimerLinkTextView.setEnabled(z);
+        fragmentPortAgreementBinding8.disclaimerLinkTextView.setEnabled(enabled);
         FragmentPortAgreementBinding fragmentPortAgreementBinding9 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding9);
-        fragmentPortAgreementBinding9.exportRegulationLinkLayout.setEnabled(z);
+        fragmentPortAgreementBinding9.exportRegulationLinkLayout.setEnabled(enabled);
         FragmentPortAgreementBinding fragmentPortAgreementBinding10 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding10);
-        fragmentPortAgreementBinding10.disclaimerLinkLayout.setEnabled(z);
+        fragmentPortAgreementBinding10.disclaimerLinkLayout.setEnabled(enabled);
         FragmentPortAgreementBinding fragmentPortAgreementBinding11 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding11);
-        fragmentPortAgreementBinding11.cancelButton.setEnabled(z);
+        fragmentPortAgreementBinding11.cancelButton.setEnabled(enabled);
         FragmentPortAgreementBinding fragmentPortAgreementBinding12 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding12);
-        fragmentPortAgreementBinding12.nextButton.setEnabled(z);
+        fragmentPortAgreementBinding12.nextButton.setEnabled(enabled);
     }
 
     /**
@@ -177,48 +177,48 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
     public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         c6.l_2.k(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_port_mobile_agreement, viewGroup, false);
-        // i is updated before each lookup, so after a failed lookup it holds the id of the first
-        // missing view.
-        int i = R.id.port_confirm_cancel_button;
+        // missingId is updated before each lookup, so after a failed lookup it holds the id of the
+        // first missing view.
+        int missingId = R.id.port_confirm_cancel_button;
         Button button = (Button) d6.d_2.l(inflate, R.id.port_confirm_cancel_button);
         if (button != null) {
-            i = R.id.port_confirm_next_button;
+            missingId = R.id.port_confirm_next_button;
             Button button2 = (Button) d6.d_2.l(inflate, R.id.port_confirm_next_button);
             if (button2 != null) {
-                i = R.id.port_data_transfer_overseas_checkbox;
+                missingId = R.id.port_data_transfer_overseas_checkbox;
                 CheckBox checkBox = (CheckBox) d6.d_2.l(inflate, R.id.port_data_transfer_overseas_checkbox);
                 if (checkBox != null) {
-                    i = R.id.port_data_transfer_overseas_layout;
+                    missingId = R.id.port_data_transfer_overseas_layout;
                     LinearLayout linearLayout = (LinearLayout) d6.d_2.l(inflate, R.id.port_data_transfer_overseas_layout);
                     if (linearLayout != null) {
-                        i = R.id.port_disclaimer_checkbox;
+                        missingId = R.id.port_disclaimer_checkbox;
                         CheckBox checkBox2 = (CheckBox) d6.d_2.l(inflate, R.id.port_disclaimer_checkbox);
                         if (checkBox2 != null) {
-                            i = R.id.port_disclaimer_layout;
+                            missingId = R.id.port_disclaimer_layout;
                             LinearLayout linearLayout2 = (LinearLayout) d6.d_2.l(inflate, R.id.port_disclaimer_layout);
                             if (linearLayout2 != null) {
-                                i = R.id.port_disclaimer_link_layout;
+                                missingId = R.id.port_disclaimer_link_layout;
                                 LinearLayout linearLayout3 = (LinearLayout) d6.d_2.l(inflate, R.id.port_disclaimer_link_layout);
                                 if (linearLayout3 != null) {
-                                    i = R.id.port_disclaimer_link_textview;
+                                    missingId = R.id.port_disclaimer_link_textview;
                                     TextView textView = (TextView) d6.d_2.l(inflate, R.id.port_disclaimer_link_textview);
                                     if (textView != null) {
-                                        i = R.id.port_export_regulation_link_layout;
+                                        missingId = R.id.port_export_regulation_link_layout;
                                         LinearLayout linearLayout4 = (LinearLayout) d6.d_2.l(inflate, R.id.port_export_regulation_link_layout);
                                         if (linearLayout4 != null) {
-                                            i = R.id.port_export_regulation_link_textview;
+                                            missingId = R.id.port_export_regulation_link_textview;
                                             TextView textView2 = (TextView) d6.d_2.l(inflate, R.id.port_export_regulation_link_textview);
                                             if (textView2 != null) {
-                                                i = R.id.port_privacy_statement_checkbox;
+                                                missingId = R.id.port_privacy_statement_checkbox;
                                                 CheckBox checkBox3 = (CheckBox) d6.d_2.l(inflate, R.id.port_privacy_statement_checkbox);
                                                 if (checkBox3 != null) {
-                                                    i = R.id.port_privacy_statement_link_textview;
+                                                    missingId = R.id.port_privacy_statement_link_textview;
                                                     TextView textView3 = (TextView) d6.d_2.l(inflate, R.id.port_privacy_statement_link_textview);
                                                     if (textView3 != null) {
-                                                        i = R.id.port_terms_of_service_checkbox;
+                                                        missingId = R.id.port_terms_of_service_checkbox;
                                                         CheckBox checkBox4 = (CheckBox) d6.d_2.l(inflate, R.id.port_terms_of_service_checkbox);
                                                         if (checkBox4 != null) {
-                                                            i = R.id.port_terms_of_service_link_textview;
+                                                            missingId = R.id.port_terms_of_service_link_textview;
                                                             TextView textView4 = (TextView) d6.d_2.l(inflate, R.id.port_terms_of_service_link_textview);
                                                             if (textView4 != null) {
                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
@@ -240,8 +240,8 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
             }
         }
         // Reached only when a lookup returned null. The message names the resource for the id held
-        // in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // in missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -250,42 +250,42 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
      * privacy and overseas checked but disclaimer unchecked, Next stays disabled.
      */
     public final void updateNextButton() {
-        boolean z;
+        boolean allChecked;
         if (ServerConfig.isZhRcnRegion()) {
             FragmentPortAgreementBinding fragmentPortAgreementBinding = this.binding;
             c6.l_2.g(fragmentPortAgreementBinding);
             if (!fragmentPortAgreementBinding.termsOfServiceCheckBox.isChecked()) {
-                z = false;
+                allChecked = false;
             } else {
                 FragmentPortAgreementBinding fragmentPortAgreementBinding2 = this.binding;
                 c6.l_2.g(fragmentPortAgreementBinding2);
                 if (!fragmentPortAgreementBinding2.privacyCheckBox.isChecked()) {
-                    z = false;
+                    allChecked = false;
                 } else {
                     FragmentPortAgreementBinding fragmentPortAgreementBinding3 = this.binding;
                     c6.l_2.g(fragmentPortAgreementBinding3);
-                    z = fragmentPortAgreementBinding3.overseasCheckBox.isChecked();
+                    allChecked = fragmentPortAgreementBinding3.overseasCheckBox.isChecked();
                 }
             }
         } else {
             FragmentPortAgreementBinding fragmentPortAgreementBinding5 = this.binding;
             c6.l_2.g(fragmentPortAgreementBinding5);
             if (!fragmentPortAgreementBinding5.termsOfServiceCheckBox.isChecked()) {
-                z = false;
+                allChecked = false;
             } else {
                 FragmentPortAgreementBinding fragmentPortAgreementBinding6 = this.binding;
                 c6.l_2.g(fragmentPortAgreementBinding6);
                 if (!fragmentPortAgreementBinding6.privacyCheckBox.isChecked()) {
-                    z = false;
+                    allChecked = false;
                 } else {
                     FragmentPortAgreementBinding fragmentPortAgreementBinding7 = this.binding;
                     c6.l_2.g(fragmentPortAgreementBinding7);
-                    z = fragmentPortAgreementBinding7.disclaimerCheckBox.isChecked();
+                    allChecked = fragmentPortAgreementBinding7.disclaimerCheckBox.isChecked();
                 }
             }
         }
         FragmentPortAgreementBinding fragmentPortAgreementBinding4 = this.binding;
         c6.l_2.g(fragmentPortAgreementBinding4);
-        fragmentPortAgreementBinding4.nextButton.setEnabled(z);
+        fragmentPortAgreementBinding4.nextButton.setEnabled(allChecked);
     }
 }

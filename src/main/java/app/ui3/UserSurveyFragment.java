@@ -42,7 +42,7 @@ public final class UserSurveyFragment extends BaseSettingsFragment {
     }
 
     /**
-     * Saves the version and then navigates back carrying the same value. Mode 0 is MODE_PRIVATE.
+     * Saves the version and then navigates back carrying the same value.
      * apply() does not wait for the write to finish.
      */
     public final void saveSurveyVersion(int version) {
@@ -125,15 +125,15 @@ public final class UserSurveyFragment extends BaseSettingsFragment {
                                     // its buttons doing nothing.
                                     Context context = h();
                                     if(context!= null) {
-                                        ApplicationInfo ai = context.getApplicationInfo();
+                                        ApplicationInfo appInfo = context.getApplicationInfo();
                                         String appName;
                                         // labelRes 0 means the label was given as a literal
                                         // string. Otherwise the label is resolved as a string
                                         // resource.
-                                        if (ai.labelRes == 0) {
-                                            appName = ai.nonLocalizedLabel.toString();
+                                        if (appInfo.labelRes == 0) {
+                                            appName = appInfo.nonLocalizedLabel.toString();
                                         } else {
-                                            appName = l().getString(ai.labelRes);
+                                            appName = l().getString(appInfo.labelRes);
                                         }
 
                                         ((TextView) binding.secondaryText).setText(appName);
