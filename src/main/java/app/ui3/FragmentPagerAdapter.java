@@ -30,10 +30,9 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
     @Override
     public final void onBindViewHolder(androidx.viewpager2.adapter.FragmentViewHolder holder, int position, java.util.List payloads)
     {
-        androidx.viewpager2.adapter.FragmentViewHolder viewHolder = (androidx.viewpager2.adapter.FragmentViewHolder)holder;
         // Payloads are only null-checked. Binding always goes through the two-argument overload.
         checks.NullChecks.checkParameter(payloads, "payloads");
-        onBindViewHolder(viewHolder, position);
+        onBindViewHolder(holder, position);
         payloads.size();
     }
 

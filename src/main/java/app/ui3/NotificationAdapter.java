@@ -68,8 +68,7 @@ public final class NotificationAdapter extends BaseAdapter {
             ColorResources.throwUninitialized("selectedDeviceNotifications");
             throw null;
         }
-        int size = selectedDevices.size();
-        return size;
+        return selectedDevices.size();
     }
 
     // Set item
@@ -87,9 +86,8 @@ public final class NotificationAdapter extends BaseAdapter {
 
         // Set product image: the file name is the model name without " Series" and whitespace, upper-cased
         String modelName = String.valueOf(deviceNotification.device.getDeviceSpecificInfo().getModelName());
-        // Flags 66 = CASE_INSENSITIVE (2) + UNICODE_CASE (64). Example: "Ab 12 series" becomes "Ab
-        // 12", then "Ab12", then "AB12.png".
-        Pattern spacePatternSeries = Pattern.compile("\\s+Series", 66);
+        // Example: "Ab 12 series" becomes "Ab 12", then "Ab12", then "AB12.png".
+        Pattern spacePatternSeries = Pattern.compile("\\s+Series", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         ColorResources.checkValue(spacePatternSeries, "compile(pattern, ensureUnicodeCase(option.value))");
         String modelNameRemoved = spacePatternSeries.matcher(modelName).replaceAll("");
         ColorResources.checkValue(modelNameRemoved, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
@@ -101,10 +99,9 @@ public final class NotificationAdapter extends BaseAdapter {
         // Locale.ROOT keeps the file name the same whatever the device's language is.
         String upperCaseModelName = spaceResult.toUpperCase(Locale.ROOT);
         ColorResources.checkValue(upperCaseModelName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-        String leadChar = File.separator;
         // decodeFile returns null if the file is missing or cannot be decoded; the row then shows
         // the placeholder.
-        Bitmap icon = BitmapFactory.decodeFile(imageDir + leadChar + upperCaseModelName + ".png");
+        Bitmap icon = BitmapFactory.decodeFile(imageDir + File.separator + upperCaseModelName + ".png");
         if (icon != null) {
             deviceBind.icon.setImageBitmap(icon);
         } else {
@@ -114,13 +111,11 @@ public final class NotificationAdapter extends BaseAdapter {
         // Set display name.
         String displayName = deviceNotification.device.getDisplayName();
         ColorResources.checkParameter(displayName, "title");
-        TextView displayNameView = deviceBind.title;
-        displayNameView.setText(displayName);
+        deviceBind.title.setText(displayName);
 
         // Set toggle switch ON/OFF
-        boolean enabled = deviceNotification.enabled;
         ToggleButton enableToggle = deviceBind.toggle;
-        enableToggle.setChecked(enabled);
+        enableToggle.setChecked(deviceNotification.enabled);
         // switchEnabled only takes effect when a row is bound; changing it needs a rebind.
         enableToggle.setEnabled(switchEnabled);
         ToggleCallback toggleCallback = new ToggleCallback(this, position, deviceNotification);
@@ -165,7 +160,7 @@ public final class NotificationAdapter extends BaseAdapter {
         // With no group id, the full list is shared directly rather than copied.
         boolean printerIdExist = id.length() > 0;
         ArrayList devices = allDevices;
-        if (printerIdExist != false) {
+        if (printerIdExist) {
             ArrayList filteredNotifications = new ArrayList<>();
             Iterator iterator = devices.iterator();
             while (iterator.hasNext()) {

@@ -56,28 +56,28 @@ public final class OrderDetailAdapter extends e1.g0_2 {
 
     @Override
     public final void f(e1.g1_2 viewHolder, int i) {
-        boolean z = !(i == 0);
-        if (!z) {
+        boolean isJobRow = !(i == 0);
+        if (!isJobRow) {
             BackendData.Order order = this.order;
             if (order != null) {
                 PortApplication application = AppContext.get();
-                long kIIO = order.getDeliveryDate().getTime();
+                long deliveryTime = order.getDeliveryDate().getTime();
                 // The seconds are read in the device's default time zone. A delivery at 17:00:59
                 // prints as a date alone, while 17:00:58 prints with its time.
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(kIIO);
+                calendar.setTimeInMillis(deliveryTime);
                 calendar.setTimeZone(TimeZone.getDefault());
                 // a time at second 59 is shown as a date only
-                String formatDateTime = DateUtils.formatDateTime(application, kIIO, (calendar.get(Calendar.SECOND) == 59) ?
+                String formatDateTime = DateUtils.formatDateTime(application, deliveryTime, (calendar.get(Calendar.SECOND) == 59) ?
                     (DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR) :
                     (DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME));
                 // Only Priority.Normal maps to the "normal" text. Every other priority shows as
                 // "high".
-                String string = AppContext.get().getString(order.getPriority() ==
+                String priorityText = AppContext.get().getString(order.getPriority() ==
                     BackendData.Order.Priority.Normal ? R.string.normal : R.string.high);
-                Intrinsics.checkNotNullExpressionValue(string, "PortApplication.instance\u2026} else { R.string.high })");
+                Intrinsics.checkNotNullExpressionValue(priorityText, "PortApplication.instance\u2026} else { R.string.high })");
                 // This cast holds only because h creates an OrderDetailViewHolder for type 0.
-                OrderDetailViewHolder viewHolder2 = (OrderDetailViewHolder) viewHolder;
+                OrderDetailViewHolder headerHolder = (OrderDetailViewHolder) viewHolder;
                 String name = order.getName();
                 String number = order.getNumber();
                 String client = order.getClient();
@@ -85,11 +85,11 @@ public final class OrderDetailAdapter extends e1.g0_2 {
                 Intrinsics.checkNotNullParameter(name, "name");
                 Intrinsics.checkNotNullParameter(number, "number");
                 Intrinsics.checkNotNullParameter(client, "client");
-                viewHolder2.orderName.setText(name);
-                viewHolder2.orderNumber.setText(number);
-                viewHolder2.clientName.setText(client);
-                viewHolder2.deliveryDate.setText(formatDateTime);
-                viewHolder2.priority.setText(string);
+                headerHolder.orderName.setText(name);
+                headerHolder.orderNumber.setText(number);
+                headerHolder.clientName.setText(client);
+                headerHolder.deliveryDate.setText(formatDateTime);
+                headerHolder.priority.setText(priorityText);
             }
         } else {
             // The header takes position 0, so position 1 maps to job 0.
@@ -138,53 +138,53 @@ public final class OrderDetailAdapter extends e1.g0_2 {
     @Override
     public final e1.g1_2 h(RecyclerView recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
-        // i2 always holds the ID being looked up. If a view is missing, its resource name goes
-        // into the NullPointerException, and header creation fails at the first missing view.
+        // missingId always holds the ID being looked up. If a view is missing, its resource name
+        // goes into the NullPointerException, and header creation fails at the first missing view.
         if (i == 0) {
             View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.port_order_detail_list_header, recyclerView, false);
-            int i2 = R.id.port_order_detail_client_name_title;
+            int missingId = R.id.port_order_detail_client_name_title;
             TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_client_name_title);
             if (textView != null) {
-                i2 = R.id.port_order_detail_client_name_value;
+                missingId = R.id.port_order_detail_client_name_value;
                 TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_client_name_value);
                 if (textView2 != null) {
-                    i2 = R.id.port_order_detail_delivery_date_title;
+                    missingId = R.id.port_order_detail_delivery_date_title;
                     TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_delivery_date_title);
                     if (textView3 != null) {
-                        i2 = R.id.port_order_detail_delivery_date_value;
+                        missingId = R.id.port_order_detail_delivery_date_value;
                         TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_delivery_date_value);
                         if (textView4 != null) {
-                            i2 = R.id.port_order_detail_list_semicoron;
+                            missingId = R.id.port_order_detail_list_semicoron;
                             TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron);
                             if (textView5 != null) {
-                                i2 = R.id.port_order_detail_list_semicoron1;
+                                missingId = R.id.port_order_detail_list_semicoron1;
                                 TextView textView6 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron1);
                                 if (textView6 != null) {
-                                    i2 = R.id.port_order_detail_list_semicoron2;
+                                    missingId = R.id.port_order_detail_list_semicoron2;
                                     TextView textView7 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron2);
                                     if (textView7 != null) {
-                                        i2 = R.id.port_order_detail_list_semicoron3;
+                                        missingId = R.id.port_order_detail_list_semicoron3;
                                         TextView textView8 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron3);
                                         if (textView8 != null) {
-                                            i2 = R.id.port_order_detail_list_semicoron4;
+                                            missingId = R.id.port_order_detail_list_semicoron4;
                                             TextView textView9 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron4);
                                             if (textView9 != null) {
-                                                i2 = R.id.port_order_detail_order_name_title;
+                                                missingId = R.id.port_order_detail_order_name_title;
                                                 TextView textView10 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_name_title);
                                                 if (textView10 != null) {
-                                                    i2 = R.id.port_order_detail_order_name_value;
+                                                    missingId = R.id.port_order_detail_order_name_value;
                                                     TextView textView11 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_name_value);
                                                     if (textView11 != null) {
-                                                        i2 = R.id.port_order_detail_order_number_title;
+                                                        missingId = R.id.port_order_detail_order_number_title;
                                                         TextView textView12 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_number_title);
                                                         if (textView12 != null) {
-                                                            i2 = R.id.port_order_detail_order_number_value;
+                                                            missingId = R.id.port_order_detail_order_number_value;
                                                             TextView textView13 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_number_value);
                                                             if (textView13 != null) {
-                                                                i2 = R.id.port_order_detail_order_priority_title;
+                                                                missingId = R.id.port_order_detail_order_priority_title;
                                                                 TextView textView14 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_priority_title);
                                                                 if (textView14 != null) {
-                                                                    i2 = R.id.port_order_detail_order_priority_value;
+                                                                    missingId = R.id.port_order_detail_order_priority_value;
                                                                     TextView textView15 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_priority_value);
                                                                     if (textView15 != null) {
                                                                         // headerBinding is replaced each time a header
@@ -209,33 +209,32 @@ public final class OrderDetailAdapter extends e1.g0_2 {
                 }
             }
             String itemString = "Missing required view with ID: ";
-            String thread = itemString.concat(view.getResources().getResourceName(i2));
-            throw new NullPointerException(thread);
+            String message = itemString.concat(view.getResources().getResourceName(missingId));
+            throw new NullPointerException(message);
         } else {
-            // Job rows use the same lookup scheme, with i3 naming the first missing view.
+            // Job rows use the same lookup scheme, with missingId naming the first missing view.
             View view2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.port_order_detail_list_item, recyclerView, false);
-            int i3 = R.id.port_order_detail_list_filename;
+            int missingId = R.id.port_order_detail_list_filename;
             TextView textView16 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_filename);
             if (textView16 != null) {
-                i3 = R.id.port_order_detail_list_notes_title;
+                missingId = R.id.port_order_detail_list_notes_title;
                 TextView textView17 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_notes_title);
                 if (textView17 != null) {
-                    i3 = R.id.port_order_detail_list_notes_value;
+                    missingId = R.id.port_order_detail_list_notes_value;
                     TextView textView18 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_notes_value);
                     if (textView18 != null) {
-                        i3 = R.id.port_order_detail_list_process;
+                        missingId = R.id.port_order_detail_list_process;
                         LinearLayout orderProcessLayout = (LinearLayout) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_process);
                         if (orderProcessLayout != null) {
-                            i3 = R.id.port_order_detail_list_quantity_title;
+                            missingId = R.id.port_order_detail_list_quantity_title;
                             TextView textView19 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_quantity_title);
                             if (textView19 != null) {
-                                i3 = R.id.port_order_detail_list_quantity_value;
+                                missingId = R.id.port_order_detail_list_quantity_value;
                                 TextView textView20 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_quantity_value);
                                 if (textView20 != null) {
                                     // itemBinding is overwritten for every created job row, so it
                                     // refers to the most recent one.
                                     this.itemBinding = new w3_2((LinearLayout) view2, textView16, textView17, textView18, orderProcessLayout, textView19, textView20, 5);
-                                    int sizeCounter = OrderDetailJobViewHolder.count;
                                     w3_2 itemBinding = this.itemBinding;
                                     Intrinsics.checkNotNull(itemBinding);
                                     return new OrderDetailJobViewHolder(itemBinding);
@@ -246,8 +245,8 @@ public final class OrderDetailAdapter extends e1.g0_2 {
                 }
             }
             String itemString = "Missing required view with ID: ";
-            String thread = itemString.concat(view2.getResources().getResourceName(i3));
-            throw new NullPointerException(thread);
+            String message = itemString.concat(view2.getResources().getResourceName(missingId));
+            throw new NullPointerException(message);
         }
     }
 }

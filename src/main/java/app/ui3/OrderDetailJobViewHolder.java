@@ -43,7 +43,6 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 	 */
 	public OrderDetailJobViewHolder(w3_2 itemView) {
 		super(itemView.h());
-		String TAG = "Log_" + OrderDetailJobViewHolder.class.getSimpleName();
 
 		TextView et1_1 = (TextView)itemView.d;
 		ResourceType.checkNotNullExpressionValue(et1_1, "itemView!!.portOrderDetailListFilename");
@@ -65,10 +64,10 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 	 * equals headerHeight.
 	 */
 	public final void bindJob(BackendData.Order.Job job, int headerHeight) {
-		ViewGroup pl = this.processLayout;
+		ViewGroup columns = this.processLayout;
 		// A rebound holder would otherwise add new columns after the previous job's.
-		if (pl.getChildCount() != 0) {
-			pl.removeAllViews();
+		if (columns.getChildCount() != 0) {
+			columns.removeAllViews();
 		}
 		w3_2 binding = this.itemView;
 		ResourceType.checkNotNull(binding);
@@ -97,71 +96,71 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 			statusTextview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
 			statusTextview.setTypeface(Typeface.DEFAULT);
 			statusTextview.setGravity(Gravity.CENTER);
-			LinearLayout.LayoutParams statusTextviewParam1 = new LinearLayout.LayoutParams(-2, -2);
-			statusTextview.setLayoutParams(statusTextviewParam1);
+			LinearLayout.LayoutParams statusTextviewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			statusTextview.setLayoutParams(statusTextviewParams);
 			statusTextview.setPadding((int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density), (int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density));
 			ResourceType.checkNotNull(binding);
 			Context context2 = binding.h().getContext();
 			// initializes ContextHelper before the drawable lookup
 			Object lock = ContextHelper.lock;
 			statusTextview.setBackground(DrawableHelper.getDrawable(context2, R.drawable.border));
-			String str = job.getStatuses()[statusIndex].getId();
-			String textview_text;
+			String statusId = job.getStatuses()[statusIndex].getId();
+			String statusText;
 			// A null status id throws NullPointerException here. Unknown ids fall back to the name
 			// sent by the server.
-			switch (str) {
+			switch (statusId) {
 				case "print-waiting":	// 印刷待ち
 					ResourceType.checkNotNull(binding);
 					Resources resources = binding.h().getContext().getResources();
-					textview_text = resources.getString(R.string.printing_standby);
+					statusText = resources.getString(R.string.printing_standby);
 					break;
 				case "print-colormatching":	// カラー調整
 					ResourceType.checkNotNull(binding);
 					res = binding.h().getContext().getResources();
-					textview_text = res.getString(R.string.print_colormatching);
+					statusText = res.getString(R.string.print_colormatching);
 					break;
 				case "print-standby":	// 設定待ち
 					ResourceType.checkNotNull(binding);
 					res = binding.h().getContext().getResources();
-					textview_text = res.getString(R.string.setting_standby);
+					statusText = res.getString(R.string.setting_standby);
 					break;
 				case "print-completed":	// 印刷済み
 					ResourceType.checkNotNull(binding);
 					res = binding.h().getContext().getResources();
-					textview_text = res.getString(R.string.printed);
+					statusText = res.getString(R.string.printed);
 					break;
 				case "print-executing":	// 印刷中
 					ResourceType.checkNotNull(binding);
 					res = binding.h().getContext().getResources();
-					textview_text = res.getString(R.string.printing);
+					statusText = res.getString(R.string.printing);
 					break;
 				case "completed":	// 完了
 					ResourceType.checkNotNull(binding);
 					res = binding.h().getContext().getResources();
-					textview_text = res.getString(R.string.completed);
+					statusText = res.getString(R.string.completed);
 					break;
 				default:
-					textview_text = job.getStatuses()[statusIndex].getName();
+					statusText = job.getStatuses()[statusIndex].getName();
 					break;
 			}
-			statusTextview.setText(textview_text);
+			statusTextview.setText(statusText);
 			lastActiveIndex = -1;
-			// -1 and -2 give full column width and wrapped height.
-			linearLayout.addView(statusTextview, -1, -2);
+			// Full column width and wrapped height.
+			linearLayout.addView(statusTextview, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 			// lastActiveIndex is the highest index with a non-zero quantity, or -1 if all are
 			// zero; e.g. quantities [3, 0, 2, 0] give 2. It is the same for every column.
 			BackendData.Order.JobStatusTotal[] status =  job.getStatuses();
 			for (int index = status.length - 1; index >= 0; index--) {
 				int quantity = status[index].getQuantity();
-				boolean target = quantity != 0 ? true : false;
-				if (target == true) {
+				boolean hasItems = quantity != 0 ? true : false;
+				if (hasItems == true) {
 					lastActiveIndex = index;
 					break;
 				}
 			}
 
-			int images_resId;
+			int imageResId;
 			// A status with no items gets a plain bordered box. The progress bar is added only
 			// when a later status still has items.
 			if (job.getStatuses()[statusIndex].getQuantity() == 0) {
@@ -181,8 +180,8 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 
 				if (lastActiveIndex > statusIndex) {
 					// 未了バー 印刷最後ステータス以外変化
-					images_resId = R.drawable.ic_order_detail_progress;
-					imagesView.setImageResource(images_resId);
+					imageResId = R.drawable.ic_order_detail_progress;
+					imagesView.setImageResource(imageResId);
 					imagesView.setScaleType(ImageView.ScaleType.FIT_XY);
 				}
 				linearLayout.addView(imagesView);
@@ -217,20 +216,20 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 				imagesView2.setLayoutParams(imagesView2Params);
 				imagesView2.setPadding(0, 0, 0, 0);
 
-				images_resId = R.drawable.ic_order_detail_job_active;
-				imagesView.setImageResource(images_resId);
+				imageResId = R.drawable.ic_order_detail_job_active;
+				imagesView.setImageResource(imageResId);
 				imagesView.setScaleType(ImageView.ScaleType.CENTER);
 				// The last status with items gets the terminal end of the bar; earlier ones get
 				// the running bar.
 				if (lastActiveIndex == statusIndex) {
 					// 印刷最後のステータス
-					images_resId = R.drawable.ic_order_detail_progress_terminal;
-					imagesView2.setImageResource(images_resId);
+					imageResId = R.drawable.ic_order_detail_progress_terminal;
+					imagesView2.setImageResource(imageResId);
 					imagesView2.setScaleType(ImageView.ScaleType.FIT_XY);
 				} else {
 					// 印刷最後以外のステータス
-					images_resId = R.drawable.ic_order_detail_progress;
-					imagesView2.setImageResource(images_resId);
+					imageResId = R.drawable.ic_order_detail_progress;
+					imagesView2.setImageResource(imageResId);
 					imagesView2.setScaleType(ImageView.ScaleType.FIT_XY);
 				}
 				// Added first so the bar sits under the active icon.
@@ -238,7 +237,7 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 				frameLayout.addView(imagesView);
 				linearLayout.addView(frameLayout);
 			}
-			pl.addView(linearLayout);
+			columns.addView(linearLayout);
 			statusIndex++;
 		}
 	}

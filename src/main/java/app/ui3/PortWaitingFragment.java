@@ -44,11 +44,11 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
         }
         ActionBarHost listener4 = this.listener;
         if (listener4 != null) {
-            View findViewById = (ProgressBar) ((DrawerLayout) ((BaseActivity) listener4).getActivityPortBinding().root).findViewById(R.id.progress);
+            View progress = (ProgressBar) ((DrawerLayout) ((BaseActivity) listener4).getActivityPortBinding().root).findViewById(R.id.progress);
             // findViewById returns null when the drawer root has no progress view; nothing is
             // hidden then.
-            if (findViewById != null) {
-                findViewById.setVisibility(View.INVISIBLE);
+            if (progress != null) {
+                progress.setVisibility(View.INVISIBLE);
             }
         }
         k3_2 waitingBinding = this.binding;

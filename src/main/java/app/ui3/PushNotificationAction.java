@@ -29,8 +29,7 @@ extends lambdas.BaseState implements functions.OneArgFunction
         String language = addInfo.getMobilePushNotificationInfo().getLanguage();
         checks.NullChecks.checkNotNull(language);
         String version = addInfo.getMobilePushNotificationInfo().getVersion();
-        BackendData.All all = allInfo;
-        BackendData.PrinterErrorPushNotificationInfo errorInfo = new BackendData.PrinterErrorPushNotificationInfo(category, language, version, all);
+        BackendData.PrinterErrorPushNotificationInfo errorInfo = new BackendData.PrinterErrorPushNotificationInfo(category, language, version, allInfo);
         String serialNumber = addInfo.getSerialNumber();
         String snsEndpoint = addInfo.getSnsEndpoint();
         BackendData.PrinterNotification notification = new BackendData.PrinterNotification(mobilePushNotificationId, serialNumber, snsEndpoint, errorInfo);

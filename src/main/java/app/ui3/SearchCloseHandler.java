@@ -11,7 +11,6 @@ public final class SearchCloseHandler implements z2_2, android.widget.SearchView
 
     @Override
     public final boolean onClose() {
-        String tag = owner.logTag;
         // Returning false lets the search view run its default close behavior.
         return false;
     }

@@ -11,13 +11,11 @@ public final class SearchSuggestionHandler implements b3_2, android.widget.Searc
 
     @Override
     public final boolean onSuggestionClick(int position) {
-        String tag = owner.logTag;
         return false;
     }
 
     @Override
     public final boolean onSuggestionSelect(int position) {
-        String tag = owner.logTag;
         return false;
     }
 }

@@ -11,31 +11,27 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
     public final int settingIndex;
     public final PortAgreementFragment owner;
 
-    public SettingsToggleListener(PortAgreementFragment owner, int id){
-        this.settingIndex = id;
+    public SettingsToggleListener(PortAgreementFragment owner, int settingIndex){
+        this.settingIndex = settingIndex;
         this.owner = owner;
     }
 
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 switch (settingIndex){
                     case 0: {
-                        int flag = PortAgreementFragment.DEFAULT_FLAG;
                         owner.updateNextButton();
                         break;
                     }
                     case 1: {
-                        int flag = PortAgreementFragment.DEFAULT_FLAG;
                         owner.updateNextButton();
                         break;
                     }
                     case 2: {
-                        int flag = PortAgreementFragment.DEFAULT_FLAG;
                         owner.updateNextButton();
                         break;
                     }
                     default: {
-                        int flag = PortAgreementFragment.DEFAULT_FLAG;
                         owner.updateNextButton();
                         break;
                     }
