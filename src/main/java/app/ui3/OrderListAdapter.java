@@ -239,17 +239,17 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
         fileNameView.setText(job.getFileName());
 
         // Show print job quantity.
-        ((TextView) jobItemBinding.quantityValue).setText(String.valueOf(job.getQuantity()));
+        jobItemBinding.quantityValue.setText(String.valueOf(job.getQuantity()));
 
         // Display job progress or order information
         if (order.isActive()) {
 
-            ((LinearLayout) jobItemBinding.printStatus).setVisibility(View.GONE);
-            ((TextView) jobItemBinding.jobStatusName).setVisibility(View.GONE);
-            ((LinearLayout) jobItemBinding.printStatusInfo).setVisibility(View.GONE);
-            ((LinearLayout) jobItemBinding.fileNameInfo).setWeightSum(0);
+            jobItemBinding.printStatus.setVisibility(View.GONE);
+            jobItemBinding.jobStatusName.setVisibility(View.GONE);
+            jobItemBinding.printStatusInfo.setVisibility(View.GONE);
+            jobItemBinding.fileNameInfo.setWeightSum(0);
 
-            return (LinearLayout) jobItemBinding.root;
+            return jobItemBinding.root;
 
         } else {
             // Get list of job status names from resources.
@@ -294,8 +294,8 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
             }
 
             // Clear progress view hierarchy
-            if (((LinearLayout) jobItemBinding.printStatus).getChildCount() != 0) {
-                ((LinearLayout) jobItemBinding.printStatus).removeAllViews();
+            if (jobItemBinding.printStatus.getChildCount() != 0) {
+                jobItemBinding.printStatus.removeAllViews();
             }
 
             // Set up progress bar
@@ -305,38 +305,38 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
             BackendData.Order.JobStatusTotal[] statuses = job.getStatuses();
 
             // Get the current progress status (last status with a quantity)
-            int LatestIndex = -1;
-            // LatestIndex is the last status with a non-zero quantity. It stays -1 when every
+            int latestIndex = -1;
+            // latestIndex is the last status with a non-zero quantity. It stays -1 when every
             // quantity is 0.
             for (int i = statuses.length - 1; i >= 0; i--) {
                 if (statuses[i].getQuantity() != 0) {
-                    LatestIndex = i;
+                    latestIndex = i;
                     break;
                 }
             }
 
             // Get the screen pixel size
             int deviceWidth;
-            WindowManager wm = (WindowManager) parent.getContext().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager windowManager = (WindowManager) parent.getContext().getSystemService(Context.WINDOW_SERVICE);
 
             // API 30 and later measure the current window bounds. Older versions use the real size
             // of the default display.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                WindowMetrics windowMetrics = wm.getCurrentWindowMetrics();
+                WindowMetrics windowMetrics = windowManager.getCurrentWindowMetrics();
                 Rect rect = windowMetrics.getBounds();
                 deviceWidth = rect.width();
             } else {
-                Display display = wm.getDefaultDisplay();
+                Display display = windowManager.getDefaultDisplay();
                 Point point = new Point();
                 display.getRealSize(point);
                 deviceWidth = point.x;
             }
 
             // Get the pixel size for DP size conversion
-            DisplayMetrics DisMetrics = parent.getContext().getResources().getDisplayMetrics();
+            DisplayMetrics displayMetrics = parent.getContext().getResources().getDisplayMetrics();
             // At width 1080 and density 2: 626 - 2*8 - 2 = 608 px, and barHeight = 2*20 = 40 px.
-            int barWidth = (int) (deviceWidth * 0.58) - (int) (DisMetrics.density*8) - 2;
-            int barHeight = (int) (DisMetrics.density*20);
+            int barWidth = (int) (deviceWidth * 0.58) - (int) (displayMetrics.density*8) - 2;
+            int barHeight = (int) (displayMetrics.density*20);
 
             RelativeLayout.LayoutParams frameLayoutParams = new RelativeLayout.LayoutParams(barWidth, barHeight);
             frameLayoutParams.leftMargin = 0;
@@ -344,50 +344,50 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
             frameLayout.setLayoutParams(frameLayoutParams);
 
             // Sizes derived from the number of statuses
-            int circleDiameter = (int) (DisMetrics.density*11);
-            int setColor = Color.rgb(205, 205, 205);
+            int circleDiameter = (int) (displayMetrics.density*11);
+            int separatorColor = Color.rgb(205, 205, 205);
             // Integer division: 608 / 5 statuses = 121 px per slot, and 3 px stay unused. An empty
             // name list would divide by zero.
             int viewWidth = barWidth/statusNames.size();
 
             // Set up the separator lines
-            LinearLayout firstGreenLine = new LinearLayout(parent.getContext());
-            firstGreenLine.setPadding(0, 0, 0, 0);
+            LinearLayout separatorLines = new LinearLayout(parent.getContext());
+            separatorLines.setPadding(0, 0, 0, 0);
 
             ImageView imageView = new ImageView(parent.getContext());
             imageView.setPadding(0, 0, 0, 0);
-            imageView.setBackgroundColor(setColor);
+            imageView.setBackgroundColor(separatorColor);
 
             // Each separator is 1 density-unit wide. With density 2: 12 px top margin + 24 px line
             // + 4 px bottom margin fill the 40 px bar height.
-            RelativeLayout.LayoutParams imageViewLayoutParams = new RelativeLayout.LayoutParams((int)DisMetrics.density, barHeight - (int) (DisMetrics.density*8));
+            RelativeLayout.LayoutParams imageViewLayoutParams = new RelativeLayout.LayoutParams((int)displayMetrics.density, barHeight - (int) (displayMetrics.density*8));
             imageViewLayoutParams.leftMargin = 0;
-            imageViewLayoutParams.topMargin = (int) (DisMetrics.density*6);
-            imageViewLayoutParams.bottomMargin = (int) (DisMetrics.density*2);
+            imageViewLayoutParams.topMargin = (int) (displayMetrics.density*6);
+            imageViewLayoutParams.bottomMargin = (int) (displayMetrics.density*2);
             imageView.setLayoutParams(imageViewLayoutParams);
 
             // Add the first separator line
-            firstGreenLine.addView(imageView);
+            separatorLines.addView(imageView);
 
             // One more separator line per status
             for (int i = 0; i < job.getStatuses().length; i++) {
 
                 imageView = new ImageView(parent.getContext());
                 imageView.setPadding(0, 0, 0, 0);
-                imageView.setBackgroundColor(setColor);
+                imageView.setBackgroundColor(separatorColor);
 
-                imageViewLayoutParams = new RelativeLayout.LayoutParams((int)DisMetrics.density,  barHeight - (int) (DisMetrics.density*8));
-                imageViewLayoutParams.leftMargin = viewWidth - (int)DisMetrics.density;
-                imageViewLayoutParams.topMargin = (int) (DisMetrics.density*6);
-                imageViewLayoutParams.bottomMargin = (int) (DisMetrics.density*2);
+                imageViewLayoutParams = new RelativeLayout.LayoutParams((int)displayMetrics.density,  barHeight - (int) (displayMetrics.density*8));
+                imageViewLayoutParams.leftMargin = viewWidth - (int)displayMetrics.density;
+                imageViewLayoutParams.topMargin = (int) (displayMetrics.density*6);
+                imageViewLayoutParams.bottomMargin = (int) (displayMetrics.density*2);
                 imageView.setLayoutParams(imageViewLayoutParams);
 
-                firstGreenLine.addView(imageView);
+                separatorLines.addView(imageView);
             }
 
             // The frame stacks its layers in the order added: separators, then the progress fill,
             // then the circles drawn on top.
-            frameLayout.addView(firstGreenLine);
+            frameLayout.addView(separatorLines);
 
             LinearLayout linearLayout = new LinearLayout(parent.getContext());
             linearLayout.setPadding(0, 0, 0, 0);
@@ -395,10 +395,10 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
             imageView = new ImageView(parent.getContext());
             imageView.setPadding(0, 0, 0, 0);
 
-            // The fill reaches the middle of the latest slot. With viewWidth 121 and LatestIndex
+            // The fill reaches the middle of the latest slot. With viewWidth 121 and latestIndex
             // 2: 2*121 + 60 = 302 px. The 1-unit left margin skips the first separator.
-            imageViewLayoutParams = new RelativeLayout.LayoutParams(LatestIndex * viewWidth + viewWidth / 2, barHeight);
-            imageViewLayoutParams.leftMargin = (int) DisMetrics.density;
+            imageViewLayoutParams = new RelativeLayout.LayoutParams(latestIndex * viewWidth + viewWidth / 2, barHeight);
+            imageViewLayoutParams.leftMargin = (int) displayMetrics.density;
 
             imageViewLayoutParams.topMargin = 0;
             imageView.setLayoutParams(imageViewLayoutParams);
@@ -411,9 +411,9 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
             // Fill the rear portion of the progress bar by calculating the rear area size
             imageView = new ImageView(parent.getContext());
 
-            // An empty spacer after the fill. With barWidth 608, viewWidth 121 and LatestIndex 2:
+            // An empty spacer after the fill. With barWidth 608, viewWidth 121 and latestIndex 2:
             // 608 - 123*2 + 60 = 422 px.
-            imageViewLayoutParams = new RelativeLayout.LayoutParams(barWidth - (viewWidth + 2) * LatestIndex + viewWidth / 2, barHeight);
+            imageViewLayoutParams = new RelativeLayout.LayoutParams(barWidth - (viewWidth + 2) * latestIndex + viewWidth / 2, barHeight);
             imageViewLayoutParams.leftMargin = 0;
 
             imageViewLayoutParams.topMargin = 0;
@@ -428,14 +428,14 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
 
             // Draw a circle progress bar based on the job statuses
             // Status count
-            int len = job.getStatuses().length;
+            int statusCount = job.getStatuses().length;
 
             // Check if the circles are displayed consecutively
-            boolean cont_flg = false;
+            boolean continuous = false;
             // Each status takes one slot. A zero-quantity status is a blank slot. Any other status
             // gets a centred circle: 49 + 22 + 49 = 120 px in a 121 px slot. When viewWidth is not
             // larger than circleDiameter, no padding is added and the circle keeps its full width.
-            for (int i = 0; i < len; i++) {
+            for (int i = 0; i < statusCount; i++) {
 
                 // Currently pending
                 if (job.getStatuses()[i].getQuantity() == 0) {
@@ -451,7 +451,7 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                     linearLayout.addView(imageView);
-                    cont_flg = false;
+                    continuous = false;
 
                 } else {
                     // Enter a white space before the circle when a margin is needed
@@ -480,7 +480,7 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
                     imageView.setLayoutParams(imageViewLayoutParams);
 
                     // if it's a second or continuous circle
-                    if(cont_flg) {
+                    if(continuous) {
                         imageView.setImageResource(R.drawable.ic_order_list_job_active_flat);
                     } else {
                         imageView.setImageResource(R.drawable.ic_order_list_job_active_notch);
@@ -510,15 +510,15 @@ public final class OrderListAdapter extends BaseExpandableListAdapter {
                         linearLayout.addView(imageView);
                     }
 
-                    cont_flg = true;
+                    continuous = true;
                 }
             }
 
             frameLayout.addView(linearLayout);
 
-            ((LinearLayout) jobItemBinding.printStatus).addView(frameLayout);
+            jobItemBinding.printStatus.addView(frameLayout);
 
-            return (LinearLayout) jobItemBinding.root;
+            return jobItemBinding.root;
         }
     }
 
