@@ -138,14 +138,14 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
         val importance = NotificationManager.IMPORTANCE_HIGH
         // Needs API 26 or higher. Creating a channel whose id already exists only updates its name
         // and description; it does not create a second channel.
-        val mChannel = NotificationChannel(id, name, importance)
+        val channel = NotificationChannel(id, name, importance)
         if (descriptionText.length > 0) {
-            mChannel.setDescription(descriptionText)
+            channel.setDescription(descriptionText)
         }
-        mChannel.setShowBadge(true)
+        channel.setShowBadge(true)
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.createNotificationChannel(mChannel)
+        notificationManager.createNotificationChannel(channel)
     }
 
     /** Toggle the home button visibility */

@@ -38,8 +38,7 @@ class LoginPushCallback(
                 // Marked before logging, so a throw below (for example a null setting hitting !!)
                 // is not retried on the next login.
                 AppCompatUtils.markFirstLoginShown("TYPE_NOTIFICATION")
-                val context = activity
-                val notificationManager = context
+                val notificationManager = activity
                   .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Reflects the app-level notification switch only.
                 val notificationAuthorizationValue = if (notificationManager
@@ -51,38 +50,38 @@ class LoginPushCallback(
                         notificationAuthorizationValue
                     )
                 /** Log notification settings */
-                val settings = loginResponse.mobilePushNotifications.printerError.mobilePushNotificationInfo
+                val printerErrorSettings = loginResponse.mobilePushNotifications.printerError.mobilePushNotificationInfo
                // The mapped setting is passed as the dimension name and the fixed category string
                // as its value. fatalError, serviceCallError, error and warning must be non-null;
                // completed is passed as is.
                PortApplication.analyticsTracker!!
                    .logCustomDimension(
                         NotificationSettingKeyMapper.INSTANCE.invoke(
-                            settings.fatalError!!
+                            printerErrorSettings.fatalError!!
                         ) as String, "fatal_error"
                     )
                 PortApplication.analyticsTracker!!
                     .logCustomDimension(
                         NotificationSettingKeyMapper.INSTANCE.invoke(
-                            settings.serviceCallError!!
+                            printerErrorSettings.serviceCallError!!
                         ) as String, "servicecall_error"
                     )
                 PortApplication.analyticsTracker!!
                     .logCustomDimension(
                         NotificationSettingKeyMapper.INSTANCE.invoke(
-                            settings.error!!
+                            printerErrorSettings.error!!
                         ) as String, "error"
                     )
                 PortApplication.analyticsTracker!!
                     .logCustomDimension(
                        NotificationSettingKeyMapper.INSTANCE.invoke(
-                            settings.warning!!
+                            printerErrorSettings.warning!!
                         ) as String, "warning"
                     )
-                val settings2 = loginResponse.mobilePushNotifications.printEnd.mobilePushNotificationInfo
+                val printEndSettings = loginResponse.mobilePushNotifications.printEnd.mobilePushNotificationInfo
                 PortApplication.analyticsTracker!!
                     .logCustomDimension(
-                        NotificationSettingKeyMapper.INSTANCE.invoke(settings2.completed) as String,
+                        NotificationSettingKeyMapper.INSTANCE.invoke(printEndSettings.completed) as String,
                         "print_completed"
                     )
             }

@@ -209,12 +209,12 @@ public final class ActivityPortBinding {
                                                                 // unlike the other lookups, a missing container does
                                                                 // not fall through. It throws on the spot, naming
                                                                 // the id through viewPortContent's resources
-                                                                int container_id = R.id.container;
+                                                                int containerId = R.id.container;
 
-                                                                FragmentContainerView container = (FragmentContainerView) ViewFinder.findChildViewById(viewPortContent, container_id);
+                                                                FragmentContainerView container = (FragmentContainerView) ViewFinder.findChildViewById(viewPortContent, containerId);
                                                                 if (container == null) {
-                                                                    String missingId = viewPortContent.getResources().getResourceName(container_id);
-                                                                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                                                                    String missingName = viewPortContent.getResources().getResourceName(containerId);
+                                                                    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
                                                                 }
                                                                 // port_content must be a ConstraintLayout for this
                                                                 // cast. The constant 16 is passed to k3_2 as it
@@ -285,29 +285,29 @@ public final class ActivityPortBinding {
                                                                                                     if(navHeader != null) {
                                                                                                         // views inside the included header report their own missing IDs
                                                                                                         int headerId = R.id.TextView1;
-                                                                                                        TextView TextView1 = (TextView) ViewFinder.findChildViewById(navHeader, headerId);
-                                                                                                        if (TextView1 != null) {
+                                                                                                        TextView primaryText = (TextView) ViewFinder.findChildViewById(navHeader, headerId);
+                                                                                                        if (primaryText != null) {
                                                                                                             headerId = R.id.TextView2;
-                                                                                                            TextView TextView2 = (TextView) ViewFinder.findChildViewById(navHeader, headerId);
-                                                                                                            if (TextView2 != null) {
+                                                                                                            TextView secondaryText = (TextView) ViewFinder.findChildViewById(navHeader, headerId);
+                                                                                                            if (secondaryText != null) {
                                                                                                                 headerId = R.id.TextView3;
-                                                                                                                TextView TextView3 = (TextView) ViewFinder.findChildViewById(navHeader, headerId);
-                                                                                                                if (TextView3 != null) {
+                                                                                                                TextView tertiaryText = (TextView) ViewFinder.findChildViewById(navHeader, headerId);
+                                                                                                                if (tertiaryText != null) {
                                                                                                                     headerId = R.id.header_dummy;
-                                                                                                                    FrameLayout header_dummy = (FrameLayout) ViewFinder.findChildViewById(navHeader, headerId);
-                                                                                                                    if (header_dummy != null) {
+                                                                                                                    FrameLayout headerDummy = (FrameLayout) ViewFinder.findChildViewById(navHeader, headerId);
+                                                                                                                    if (headerDummy != null) {
                                                                                                                         headerId = R.id.icp_number_view;
                                                                                                                         TextView icpNumberView = (TextView) ViewFinder.findChildViewById(navHeader, headerId);
                                                                                                                         if (icpNumberView != null) {
                                                                                                                             headerId = R.id.nav_header;
-                                                                                                                            LinearLayout nav_header = (LinearLayout) ViewFinder.findChildViewById(navHeader, headerId);
-                                                                                                                            if (nav_header != null) {
+                                                                                                                            LinearLayout navHeaderLayout = (LinearLayout) ViewFinder.findChildViewById(navHeader, headerId);
+                                                                                                                            if (navHeaderLayout != null) {
                                                                                                                                 headerId = R.id.version;
                                                                                                                                 TextView version = (TextView) ViewFinder.findChildViewById(navHeader, headerId);
                                                                                                                                 if (version != null) {
                                                                                                                                     // the header root is cast only after all seven inner
                                                                                                                                     // lookups have succeeded
-                                                                                                                                    NavHeaderBinding navHeaderBinding = new NavHeaderBinding((LinearLayout) navHeader, TextView1, TextView2, TextView3, header_dummy, icpNumberView, nav_header, version);
+                                                                                                                                    NavHeaderBinding navHeaderBinding = new NavHeaderBinding((LinearLayout) navHeader, primaryText, secondaryText, tertiaryText, headerDummy, icpNumberView, navHeaderLayout, version);
 
                                                                                                                                     // root fills both root and drawer, so on this path
                                                                                                                                     // the two fields always refer to the same
@@ -332,28 +332,28 @@ public final class ActivityPortBinding {
                                                                                                         }
                                                                                                         // reached when any of the seven header lookups
                                                                                                         // fails. headerId then holds the missing one
-                                                                                                        String missingId = navHeader.getResources().getResourceName(headerId);
-                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                                                                                                        String missingName = navHeader.getResources().getResourceName(headerId);
+                                                                                                        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
                                                                                                     }
                                                                                                 }
                                                                                             }
                                                                                             // reached for a missing debug layout, reset button
                                                                                             // or nav header. id holds the failing one
-                                                                                            String missingId = view.getResources().getResourceName(id);
-                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                                                                                            String missingName = view.getResources().getResourceName(id);
+                                                                                            throw new NullPointerException("Missing required view with ID: ".concat(missingName));
                                                                                         }
                                                                                     }
                                                                                 }
                                                                                 // reached for a missing share button, toolbar or
                                                                                 // toolbar layout. appBarId holds the failing one
-                                                                                String missingId = viewPortAppBar.getResources().getResourceName(appBarId);
-                                                                                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                                                                                String missingName = viewPortAppBar.getResources().getResourceName(appBarId);
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(missingName));
                                                                             }
                                                                         }
                                                                         // reached for a missing progress bar or function
                                                                         // title
-                                                                        String missingId = viewPortNavigationBar.getResources().getResourceName(navigationBarId);
-                                                                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                                                                        String missingName = viewPortNavigationBar.getResources().getResourceName(navigationBarId);
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
                                                                     }
                                                                 }
                                                             }
@@ -361,8 +361,8 @@ public final class ActivityPortBinding {
                                                         // reached when the app bar, port_content, logo or
                                                         // navigation bar is missing inside the included app
                                                         // bar
-                                                        String missingId = viewPortAppBar.getResources().getResourceName(appBarId);
-                                                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                                                        String missingName = viewPortAppBar.getResources().getResourceName(appBarId);
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
                                                     }
                                                 }
                                             }
@@ -377,7 +377,7 @@ public final class ActivityPortBinding {
         }
         // reached for a missing menu item, settings layout, navigation view or included app bar.
         // getResourceName turns the numeric id into the resource name shown in the message
-        String missingId = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String missingName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }
