@@ -16,9 +16,9 @@ public final class ForwardingObserver implements Observer, FunctionWrapper {
     public final j6.l_2 target;
     public final int type;
 
-    public ForwardingObserver(j6.l_2 function, int type) {
-        this.type = type;
-        switch (type) {
+    public ForwardingObserver(j6.l_2 function, int i10) {
+        this.type = i10;
+        switch (i10) {
             case 1:
                 this.target = function;
                 break;

@@ -76,21 +76,21 @@ public final class DataChangeObserver implements Observer {
                 return;
             }
             default: {
-                OrderListTabFragment orderListTabFragment = (OrderListTabFragment) baseSettingsFragment;
+                OrderListTabFragment orderListFragment2 = (OrderListTabFragment) baseSettingsFragment;
                 List<BackendData.Order> list = (List) obj;
-                ColorResources.checkNotNullParameter(orderListTabFragment, "this$0");
+                ColorResources.checkNotNullParameter(orderListFragment2, "this$0");
                 ColorResources.checkNotNullExpressionValue(list, "orders");
                 ArrayList arrayList = new ArrayList();
                 for (Object item : list) {
                     // Position 0 keeps inactive orders; any other position keeps active ones.
-                    if (((BackendData.Order) item).isActive() == (orderListTabFragment.position != 0)) {
+                    if (((BackendData.Order) item).isActive() == (orderListFragment2.position != 0)) {
                         arrayList.add(item);
                     }
                 }
                 list.size();
                 arrayList.size();
                 // The sort order depends on position, matching the filter above.
-                OrderComparator orderComparator = orderListTabFragment.position != 0 ? new OrderComparator(new BaseComparator(5), 2) : new OrderComparator(new OrderComparator(new BaseComparator(6), 1), 3);
+                OrderComparator orderComparator = orderListFragment2.position != 0 ? new OrderComparator(new BaseComparator(5), 2) : new OrderComparator(new OrderComparator(new BaseComparator(6), 1), 3);
                 List sortedList;
                 // Zero or one orders skip sorting. Both paths end in a new mutable list.
                 if (arrayList.size() <= 1) {
@@ -103,16 +103,16 @@ public final class DataChangeObserver implements Observer {
                 }
                 List<BackendData.Order> orderList = CollectionUtils.toMutableList(sortedList);
                 int completed = 1;
-                if (orderListTabFragment.position == 0) {
+                if (orderListFragment2.position == 0) {
                     completed = 0;
                 }
                 orderList.size();
-                orderListTabFragment.orders = orderList;
-                orderListTabFragment.applyFilter();
+                orderListFragment2.orders = orderList;
+                orderListFragment2.applyFilter();
                 // expandGroups limits the analytics to the first non-empty delivery and is cleared
                 // here. Empty lists leave it set.
-                if (!orderList.isEmpty() && orderListTabFragment.expandGroups) {
-                    orderListTabFragment.expandGroups = false;
+                if (!orderList.isEmpty() && orderListFragment2.expandGroups) {
+                    orderListFragment2.expandGroups = false;
                     // Non-zero positions log one job count per order. Position 0 also logs the
                     // total order count.
                     if (completed != 0) {
