@@ -200,28 +200,28 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                         BackendData.PushNotificationInfo info = viewModel.pushNotificationInfo;
                         BackendData.MobilePushNotifications notifications;
                         BackendData.PrinterErrorNotification printerError;
-                        String mobilePushNotificationId;
+                        String printerErrorNotificationId;
                         if (info != null && (notifications = info.getMobilePushNotifications()) != null && (printerError = notifications.getPrinterError()) != null) {
-                            mobilePushNotificationId = printerError.getMobilePushNotificationId();
+                            printerErrorNotificationId = printerError.getMobilePushNotificationId();
                         } else {
-                            mobilePushNotificationId = null;
+                            printerErrorNotificationId = null;
                         }
-                        String mobilePushNotificationId2 = null;
+                        String printEndNotificationId = null;
                         BackendData.PushNotificationInfo info2 = viewModel.pushNotificationInfo;
                         if (info2 != null) {
                             BackendData.MobilePushNotifications notifications2 = info2.getMobilePushNotifications();
                             if (notifications2 != null) {
                                 BackendData.PrintEndPushNotification printEnd = notifications2.getPrintEnd();
                                 if (printEnd != null) {
-                                    mobilePushNotificationId2 = printEnd.getMobilePushNotificationId();
+                                    printEndNotificationId = printEnd.getMobilePushNotificationId();
                                 }
                             }
                         }
                         String accessToken = (String) viewModel.accessTokenLiveData.d();
                         BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
                         boolean sent = false;
-                        if (mobilePushNotificationId != null && mobilePushNotificationId2 != null && accessToken != null && user != null) {
-                            viewModel.portalRepository.activatePushNotification(accessToken, user, mobilePushNotificationId, new SendOrderRequestAction(viewModel, accessToken, user, mobilePushNotificationId2, portActionHandler, portActivityFactory), portActionHandler);
+                        if (printerErrorNotificationId != null && printEndNotificationId != null && accessToken != null && user != null) {
+                            viewModel.portalRepository.activatePushNotification(accessToken, user, printerErrorNotificationId, new SendOrderRequestAction(viewModel, accessToken, user, printEndNotificationId, portActionHandler, portActivityFactory), portActionHandler);
                             sent = true;
                         }
                         if (!sent) {

@@ -70,15 +70,15 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				if (!granted) {
 					// Handler 0 goes with the open-settings button and handler 1 with the close
 					// button.
-					DialogClickHandler onClickListener = new DialogClickHandler(this, 0);
-					DialogClickHandler onClickListener2 = new DialogClickHandler(this, 1);
+					DialogClickHandler openSettingsListener = new DialogClickHandler(this, 0);
+					DialogClickHandler closeListener = new DialogClickHandler(this, 1);
 					androidx.fragment.app.k0_2 builder = new androidx.fragment.app.k0_2(context);
 					builder.i(false);
 					DialogParams dialogParams = (DialogParams) builder.k;
 					dialogParams.title = dialogParams.context.getText(R.string.notification_permissions_off);
 					builder.j(R.string.need_notification_permissions);
-					builder.l(R.string.open_notification_settings, onClickListener);
-					builder.k(R.string.close_button, onClickListener2);
+					builder.l(R.string.open_notification_settings, openSettingsListener);
+					builder.k(R.string.close_button, closeListener);
 					builder.a().show();
 				}
 			}
@@ -221,39 +221,39 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		ResourceType.checkNotNullParameter(layoutInflater, "inflater");
 		View inflate = layoutInflater.inflate(R.layout.fragment_notification_main, viewGroup, false);
-		// i3 always holds the id being looked up, so the exception at the end names the first
-		// missing view, e.g. "Missing required view with ID: <package>:id/item_warning".
-		int i3 = R.id.item_error;
-		View optionalView = ViewFinder.findChildViewById(inflate, R.id.item_error);
-		if (optionalView != null) {
-			ItemBinding bind = ItemBinding.bind(optionalView);
-			i3 = R.id.item_fatal_error;
-			View optionalView2 = ViewFinder.findChildViewById(inflate, R.id.item_fatal_error);
-			if (optionalView2 != null) {
-				ItemBinding bind2 = ItemBinding.bind(optionalView2);
-				i3 = R.id.item_print_completed;
-				View optionalView3 = ViewFinder.findChildViewById(inflate, R.id.item_print_completed);
-				if (optionalView3 != null) {
-					ItemBinding bind3 = ItemBinding.bind(optionalView3);
-					i3 = R.id.item_print_list;
-					View optionalView4 = ViewFinder.findChildViewById(inflate, R.id.item_print_list);
-					if (optionalView4 != null) {
-						ItemBinding bind4 = ItemBinding.bind(optionalView4);
-						i3 = R.id.item_service_call_error;
-						View optionalView5 = ViewFinder.findChildViewById(inflate, R.id.item_service_call_error);
-						if (optionalView5 != null) {
-							ItemBinding bind5 = ItemBinding.bind(optionalView5);
-							i3 = R.id.item_warning;
-							View optionalView6 = ViewFinder.findChildViewById(inflate, R.id.item_warning);
-							if (optionalView6 != null) {
-								ItemBinding bind6 = ItemBinding.bind(optionalView6);
+		// missingId always holds the id being looked up, so the exception at the end names the
+		// first missing view, e.g. "Missing required view with ID: <package>:id/item_warning".
+		int missingId = R.id.item_error;
+		View errorView = ViewFinder.findChildViewById(inflate, R.id.item_error);
+		if (errorView != null) {
+			ItemBinding errorItem = ItemBinding.bind(errorView);
+			missingId = R.id.item_fatal_error;
+			View fatalErrorView = ViewFinder.findChildViewById(inflate, R.id.item_fatal_error);
+			if (fatalErrorView != null) {
+				ItemBinding fatalErrorItem = ItemBinding.bind(fatalErrorView);
+				missingId = R.id.item_print_completed;
+				View printCompletedView = ViewFinder.findChildViewById(inflate, R.id.item_print_completed);
+				if (printCompletedView != null) {
+					ItemBinding printCompletedItem = ItemBinding.bind(printCompletedView);
+					missingId = R.id.item_print_list;
+					View printListView = ViewFinder.findChildViewById(inflate, R.id.item_print_list);
+					if (printListView != null) {
+						ItemBinding printListItem = ItemBinding.bind(printListView);
+						missingId = R.id.item_service_call_error;
+						View serviceCallErrorView = ViewFinder.findChildViewById(inflate, R.id.item_service_call_error);
+						if (serviceCallErrorView != null) {
+							ItemBinding serviceCallErrorItem = ItemBinding.bind(serviceCallErrorView);
+							missingId = R.id.item_warning;
+							View warningView = ViewFinder.findChildViewById(inflate, R.id.item_warning);
+							if (warningView != null) {
+								ItemBinding warningItem = ItemBinding.bind(warningView);
 								// The root is passed to the binding twice: once as root and once
 								// in a second layout slot.
 								ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-								i3 = R.id.progress;
+								missingId = R.id.progress;
 								ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(inflate, R.id.progress);
 								if (progressBar != null) {
-									this.binding = new ContentBinding(constraintLayout, bind, bind2, bind3, bind4, bind5, bind6, constraintLayout, progressBar);
+									this.binding = new ContentBinding(constraintLayout, errorItem, fatalErrorItem, printCompletedItem, printListItem, serviceCallErrorItem, warningItem, constraintLayout, progressBar);
 									// When hosted inside TabbedPortFragment, its web container and
 									// container are hidden with INVISIBLE, which keeps their
 									// space. checkNotNull fails if that fragment has no binding.
@@ -286,7 +286,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				}
 			}
 		}
-		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
 	}
 
 
