@@ -3,8 +3,8 @@ package app.ui3;
 import app.printer.ApiError;
 
 /**
- * Error callback that checks its argument and reads logTag. The constructor's int and string are
- * not stored.
+ * Error callback that only checks its argument. The constructor's position and model are not
+ * stored.
  */
 public final class TagLogAction extends k6.e_2 implements j6.l_2 {
     public final PortOrderContext context;
