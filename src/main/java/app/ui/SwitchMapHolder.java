@@ -6,7 +6,7 @@ import model.InfoType;
  * Lookup tables from enum ordinals to switch case numbers.
  */
 public abstract class SwitchMapHolder {
-    public static final int[] $SwitchMap$app$model$InfoType;
+    public static final int[] INFO_TYPE_CASES;
 
     static {
         int[] infoTypes = new int[InfoType.values().length];
@@ -19,7 +19,7 @@ public abstract class SwitchMapHolder {
         try {
             infoTypes[4] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$model$InfoType = infoTypes;
+        INFO_TYPE_CASES = infoTypes;
         int[] fragmentStates = new int[FragmentState.values().length];
         try {
             fragmentStates[3] = 1;
