@@ -41,7 +41,6 @@ public final class PortWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        int logLevel = PortWebView.logLevel;
         super.onPageFinished(view, url);
 
         ViewCallback viewCallback = this.webView.viewCallback;
@@ -74,10 +73,8 @@ public final class PortWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         Intrinsics.checkNotNullParameter(url, "url");
-        int logLevel = PortWebView.logLevel;
         super.onPageStarted(view, url, favicon);
 
-        ViewCallback viewCallback = this.webView.viewCallback;
     }
 
 
@@ -85,8 +82,6 @@ public final class PortWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(error, "error");
-        int logLevel = PortWebView.logLevel;
-        int errorCode = error.getErrorCode();
         CharSequence errorDescription = error.getDescription();
         Uri url = request.getUrl();
         Objects.toString(errorDescription);
@@ -100,7 +95,7 @@ public final class PortWebViewClient extends WebViewClient {
             PortFragmentCallback fragmentCallback = (PortFragmentCallback) viewCallback;
 
             // ホスト名の解決に失敗した場合
-            if (error.getErrorCode() == -2) {
+            if (error.getErrorCode() == ERROR_HOST_LOOKUP) {
 
                 TabbedPortFragment fragment = fragmentCallback.fragment;
 
@@ -118,7 +113,6 @@ public final class PortWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(request, "request");
-        int logLevel = PortWebView.logLevel;
         Objects.toString(request.getUrl());
         Uri url = request.getUrl();
         String scheme = url != null ? url.getScheme() : null;

@@ -1,6 +1,6 @@
 package app.printer;
 
-import app.ui.EventStoreCallback;
+import app.ui.BackendResultCallback;
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
@@ -14,11 +14,11 @@ import app.compat.AppCompatUtils;
 public abstract class BinaryResponseRequest extends Request {
     public final Response.Listener listener;
 
-    public BinaryResponseRequest(PortalResponseListener errorListener, EventStoreCallback eventStoreCallback, String url) {
+    public BinaryResponseRequest(PortalResponseListener errorListener, BackendResultCallback resultCallback, String url) {
         super(Method.GET, url, errorListener);
         // Must be set after super(), which would otherwise leave its own default in place.
         this.shouldCache = false;
-        this.listener = eventStoreCallback;
+        this.listener = resultCallback;
     }
 
     @Override

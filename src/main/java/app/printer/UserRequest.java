@@ -1,6 +1,6 @@
 package app.printer;
 
-import app.ui.EventStoreCallback;
+import app.ui.BackendResultCallback;
 
 import com.epson.port.backend.data.BackendData;
 
@@ -14,7 +14,7 @@ public final class UserRequest extends BinaryResponseRequest {
     public final BackendData.User user;
     public final PortalRepository repository;
 
-    public UserRequest(String url, EventStoreCallback successHandler, PortalResponseListener errorHandler, String accessToken, BackendData.User user, PortalRepository repository) {
+    public UserRequest(String url, BackendResultCallback successHandler, PortalResponseListener errorHandler, String accessToken, BackendData.User user, PortalRepository repository) {
         super(errorHandler, successHandler, url);
         this.accessToken = accessToken;
         this.user = user;

@@ -22,7 +22,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         PortActivity portActivity = this.activity;
         switch (action) {
             case 0: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 Intrinsics.checkNotNullParameter(portActivity, "");
                 portActivity.dialog = null;
                 PortApplication.isLoggedIn = false;
@@ -30,13 +29,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 1: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 Intrinsics.checkNotNullParameter(portActivity, "");
                 portActivity.dialog = null;
                 break;
             }
             default: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 Intrinsics.checkNotNullParameter(portActivity, "");
                 Object value = portActivity.getNotificationViewModel().updateUriLiveData.getValue();
                 Intrinsics.checkNotNull(value);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -36,25 +37,22 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         PortActivity portActivity = this.activity;
         switch (action) {
             case 0: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 Intrinsics.checkNotNullParameter(portActivity, "");
                 portActivity.requestFragment(HomeNavItem.class);
                 break;
             }
             case 1: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 Intrinsics.checkNotNullParameter(portActivity, "");
-                View drawer = ((DrawerLayout) portActivity.getActivityPortBinding().drawer).d(8388611);
+                View drawer = ((DrawerLayout) portActivity.getActivityPortBinding().drawer).d(Gravity.START);
                 if (drawer != null) {
                     DrawerLayout.m(drawer);
                 }
-                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).setDrawerLockMode(0);
+                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                 ((DrawerLayout) portActivity.getActivityPortBinding().drawer).q();
                 portActivity.applyHomeOrLoginStyle(portActivity.homeStyle);
                 break;
             }
             case 2: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 Intrinsics.checkNotNullParameter(portActivity, "");
                 boolean toggled = !portActivity.homeStyle;
                 portActivity.homeStyle = toggled;
@@ -62,7 +60,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 Intrinsics.checkNotNullParameter(portActivity, "");
                 portActivity.selectedMenuId = view.getId();
                 ((DrawerLayout) portActivity.getActivityPortBinding().drawer).c(false);

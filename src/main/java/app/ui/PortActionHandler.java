@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+import android.view.View;
 import android.content.SharedPreferences;
 import android.widget.LinearLayout;
 
@@ -41,9 +43,9 @@ public final class PortActionHandler extends Lambda implements Function1 {
     public final int type;
     public final PortActivity activity;
 
-    public PortActionHandler(PortActivity portActivity, int i10) {
+    public PortActionHandler(PortActivity portActivity, int type) {
         super(1);
-        this.type = i10;
+        this.type = type;
         this.activity = portActivity;
     }
 
@@ -61,7 +63,6 @@ public final class PortActionHandler extends Lambda implements Function1 {
                 break;
             case 3:
                 String str = (String) obj;
-                String str2 = this.activity.logTag;
                 Intrinsics.checkNotNullExpressionValue(str, "refreshToken");
                 this.activity.saveRefreshToken(str);
                 break;
@@ -73,15 +74,14 @@ public final class PortActionHandler extends Lambda implements Function1 {
                 break;
             case 6:
                 AuthError authError = (AuthError) obj;
-                PortActivity portActivity2 = this.activity;
-                String str3 = portActivity2.logTag;
+                PortActivity portActivity = this.activity;
                 if (authError != null) {
                     // This dispatches on enum position, so reordering the AuthError constants
                     // changes which one reaches the first branch.
                     switch (((Enum) authError).ordinal()) {
                         case 10: {
-                            portActivity2.onLoadingChanged(true);
-                            BaseSettingsFragment currentFragment = portActivity2.getCurrentFragment();
+                            portActivity.onLoadingChanged(true);
+                            BaseSettingsFragment currentFragment = portActivity.getCurrentFragment();
                             if (currentFragment instanceof TabbedPortFragment) {
                                 ((TabbedPortFragment) currentFragment).setNetworkDisconnectedVisible(true);
                             }
@@ -90,8 +90,8 @@ public final class PortActionHandler extends Lambda implements Function1 {
                         // Every other error refreshes the view model and clears processing, so new
                         // work can start.
                         default:
-                            portActivity2.getNotificationViewModel().startAuth();
-                            portActivity2.getNotificationViewModel().refreshing = false;
+                            portActivity.getNotificationViewModel().startAuth();
+                            portActivity.getNotificationViewModel().refreshing = false;
                             break;
                     }
                     // obj is reused as a marker. It is non-null when an error was handled and null
@@ -103,8 +103,8 @@ public final class PortActionHandler extends Lambda implements Function1 {
                 // A null AuthError means no error. Loading is set and the disconnected banner is
                 // hidden again, mirroring the error branch that shows it.
                 if (obj == null) {
-                    portActivity2.onLoadingChanged(true);
-                    BaseSettingsFragment currentFragment2 = portActivity2.getCurrentFragment();
+                    portActivity.onLoadingChanged(true);
+                    BaseSettingsFragment currentFragment2 = portActivity.getCurrentFragment();
                     if (currentFragment2 instanceof TabbedPortFragment) {
                         ((TabbedPortFragment) currentFragment2).setNetworkDisconnectedVisible(false);
                     }
@@ -128,24 +128,22 @@ public final class PortActionHandler extends Lambda implements Function1 {
                     PrinterDetailFragment printerDetailFragment = (PrinterDetailFragment) currentFragment;
                     // Unlike the other Boolean branches, this one requires a non-null state.
                     Intrinsics.checkNotNullExpressionValue(bool, "state");
-                    boolean booleanValue = bool.booleanValue();
-                    // true means connected: the banner is hidden and the header VISIBLE (0). false
-                    // shows the banner and makes the header INVISIBLE (4), which keeps its layout
+                    boolean connected = bool.booleanValue();
+                    // true means connected: the banner is hidden and the header VISIBLE. false
+                    // shows the banner and makes the header INVISIBLE, which keeps its layout
                     // space.
-                    printerDetailFragment.setNetworkDisconnectedVisible(!booleanValue);
-                    NavHeaderBinding navHeaderBinding = printerDetailFragment.binding2;
+                    printerDetailFragment.setNetworkDisconnectedVisible(!connected);
+                    NavHeaderBinding navHeaderBinding = printerDetailFragment.navHeaderBinding;
                     Intrinsics.checkNotNull(navHeaderBinding);
-                    ((LinearLayout) navHeaderBinding.navHeader).setVisibility(booleanValue ? 0 : 4);
+                    ((LinearLayout) navHeaderBinding.navHeader).setVisibility(connected ? View.VISIBLE : View.INVISIBLE);
                 }
                 return;
             }
             case 5:
                 // A null state is ignored entirely.
                 if (bool != null) {
-                    boolean booleanValue2 = bool.booleanValue();
-                    String str = portActivity.logTag;
-                    if (booleanValue2) {
-                        String str2 = "Log_" + AppCompatUtils.class.getSimpleName();
+                    boolean loggedIn = bool.booleanValue();
+                    if (loggedIn) {
                         AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", false);
                         String str3 = (String) portActivity.getNotificationViewModel().updateUriLiveData.d();
                         Intrinsics.checkNotNull(str3);
@@ -175,9 +173,8 @@ public final class PortActionHandler extends Lambda implements Function1 {
                             if (needsAgreement) {
                                 portActivity.requestFragment(PortAgreementFragment.class);
                             } else {
-                                String str4 = "Log_" + AppCompatUtils.class.getSimpleName();
                                 SharedPreferences sharedPreferences = AppContext.get()
-                                        .getSharedPreferences("port_app_configuration", 0);
+                                        .getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE);
                                 // Missing preferences or a missing key give -1. That is below any
                                 // version of zero or more, so the analytics agreement is shown.
                                 int savedVersion = sharedPreferences != null
@@ -204,47 +201,46 @@ public final class PortActionHandler extends Lambda implements Function1 {
                         BackendData.PushNotificationInfo info = viewModel.pushNotificationInfo;
                         BackendData.MobilePushNotifications notifications;
                         BackendData.PrinterErrorNotification printerError;
-                        String mobilePushNotificationId;
+                        String printerErrorNotificationId;
                         if (info != null && (notifications = info.getMobilePushNotifications()) != null && (printerError = notifications.getPrinterError()) != null) {
-                            mobilePushNotificationId = printerError.getMobilePushNotificationId();
+                            printerErrorNotificationId = printerError.getMobilePushNotificationId();
                         } else {
-                            mobilePushNotificationId = null;
+                            printerErrorNotificationId = null;
                         }
-                        String mobilePushNotificationId2 = null;
+                        String printEndNotificationId = null;
                         BackendData.PushNotificationInfo info2 = viewModel.pushNotificationInfo;
                         if (info2 != null) {
                             BackendData.MobilePushNotifications notifications2 = info2.getMobilePushNotifications();
                             if (notifications2 != null) {
                                 BackendData.PrintEndPushNotification printEnd = notifications2.getPrintEnd();
                                 if (printEnd != null) {
-                                    mobilePushNotificationId2 = printEnd.getMobilePushNotificationId();
+                                    printEndNotificationId = printEnd.getMobilePushNotificationId();
                                 }
                             }
                         }
-                        String str4 = (String) viewModel.accessTokenLiveData.d();
+                        String accessToken = (String) viewModel.accessTokenLiveData.d();
                         BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
-                        boolean z10 = false;
-                        if (mobilePushNotificationId != null && mobilePushNotificationId2 != null && str4 != null && user != null) {
-                            viewModel.portalRepository.activatePushNotification(str4, user, mobilePushNotificationId, new ActivatePrintEndAction(viewModel, str4, user, mobilePushNotificationId2, portActionHandler, portActivityFactory), portActionHandler);
-                            z10 = true;
+                        boolean sent = false;
+                        if (printerErrorNotificationId != null && printEndNotificationId != null && accessToken != null && user != null) {
+                            viewModel.portalRepository.activatePushNotification(accessToken, user, printerErrorNotificationId, new ActivatePrintEndAction(viewModel, accessToken, user, printEndNotificationId, portActionHandler, portActivityFactory), portActionHandler);
+                            sent = true;
                         }
-                        if (!z10) {
+                        if (!sent) {
                             PortActivity.resetToLogin(portActivity);
                         }
                     }
                 }
                 return;
             default:
-                // In ZH_RCN the settings layout is GONE (8). The notification item is clickable
+                // In ZH_RCN the settings layout is GONE. The notification item is clickable
                 // only when the state is true. Otherwise its text turns the opaque ARGB color
                 // 0xFFCCCCCC, which is -3355444 as a signed int.
                 if (bool != null) {
-                    boolean booleanValue3 = bool.booleanValue();
-                    String str5 = portActivity.logTag;
+                    boolean enabled = bool.booleanValue();
                     boolean zhRcnRegion = ServerConfig.isZhRcnRegion();
-                    portActivity.getActivityPortBinding().settingsLayout.setVisibility(zhRcnRegion ? 8 : 0);
-                    portActivity.getActivityPortBinding().notificationSettingsItem.setClickable(booleanValue3);
-                    portActivity.getActivityPortBinding().notificationSettingsItem.setTextColor(booleanValue3 ? portActivity.getResources().getColor(R.color.browser_actions_text_color, null) : -3355444);
+                    portActivity.getActivityPortBinding().settingsLayout.setVisibility(zhRcnRegion ? View.GONE : View.VISIBLE);
+                    portActivity.getActivityPortBinding().notificationSettingsItem.setClickable(enabled);
+                    portActivity.getActivityPortBinding().notificationSettingsItem.setTextColor(enabled ? portActivity.getResources().getColor(R.color.browser_actions_text_color, null) : -3355444);
                 }
                 return;
         }

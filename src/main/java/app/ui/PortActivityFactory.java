@@ -26,9 +26,9 @@ public final class PortActivityFactory extends Lambda implements Function0 {
     public final int type;
     public final PortActivity activity;
 
-    public PortActivityFactory(PortActivity portActivity, int i10) {
+    public PortActivityFactory(PortActivity portActivity, int type) {
         super(0);
-        this.type = i10;
+        this.type = type;
         this.activity = portActivity;
     }
 
@@ -39,7 +39,6 @@ public final class PortActivityFactory extends Lambda implements Function0 {
                 PortActivity.resetToLogin(this.activity);
                 return Unit.INSTANCE;
             default:
-                String logTag = this.activity.logTag;
                 return new ViewModelFactory(this.activity, new SettingOrBinding(ServerConfig.getEgidClientId(), ServerConfig.getEgidClientPrivate(), ServerConfig.getEgidLoginHost(), ServerConfig.getEgidApiHost(), ServerConfig.getEgidRedirectUrl(), ServerConfig.getEgidScope(), ServerConfig.getEgidIdTokenIss()), new PortalSetting(ServerConfig.getPortBackendUrl(), ServerConfig.getPortBackendMobileUrl(), ServerConfig.getSmartDeviceGeoUrl()), new PairHolder(ServerConfig.getSmartDeviceBackendUrl(), ServerConfig.getSmartDeviceS3Url()));
         }
     }

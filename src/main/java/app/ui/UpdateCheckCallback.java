@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
 
 public final class UpdateCheckCallback extends Lambda implements Function1 {
     public final PortActivity activity;
-    public final a0_2 fragmentManager;
+    public final a0_2 fragment;
 
-    public UpdateCheckCallback(PortActivity portActivity, a0_2 fragmentManager) {
+    public UpdateCheckCallback(PortActivity portActivity, a0_2 fragment) {
         super(1);
         this.activity = portActivity;
-        this.fragmentManager = fragmentManager;
+        this.fragment = fragment;
     }
 
     @Override
@@ -30,9 +30,7 @@ public final class UpdateCheckCallback extends Lambda implements Function1 {
         BackendData.AppMinimumVersion minVersion = (BackendData.AppMinimumVersion) obj;
         Intrinsics.checkNotNullParameter(minVersion, "");
         PortActivity portActivity = this.activity;
-        String str = portActivity.logTag;
         minVersion.getUpdateUriIfNeeded();
-        int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
         portActivity.getNotificationViewModel().updateUriLiveData.setValue(minVersion.getUpdateUriIfNeeded());
         Object value = portActivity.getNotificationViewModel().updateUriLiveData.getValue();
         Intrinsics.checkNotNull(value);
@@ -49,7 +47,7 @@ public final class UpdateCheckCallback extends Lambda implements Function1 {
             portActivity.applyHomeOrLoginStyle(false);
             portActivity.onProgressVisibilityChanged(false);
             FragmentState state = FragmentState.STATE_LOGIN_EXECUTE;
-            portActivity.onFragmentStateChanged(this.fragmentManager, state, null);
+            portActivity.onFragmentStateChanged(this.fragment, state, null);
         }
         return Unit.INSTANCE;
     }

@@ -21,40 +21,36 @@ public final class WebLayoutBinding {
   public final TabItemBinding secondBar;
   public final TabItemBinding thirdBar;
   public final TabItemBinding fourthBar;
-  public final TextView titleView;
+  public final TextView networkDisconnected;
   
   public final FrameLayout webContainer;
   public final PortWebView webView;
   
   public final NavHeaderBinding navHeader;
   
-  /**
-   * parameter names do not follow field names: lan fills container, and the container parameter
-   * fills webContainer
-   */
   public WebLayoutBinding(
     ConstraintLayout root,
-    LinearLayout lan,
-    TabItemBinding one,
-    TabItemBinding two,
-    TabItemBinding three,
-    TabItemBinding four,
-    TextView title,
-    NavHeaderBinding nav,
-    FrameLayout container,
+    LinearLayout container,
+    TabItemBinding firstBar,
+    TabItemBinding secondBar,
+    TabItemBinding thirdBar,
+    TabItemBinding fourthBar,
+    TextView networkDisconnected,
+    NavHeaderBinding navHeader,
+    FrameLayout webContainer,
     PortWebView webView) {
     
     this.root = root;
-    this.container = lan;
-    firstBar = one;
-    secondBar = two;
-    thirdBar = three;
-    fourthBar = four;
-    this.titleView = title;
+    this.container = container;
+    this.firstBar = firstBar;
+    this.secondBar = secondBar;
+    this.thirdBar = thirdBar;
+    this.fourthBar = fourthBar;
+    this.networkDisconnected = networkDisconnected;
     
-    navHeader = nav;
+    this.navHeader = navHeader;
     
-    webContainer = container;
+    this.webContainer = webContainer;
     this.webView = webView;
   }
 }

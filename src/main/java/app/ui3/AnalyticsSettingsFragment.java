@@ -35,7 +35,6 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
     @Override
     public final void onDestroy() {
         called = true;
-        PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         Intrinsics.checkNotNull(analyticsTracker);
         // Logged when the fragment is destroyed, recording the exit from this screen.
@@ -45,7 +44,6 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
     @Override
     public final void onResume() {
         called = true;
-        PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         Intrinsics.checkNotNull(analyticsTracker);
         // Logged on every resume, so each return to the screen counts again.
@@ -75,7 +73,6 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
         ItemBinding itemBinding3 = this.binding;
         Intrinsics.checkNotNull(itemBinding3);
         ((TextView) itemBinding3.fifth).setOnClickListener(new SettingsClickListener(0, this));
-        PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         Intrinsics.checkNotNull(analyticsTracker);
         // The switch starts from the tracker's current state. This value is the baseline that
@@ -91,14 +88,13 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
         ItemBinding itemBinding = this.binding;
         // Requires the view binding; calling after onDestroyView fails here.
         Intrinsics.checkNotNull(itemBinding);
-        boolean zIsChecked = ((SwitchCompat) itemBinding.third).isChecked();
+        boolean checked = ((SwitchCompat) itemBinding.third).isChecked();
         // The tracker is written only when the switch differs from the value read in onReady.
         // Toggling on and back off writes nothing.
-        if (zIsChecked != this.analyticsEnabled) {
-            PortApplication portApplication = PortApplication.instance;
+        if (checked != this.analyticsEnabled) {
             AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
             Intrinsics.checkNotNull(analyticsTracker);
-            analyticsTracker.setAnalyticsEnabled(zIsChecked);
+            analyticsTracker.setAnalyticsEnabled(checked);
         }
         ActionBarHost actionBarHost = this.listener;
         if (actionBarHost != null) {
@@ -110,21 +106,21 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        Object objInflate = layoutInflater.inflate(R.layout.fragment_info_analytics_agreement, container, false);
-        // i tracks the id being looked up, so the exception names the first missing child.
-        int i = R.id.port_analytics_agreement_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_agreement_layout);
-        if (linearLayout != null) {
-            i = R.id.port_analytics_agreement_switch;
-            SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_agreement_switch);
-            if (switchCompat != null) {
-                i = R.id.port_analytics_agreement_textview;
-                TextView textView = (TextView) ViewFinder.findChildViewById((View) objInflate, R.id.port_analytics_agreement_textview);
-                if (textView != null) {
-                    i = R.id.port_privacy_statement_link_textview;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById((View) objInflate, R.id.port_privacy_statement_link_textview);
-                    if (textView2 != null) {
-                        ItemBinding itemBinding = new ItemBinding((ConstraintLayout) objInflate, linearLayout, switchCompat, textView, textView2, 0);
+        View inflate = layoutInflater.inflate(R.layout.fragment_info_analytics_agreement, container, false);
+        // missingId tracks the id being looked up, so the exception names the first missing child.
+        int missingId = R.id.port_analytics_agreement_layout;
+        LinearLayout agreementLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.port_analytics_agreement_layout);
+        if (agreementLayout != null) {
+            missingId = R.id.port_analytics_agreement_switch;
+            SwitchCompat agreementSwitch = (SwitchCompat) ViewFinder.findChildViewById(inflate, R.id.port_analytics_agreement_switch);
+            if (agreementSwitch != null) {
+                missingId = R.id.port_analytics_agreement_textview;
+                TextView agreementText = (TextView) ViewFinder.findChildViewById(inflate, R.id.port_analytics_agreement_textview);
+                if (agreementText != null) {
+                    missingId = R.id.port_privacy_statement_link_textview;
+                    TextView privacyLinkText = (TextView) ViewFinder.findChildViewById(inflate, R.id.port_privacy_statement_link_textview);
+                    if (privacyLinkText != null) {
+                        ItemBinding itemBinding = new ItemBinding((ConstraintLayout) inflate, agreementLayout, agreementSwitch, agreementText, privacyLinkText, 0);
                         this.binding = itemBinding;
                         ConstraintLayout constraintLayoutRoot = itemBinding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(constraintLayoutRoot, "fragmentInfoAnalyticsAgreement.root");
@@ -133,7 +129,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(((View) objInflate).getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
 
 /**
  * LiveData observer shared by two fragments. Type 0 expects a TabbedPortFragment and a URL string;
- * any other type expects an OrderListFragment2 and a list of orders.
+ * any other type expects an OrderListTabFragment and a list of orders.
  */
 public final class DataChangeObserver implements Observer {
 
@@ -29,16 +29,15 @@ public final class DataChangeObserver implements Observer {
 
     public final BaseSettingsFragment fragment;
 
-    public DataChangeObserver(BaseSettingsFragment baseSettingsFragment, int i) {
-        this.type = i;
+    public DataChangeObserver(BaseSettingsFragment baseSettingsFragment, int type) {
+        this.type = type;
         this.fragment = baseSettingsFragment;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int i = this.type;
         BaseSettingsFragment baseSettingsFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0: {
                 TabbedPortFragment tabbedPortFragment = (TabbedPortFragment) baseSettingsFragment;
                 String str = (String) obj;
@@ -47,13 +46,13 @@ public final class DataChangeObserver implements Observer {
                 if (str == null || Intrinsics.areEqual(str, "")) {
                     return;
                 }
-                String token;
-                BackendData.PushNotificationInfo pushNotificationInfo = tabbedPortFragment.getViewModel2().pushNotificationInfo;
-                if (pushNotificationInfo == null || (token = pushNotificationInfo.getSnsEndpoint()) == null) {
-                    // A missing push info or token gives an empty token; the page is still loaded.
-                    token = "";
+                String snsEndpoint;
+                BackendData.PushNotificationInfo pushNotificationInfo = tabbedPortFragment.getNotificationViewModel().pushNotificationInfo;
+                if (pushNotificationInfo == null || (snsEndpoint = pushNotificationInfo.getSnsEndpoint()) == null) {
+                    // A missing push info or endpoint gives an empty endpoint; the page is still loaded.
+                    snsEndpoint = "";
                 }
-                String strBuildUrlWithToken = tabbedPortFragment.buildUrlWithToken(str, token);
+                String strBuildUrlWithToken = tabbedPortFragment.buildUrlWithToken(str, snsEndpoint);
                 WebLayoutBinding webLayoutBinding = tabbedPortFragment.binding;
                 Intrinsics.checkNotNull(webLayoutBinding);
                 // Skips the reload when the exact URL is already shown.
@@ -78,16 +77,15 @@ public final class DataChangeObserver implements Observer {
                 return;
             }
             default: {
-                OrderListFragment2 orderListFragment2 = (OrderListFragment2) baseSettingsFragment;
+                OrderListTabFragment orderListFragment2 = (OrderListTabFragment) baseSettingsFragment;
                 List<BackendData.Order> list = (List) obj;
-                int position = OrderListFragment2.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(orderListFragment2, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "orders");
                 ArrayList arrayList = new ArrayList();
-                for (Object obj2 : list) {
+                for (Object item : list) {
                     // Position 0 keeps inactive orders; any other position keeps active ones.
-                    if (((BackendData.Order) obj2).isActive() == (orderListFragment2.position != 0)) {
-                        arrayList.add(obj2);
+                    if (((BackendData.Order) item).isActive() == (orderListFragment2.position != 0)) {
+                        arrayList.add(item);
                     }
                 }
                 list.size();

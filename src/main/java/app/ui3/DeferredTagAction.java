@@ -9,22 +9,20 @@ import kotlin.jvm.internal.Lambda;
  * is invoked, not when the action is created.
  */
 public final class DeferredTagAction extends Lambda implements Function0 {
-    public final boolean $enabled;
-    public final String $tag;
-    public final NotificationSettingsFragment this$0;
+    public final boolean enabled;
+    public final String tag;
+    public final NotificationSettingsFragment fragment;
 
-    public DeferredTagAction(NotificationSettingsFragment notificationSettingsFragment, boolean z, String str) {
+    public DeferredTagAction(NotificationSettingsFragment notificationSettingsFragment, boolean enabled, String tag) {
         super(0);
-        this.this$0 = notificationSettingsFragment;
-        this.$enabled = z;
-        this.$tag = str;
+        this.fragment = notificationSettingsFragment;
+        this.enabled = enabled;
+        this.tag = tag;
     }
 
     @Override
     public final Object invoke() {
-        String str = this.this$0.logTag;
-        boolean z = this.$enabled;
-        BaseSettingsFragment.trackNotificationSetting(this.$tag, z);
+        BaseSettingsFragment.trackNotificationSetting(this.tag, this.enabled);
         return Unit.INSTANCE;
     }
 }

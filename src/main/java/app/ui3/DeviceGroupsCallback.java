@@ -44,7 +44,6 @@ public final class DeviceGroupsCallback extends Lambda implements Function1 {
         // on success.
         deviceGroupsBundle.putSerializable("deviceGroups", deviceGroups);
 
-        int i = NotificationSettingsFragment.ZERO_VALUE;
 
         NotificationSettingsFragment fragment = owner;
         NotificationViewModel viewModel = fragment.getViewModel();

@@ -3,12 +3,12 @@ package app.ui3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pager with exactly two pages: OrderListFragment2 at "Position" 0 (orders in progress) and 1
+ * Pager with exactly two pages: OrderListTabFragment at "Position" 0 (orders in progress) and 1
  * (finished orders).
  */
 public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter
 {
-    public final OrderListFragment2[] fragments;
+    public final OrderListTabFragment[] fragments;
 
     @Override
     public final int getItemCount()
@@ -21,7 +21,7 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
     {
         // Each page learns its tab from the "Position" argument and is kept in fragments, so a
         // search reaches it.
-        OrderListFragment2 page = new OrderListFragment2();
+        OrderListTabFragment page = new OrderListTabFragment();
         android.os.Bundle args = new android.os.Bundle();
         args.putInt("Position", position);
         page.setArguments(args);
@@ -32,10 +32,9 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
     @Override
     public final void onBindViewHolder(androidx.viewpager2.adapter.FragmentViewHolder holder, int position, java.util.List payloads)
     {
-        androidx.viewpager2.adapter.FragmentViewHolder viewHolder = (androidx.viewpager2.adapter.FragmentViewHolder)holder;
         // Payloads are only null-checked. Binding always goes through the two-argument overload.
         Intrinsics.checkNotNullParameter(payloads, "payloads");
-        onBindViewHolder(viewHolder, position);
+        onBindViewHolder(holder, position);
         payloads.size();
     }
 
@@ -45,7 +44,7 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         "Log_".concat(FragmentPagerAdapter.class.getSimpleName());
         // Both slots start empty; createFragment fills them.
-        OrderListFragment2[] array = new OrderListFragment2[2];
+        OrderListTabFragment[] array = new OrderListTabFragment[2];
         for (int i = 0; i < 2; i++)
             array[i] = null;
         fragments = array;

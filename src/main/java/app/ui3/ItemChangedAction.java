@@ -6,13 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ItemChangedAction extends Lambda implements Function0 {
-    public final int $position;
-    public final PortOrderContext this$0;
+    public final int position;
+    public final PortOrderContext context;
 
-    public ItemChangedAction(PortOrderContext portOrderContext, int i, String str) {
+    public ItemChangedAction(PortOrderContext portOrderContext, int position, String model) {
         super(0);
-        this.this$0 = portOrderContext;
-        this.$position = i;
+        this.context = portOrderContext;
+        this.position = position;
     }
 
     /**
@@ -21,12 +21,12 @@ public final class ItemChangedAction extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        NotificationAdapter adapter = this.this$0.callbacks.fragment.adapter;
+        NotificationAdapter adapter = this.context.fragmentRef.fragment.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapter.a.c(this.$position);
+        adapter.a.c(this.position);
         return Unit.INSTANCE;
     }
 }

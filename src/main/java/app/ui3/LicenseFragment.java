@@ -30,7 +30,6 @@ public final class LicenseFragment extends BaseSettingsFragment {
     @Override
     public final void onDestroy() {
         called = true;
-        PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         Intrinsics.checkNotNull(analyticsTracker);
         // Logged when the fragment is destroyed, recording the exit from this screen.
@@ -40,7 +39,6 @@ public final class LicenseFragment extends BaseSettingsFragment {
     @Override
     public final void onResume() {
         called = true;
-        PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         Intrinsics.checkNotNull(analyticsTracker);
         // Logged on every resume, so each return to the screen counts again.

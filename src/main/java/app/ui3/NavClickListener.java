@@ -45,24 +45,23 @@ public final class NavClickListener implements View.OnClickListener {
                 // shares one window.
                 if (System.currentTimeMillis() - fragment.lastUpdateTime >= 1000L) {
                     fragment.lastUpdateTime = System.currentTimeMillis();
-                    final androidx.fragment.app.d0_2 fragmentManager = fragment.L();
+                    final androidx.fragment.app.d0_2 activity = fragment.L();
                     // PrinterDetailFragment shares its order panel; every other fragment shares
                     // its web view.
-                    final ViewGroup wvi = fragment instanceof PrinterDetailFragment
+                    final ViewGroup sharedView = fragment instanceof PrinterDetailFragment
                             ? (LinearLayout) fragment.binding.navHeader.root
                             : fragment.binding.webView;
-                    final int shareMode = LayoutUtils.shareMode;
-                    wvi.getWidth();
-                    wvi.getHeight();
+                    sharedView.getWidth();
+                    sharedView.getHeight();
                     // A view that has not been laid out yet reports a width or height of 0. In
                     // that case sharing is not attempted now; a GlobalLayoutListener with the same
                     // view and argument is registered instead.
-                    if (wvi.getWidth() > 0 && wvi.getHeight() > 0) {
-                        LayoutUtils.share(wvi, fragmentManager);
+                    if (sharedView.getWidth() > 0 && sharedView.getHeight() > 0) {
+                        LayoutUtils.share(sharedView, activity);
                     } else {
                         // wait until the view has been laid out
-                        final ViewTreeObserver viewTreeObserver = wvi.getViewTreeObserver();
-                        viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutListener(wvi, fragmentManager));
+                        final ViewTreeObserver viewTreeObserver = sharedView.getViewTreeObserver();
+                        viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutListener(sharedView, activity));
                     }
                     // Matching uses the exact runtime class name, so a subclass of these fragments
                     // logs no share event.
@@ -97,7 +96,7 @@ public final class NavClickListener implements View.OnClickListener {
                     // The offline-state flag is left out when leaving PrinterDetailFragment, so
                     // the new state gets no such key in that case.
                     if (!isPF) {
-                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isWebViewVisible());
+                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isNetworkDisconnectedVisible());
                     }
                     // Without a listener the tab does not change, but the transition is still
                     // logged.
@@ -114,7 +113,7 @@ public final class NavClickListener implements View.OnClickListener {
                     view.toString();
                     Bundle args = new Bundle();
                     if (!isPF) {
-                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isWebViewVisible());
+                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isNetworkDisconnectedVisible());
                     }
                     if (fragment.listener != null) {
                         fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_TAB_PRINTER, args);
@@ -127,7 +126,7 @@ public final class NavClickListener implements View.OnClickListener {
                     view.toString();
                     Bundle args = new Bundle();
                     if (!isPF) {
-                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isWebViewVisible());
+                        args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isNetworkDisconnectedVisible());
                     }
                     if (fragment.listener != null) {
                         fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_TAB_REPORT, args);
@@ -141,7 +140,7 @@ public final class NavClickListener implements View.OnClickListener {
                     Bundle args = new Bundle();
                     // Unlike the other tabs, the order tab always passes the flag, even from
                     // PrinterDetailFragment.
-                    args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isWebViewVisible());
+                    args.putBoolean("KEY_NETWORK_OFFLINE_STATE_1", fragment.isNetworkDisconnectedVisible());
                     if (fragment.listener != null) {
                         fragment.listener.onFragmentStateChanged(fragment, FragmentState.STATE_FUNCTION_TAB_PRODUCTION_FLOW, args);
                     }

@@ -42,7 +42,7 @@ public final class NotificationAdapter extends BaseAdapter {
     // Image directory
     public final String imageDir;
     // Listener
-    public final PrinterNotificationFragmentRef clickListener;
+    public final PrinterNotificationFragmentRef fragmentRef;
     // True: Switches are clickable. False: Switches are not clickable.
     public boolean switchEnabled;
 
@@ -52,7 +52,7 @@ public final class NotificationAdapter extends BaseAdapter {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         allDevices = updateDeviceList;
         imageDir = dir;
-        this.clickListener = clickListener;
+        this.fragmentRef = clickListener;
         logTag = ("Log_" + NotificationAdapter.class.getSimpleName());
         switchEnabled = true;
         // An empty id selects every device, so filteredDevices is set before any binding happens.
@@ -69,8 +69,7 @@ public final class NotificationAdapter extends BaseAdapter {
             Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceNotifications");
             throw null;
         }
-        int size = selectedDevices.size();
-        return size;
+        return selectedDevices.size();
     }
 
     // Set item
@@ -88,9 +87,8 @@ public final class NotificationAdapter extends BaseAdapter {
 
         // Set product image: the file name is the model name without " Series" and whitespace, upper-cased
         String modelName = String.valueOf(deviceNotification.device.getDeviceSpecificInfo().getModelName());
-        // Flags 66 = CASE_INSENSITIVE (2) + UNICODE_CASE (64). Example: "Ab 12 series" becomes "Ab
-        // 12", then "Ab12", then "AB12.png".
-        Pattern spacePatternSeries = Pattern.compile("\\s+Series", 66);
+        // Example: "Ab 12 series" becomes "Ab 12", then "Ab12", then "AB12.png".
+        Pattern spacePatternSeries = Pattern.compile("\\s+Series", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         Intrinsics.checkNotNullExpressionValue(spacePatternSeries, "compile(pattern, ensureUnicodeCase(option.value))");
         String modelNameRemoved = spacePatternSeries.matcher(modelName).replaceAll("");
         Intrinsics.checkNotNullExpressionValue(modelNameRemoved, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
@@ -102,10 +100,9 @@ public final class NotificationAdapter extends BaseAdapter {
         // Locale.ROOT keeps the file name the same whatever the device's language is.
         String upperCaseModelName = spaceResult.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCaseModelName, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-        String leadChar = File.separator;
         // decodeFile returns null if the file is missing or cannot be decoded; the row then shows
         // the placeholder.
-        Bitmap icon = BitmapFactory.decodeFile(imageDir + leadChar + upperCaseModelName + ".png");
+        Bitmap icon = BitmapFactory.decodeFile(imageDir + File.separator + upperCaseModelName + ".png");
         if (icon != null) {
             deviceBind.icon.setImageBitmap(icon);
         } else {
@@ -115,13 +112,11 @@ public final class NotificationAdapter extends BaseAdapter {
         // Set display name.
         String displayName = deviceNotification.device.getDisplayName();
         Intrinsics.checkNotNullParameter(displayName, "title");
-        TextView displayNameView = deviceBind.title;
-        displayNameView.setText(displayName);
+        deviceBind.title.setText(displayName);
 
         // Set toggle switch ON/OFF
-        boolean enabled = deviceNotification.enabled;
         ToggleButton enableToggle = deviceBind.toggle;
-        enableToggle.setChecked(enabled);
+        enableToggle.setChecked(deviceNotification.enabled);
         // switchEnabled only takes effect when a row is bound; changing it needs a rebind.
         enableToggle.setEnabled(switchEnabled);
         ToggleCallback toggleCallback = new ToggleCallback(this, position, deviceNotification);
@@ -166,7 +161,7 @@ public final class NotificationAdapter extends BaseAdapter {
         // With no group id, the full list is shared directly rather than copied.
         boolean printerIdExist = id.length() > 0;
         ArrayList devices = allDevices;
-        if (printerIdExist != false) {
+        if (printerIdExist) {
             ArrayList filteredNotifications = new ArrayList<>();
             Iterator iterator = devices.iterator();
             while (iterator.hasNext()) {

@@ -7,13 +7,11 @@ import app.callbacks.ItemListener
  * Click handler for a notification toggle. The listener must be a ToggleCallback, because onClick
  * casts it back to reach the adapter and item position.
  */
-class NotificationToggleListener(val fragment:DeviceViewHolder, current:Int, listener:ToggleCallback) : View.OnClickListener {
+class NotificationToggleListener(val holder:DeviceViewHolder, current:Int, listener:ToggleCallback) : View.OnClickListener {
     val listener: ItemListener = listener
 
     override fun onClick(view: View) {
-        var fragment = fragment
-        var listener = listener
-        var toggle = fragment.toggle
+        var toggle = holder.toggle
         toggle.isChecked
         var index = toggle.tag as Int
         var checked = toggle.isChecked
@@ -25,7 +23,7 @@ class NotificationToggleListener(val fragment:DeviceViewHolder, current:Int, lis
             // deviceIndex must be a valid index into selection.deviceNotifications, or the add below
             // throws.
             val deviceIndex = adapter.filteredDevices[callback.position].position
-            val selection = adapter.clickListener.fragment
+            val selection = adapter.fragmentRef.fragment
             selection.binding.progress.visibility = View.VISIBLE
             selection.pendingUpdates.clear()
             selection.pendingUpdates.add(selection.deviceNotifications[deviceIndex])

@@ -13,10 +13,10 @@ public final class NotifyPerPrinterAction extends Lambda implements Function0 {
     public final /* synthetic */ PrinterNotificationFragment owner;
     public final boolean notifyEnabled;
 
-    public NotifyPerPrinterAction(PrinterNotificationFragment printerNotificationFragment, boolean z) {
+    public NotifyPerPrinterAction(PrinterNotificationFragment printerNotificationFragment, boolean notifyEnabled) {
         super(0);
         this.owner = printerNotificationFragment;
-        this.notifyEnabled = z;
+        this.notifyEnabled = notifyEnabled;
     }
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * adapter the item callbacks refresh. logTag is "Log_PortOrderContext".
  */
 public final class PortOrderContext {
-    public final PrinterNotificationFragmentRef callbacks;
+    public final PrinterNotificationFragmentRef fragmentRef;
     public final BackendData.Devices devices;
     public final String logTag;
     public final Context context;
@@ -24,7 +24,7 @@ public final class PortOrderContext {
         this.context = context;
         this.devices = devices;
         this.viewModel = notificationViewModel;
-        this.callbacks = fragmentHolder;
+        this.fragmentRef = fragmentHolder;
         this.logTag = "Log_".concat(PortOrderContext.class.getSimpleName());
     }
 }

@@ -46,16 +46,16 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
         }
         ActionBarHost listener4 = this.listener;
         if (listener4 != null) {
-            View findViewById = (ProgressBar) ((DrawerLayout) ((BaseActivity) listener4).getActivityPortBinding().root).findViewById(R.id.progress);
+            View progress = (ProgressBar) ((DrawerLayout) ((BaseActivity) listener4).getActivityPortBinding().root).findViewById(R.id.progress);
             // findViewById returns null when the drawer root has no progress view; nothing is
             // hidden then.
-            if (findViewById != null) {
-                findViewById.setVisibility(4);
+            if (progress != null) {
+                progress.setVisibility(View.INVISIBLE);
             }
         }
         PairHolder waitingBinding = this.binding;
         Intrinsics.checkNotNull(waitingBinding);
-        ((ProgressBar) waitingBinding.l).setVisibility(0);
+        ((ProgressBar) waitingBinding.l).setVisibility(View.VISIBLE);
     }
 
     @Override

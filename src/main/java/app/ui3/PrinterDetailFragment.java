@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PrinterDetailFragment extends TabbedPortFragment
 {
-    public NavHeaderBinding binding2;
+    public NavHeaderBinding navHeaderBinding;
 
     public static final int defaultPage;
 
@@ -31,24 +32,24 @@ public final class PrinterDetailFragment extends TabbedPortFragment
     }
 
     /**
-     * title and description are resource ids. showInput switches the input row between VISIBLE (0)
-     * and GONE (8).
+     * title and description are resource ids. showInput switches the input row between VISIBLE
+     * and GONE.
      */
     public final void updateHeader(int title, int description, boolean showInput)
     {
-        NavHeaderBinding binding = binding2;
+        NavHeaderBinding binding = navHeaderBinding;
         Intrinsics.checkNotNull(binding);
-        ((LinearLayout)binding.tertiaryText).setVisibility(showInput ? 0 : 8);
-        binding = binding2;
+        ((LinearLayout)binding.tertiaryText).setVisibility(showInput ? View.VISIBLE : View.GONE);
+        binding = navHeaderBinding;
         Intrinsics.checkNotNull(binding);
         ((TextView)binding.secondaryText).setText(title);
-        binding = binding2;
+        binding = navHeaderBinding;
         Intrinsics.checkNotNull(binding);
         ((TextView)binding.primaryText).setText(description);
         // The header post only happens when the input row is shown.
         if (showInput)
         {
-            binding = binding2;
+            binding = navHeaderBinding;
             Intrinsics.checkNotNull(binding);
             ((LinearLayout)binding.navHeader).post(new androidx.activity.AppRunnable(9, this));
         }
@@ -64,13 +65,13 @@ public final class PrinterDetailFragment extends TabbedPortFragment
         // Cached so later calls can reach the header without going back through the web layout
         // binding.
         NavHeaderBinding navHeader = webBinding.navHeader;
-        binding2 = navHeader;
+        navHeaderBinding = navHeader;
         // Listeners and the order list are only attached when the superclass returned a view.
         if (view != null)
         {
             Intrinsics.checkNotNull(navHeader);
             ((ImageView)navHeader.icpNumberText).setOnClickListener(new NavigateClickListener(this, 0));
-            ((TextView)binding2.primaryText).setOnClickListener(new NavigateClickListener(this, 1));
+            ((TextView)navHeaderBinding.primaryText).setOnClickListener(new NavigateClickListener(this, 1));
             (new OrderListFragment()).showInSlot(this);
         }
         return view;
@@ -82,7 +83,7 @@ public final class PrinterDetailFragment extends TabbedPortFragment
         super.onDestroyView();
         // Cleared so the fragment does not keep header views after its view is destroyed. Later
         // updateHeader calls fail the null check until onCreateView runs again.
-        binding2 = null;
+        navHeaderBinding = null;
     }
 
     public PrinterDetailFragment()

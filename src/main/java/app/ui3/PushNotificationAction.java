@@ -34,8 +34,7 @@ extends Lambda implements Function1
         String language = addInfo.getMobilePushNotificationInfo().getLanguage();
         Intrinsics.checkNotNull(language);
         String version = addInfo.getMobilePushNotificationInfo().getVersion();
-        BackendData.All all = allInfo;
-        BackendData.PrinterErrorPushNotificationInfo errorInfo = new BackendData.PrinterErrorPushNotificationInfo(category, language, version, all);
+        BackendData.PrinterErrorPushNotificationInfo errorInfo = new BackendData.PrinterErrorPushNotificationInfo(category, language, version, allInfo);
         String serialNumber = addInfo.getSerialNumber();
         String snsEndpoint = addInfo.getSnsEndpoint();
         BackendData.PrinterNotification notification = new BackendData.PrinterNotification(mobilePushNotificationId, serialNumber, snsEndpoint, errorInfo);

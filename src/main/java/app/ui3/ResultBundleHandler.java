@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
@@ -7,7 +8,7 @@ import java.io.Serializable;
 
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
-import app.ui2.BackendFactory;
+import app.ui2.ContentBinding;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -20,13 +21,13 @@ import kotlin.jvm.internal.Lambda;
  * "printerNotifications", then moves on to STATE_FUNCTION_1.
  */
 public final class ResultBundleHandler extends Lambda implements Function1 {
-    public final Bundle $args;
-    public final NotificationSettingsFragment this$0;
+    public final Bundle args;
+    public final NotificationSettingsFragment fragment;
 
     public ResultBundleHandler(Bundle bundle, NotificationSettingsFragment notificationSettingsFragment) {
         super(1);
-        this.$args = bundle;
-        this.this$0 = notificationSettingsFragment;
+        this.args = bundle;
+        this.fragment = notificationSettingsFragment;
     }
 
     @Override
@@ -35,20 +36,20 @@ public final class ResultBundleHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(pair, "it");
         // Both entries are written before navigate so the next screen receives them in its
         // arguments.
-        this.$args.putSerializable("devices", (Serializable) pair.getFirst());
-        this.$args.putSerializable("printerNotifications", (Serializable) pair.getSecond());
-        ActionBarHost actionBarHost = this.this$0.listener;
+        this.args.putSerializable("devices", (Serializable) pair.getFirst());
+        this.args.putSerializable("printerNotifications", (Serializable) pair.getSecond());
+        ActionBarHost actionBarHost = this.fragment.listener;
         if (actionBarHost != null) {
-            actionBarHost.onFragmentStateChanged(this.this$0, FragmentState.STATE_FUNCTION_1, this.$args);
+            actionBarHost.onFragmentStateChanged(this.fragment, FragmentState.STATE_FUNCTION_1, this.args);
         }
         // This runs after navigation has been requested, so a null binding throws only after
         // navigation has started.
-        BackendFactory backendFactory = this.this$0.binding;
-        if (backendFactory == null) {
+        ContentBinding contentBinding = this.fragment.binding;
+        if (contentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
             throw null;
         }
-        ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(4);
+        ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(View.INVISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.ui3;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.context.AppContext;
 import app.printer.ApiError;
-import app.ui2.BackendFactory;
+import app.ui2.ContentBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,18 +17,18 @@ import kotlin.jvm.internal.Lambda;
  * ids 0 and 1 run the same steps, and any other id only shows a message.
  */
 public final class ResultHandler extends Lambda implements Function1 {
-    public final int $r8$classId;
-    public final NotificationSettingsFragment this$0;
+    public final int type;
+    public final NotificationSettingsFragment fragment;
 
-    public ResultHandler(NotificationSettingsFragment notificationSettingsFragment, int i) {
+    public ResultHandler(NotificationSettingsFragment notificationSettingsFragment, int type) {
         super(1);
-        this.$r8$classId = i;
-        this.this$0 = notificationSettingsFragment;
+        this.type = type;
+        this.fragment = notificationSettingsFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.$r8$classId) {
+        switch (this.type) {
             case 0:
                 onResult((ApiError) obj);
                 return Unit.INSTANCE;
@@ -42,16 +43,16 @@ public final class ResultHandler extends Lambda implements Function1 {
 
     /**
      * The first two branches require the binding; with a null binding they end in a throw rather
-     * than skipping. 4 is View.INVISIBLE, so the progress bar keeps its space in the layout.
+     * than skipping. INVISIBLE keeps the progress bar's space in the layout.
      */
     public final void onResult(ApiError apiError) {
-        switch (this.$r8$classId) {
+        switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(apiError, "it");
-                BackendFactory backendFactory = this.this$0.binding;
-                if (backendFactory != null) {
-                    ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(4);
-                    NotificationSettingsFragment notificationSettingsFragment = this.this$0;
+                ContentBinding contentBinding = this.fragment.binding;
+                if (contentBinding != null) {
+                    ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(View.INVISIBLE);
+                    NotificationSettingsFragment notificationSettingsFragment = this.fragment;
                     // Settings are rebound before the message is shown.
                     notificationSettingsFragment.bindSettings();
                     AppContext.showMessage(notificationSettingsFragment.h());
@@ -61,10 +62,10 @@ public final class ResultHandler extends Lambda implements Function1 {
                 throw null;
             case 1:
                 Intrinsics.checkNotNullParameter(apiError, "it");
-                BackendFactory backendFactory2 = this.this$0.binding;
-                if (backendFactory2 != null) {
-                    ((ProgressBar) backendFactory2.eventStoreProvider).setVisibility(4);
-                    NotificationSettingsFragment notificationSettingsFragment2 = this.this$0;
+                ContentBinding contentBinding2 = this.fragment.binding;
+                if (contentBinding2 != null) {
+                    ((ProgressBar) contentBinding2.toolbarLayoutOrProgressBar).setVisibility(View.INVISIBLE);
+                    NotificationSettingsFragment notificationSettingsFragment2 = this.fragment;
                     notificationSettingsFragment2.bindSettings();
                     AppContext.showMessage(notificationSettingsFragment2.h());
                     return;
@@ -75,8 +76,7 @@ public final class ResultHandler extends Lambda implements Function1 {
             // existing.
             default:
                 Intrinsics.checkNotNullParameter(apiError, "error");
-                NotificationSettingsFragment notificationSettingsFragment3 = this.this$0;
-                String str = notificationSettingsFragment3.logTag;
+                NotificationSettingsFragment notificationSettingsFragment3 = this.fragment;
                 apiError.toString();
                 AppContext.showMessage(notificationSettingsFragment3.h());
                 return;

@@ -11,7 +11,7 @@ import app.printer.DeviceGroupsRequest;
 import app.printer.PortalResponseListener;
 import app.printer.NotificationViewModel;
 import app.printer.PortalRepository;
-import app.ui2.BackendFactory;
+import app.ui2.ContentBinding;
 
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
@@ -28,19 +28,17 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public SettingsClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public SettingsClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (this.type) {
             case 0: {
-                AnalyticsSettingsFragment analyticsSettingsFragment = (AnalyticsSettingsFragment) obj;
-                int position = AnalyticsSettingsFragment.defaultPosition;
+                AnalyticsSettingsFragment analyticsSettingsFragment = (AnalyticsSettingsFragment) target;
                 Intrinsics.checkNotNullParameter(analyticsSettingsFragment, "this$0");
                 ActionBarHost actionBarHost = analyticsSettingsFragment.listener;
                 if (actionBarHost != null) {
@@ -50,8 +48,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                InformationMenuFragment informationMenuFragment = (InformationMenuFragment) obj;
-                int menuMode = InformationMenuFragment.mode;
+                InformationMenuFragment informationMenuFragment = (InformationMenuFragment) target;
                 Intrinsics.checkNotNullParameter(informationMenuFragment, "this$0");
                 view.getId();
                 int id = view.getId();
@@ -100,17 +97,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) obj;
-                int zeroValue = NotificationSettingsFragment.ZERO_VALUE;
+                NotificationSettingsFragment notificationSettingsFragment = (NotificationSettingsFragment) target;
                 Intrinsics.checkNotNullParameter(notificationSettingsFragment, "this$0");
-                BackendFactory backendFactory = notificationSettingsFragment.binding;
-                if (backendFactory == null) {
+                ContentBinding contentBinding = notificationSettingsFragment.binding;
+                if (contentBinding == null) {
                     // Reaching this point before the view binding exists throws instead of
                     // continuing with a null binding.
                     Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
                     throw null;
                 }
-                ((ProgressBar) backendFactory.eventStoreProvider).setVisibility(0);
+                ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(View.VISIBLE);
                 NotificationViewModel viewModel = notificationSettingsFragment.getViewModel();
                 DeviceGroupsCallback deviceGroupsCallback = new DeviceGroupsCallback(notificationSettingsFragment);
                 ResultHandler resultHandler = new ResultHandler(notificationSettingsFragment, 0);

@@ -8,21 +8,20 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Error callback that checks its argument and reads logTag. The constructor's int and string are
- * not stored.
+ * Error callback that only checks its argument. The constructor's position and model are not
+ * stored.
  */
 public final class TagLogAction extends Lambda implements Function1 {
-    public final PortOrderContext this$0;
+    public final PortOrderContext context;
 
-    public TagLogAction(PortOrderContext portOrderContext, int i, String str) {
+    public TagLogAction(PortOrderContext portOrderContext, int position, String model) {
         super(1);
-        this.this$0 = portOrderContext;
+        this.context = portOrderContext;
     }
 
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((ApiError) obj, "it");
-        String str = this.this$0.logTag;
         return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ import app.context.AppContext;
 import app.ui2.ActivityPortBinding;
 import app.ui2.NavHeaderBinding;
 import app.dialog.MessageDialog;
-import app.ui2.BackendFactory;
+import app.ui2.ContentBinding;
 import widgets.TabItemBinding;
 import app.ui2.WebLayoutBinding;
 
@@ -130,7 +130,7 @@ import app.ui.PortActionHandler;
 import app.ui.BaseActivity;
 import app.ui.DrawerMenuClickListener;
 import app.ui.DrawerToggleHelper;
-import app.ui.EventStoreCallback;
+import app.ui.BackendResultCallback;
 import app.ui.ForwardingObserver;
 import app.ui.GeoLocationHandler;
 import app.ui.PortActivityFactory;
@@ -174,7 +174,7 @@ public final class PortActivity extends BaseActivity {
 		setTitle(null);
 
 		// drawer menu
-		final DrawerToggleHelper toggle = new DrawerToggleHelper(this, (DrawerLayout) getActivityPortBinding().drawer, (PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider);
+		final DrawerToggleHelper toggle = new DrawerToggleHelper(this, (DrawerLayout) getActivityPortBinding().drawer, (PortToolbar) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarOrWarningItem);
 		final DrawerLayout drawerLayout = (DrawerLayout) getActivityPortBinding().drawer;
 		if (drawerLayout.C == null) {
 			drawerLayout.C = new ArrayList<>();
@@ -217,9 +217,9 @@ public final class PortActivity extends BaseActivity {
 		delegate.setUpIndicator(arrowDrawable, resId);
 
 		// set listeners
-		((PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider).setNavigationOnClickListener(new DrawerMenuClickListener(this, 1));
+		((PortToolbar) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarOrWarningItem).setNavigationOnClickListener(new DrawerMenuClickListener(this, 1));
 		// load bitmap
-		final PortToolbar toolbar = (PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider;
+		final PortToolbar toolbar = (PortToolbar) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarOrWarningItem;
 		toolbar.centerBitmap = BitmapFactory.decodeResource(toolbar.getResources(), R.drawable.head_center_bg);
 		// set paint
 		final Paint leftPaint = toolbar.leftPaint;
@@ -245,12 +245,12 @@ public final class PortActivity extends BaseActivity {
 		this.setupMenuItem(getActivityPortBinding().analyticsItem);
 		this.setupMenuItem(getActivityPortBinding().logoutItem);
 		this.setupMenuItem(getActivityPortBinding().disclaimerItem);
-		final View progress = ((TabItemBinding) ((BackendFactory) getActivityPortBinding().contentBinding).guardProvider).progressBar;
+		final View progress = ((TabItemBinding) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarBindingOrPrinterListItem).progressBar;
 		progress.setVisibility(View.GONE);
-		((ImageView) ((BackendFactory) getActivityPortBinding().contentBinding).executorProvider).setOnClickListener(new DrawerMenuClickListener(this, 0));
+		((ImageView) ((ContentBinding) getActivityPortBinding().contentBinding).logoOrPrintCompletedItem).setOnClickListener(new DrawerMenuClickListener(this, 0));
 
 		// share button tint
-		final View shareButton = (ImageButton) ((BackendFactory) getActivityPortBinding().contentBinding).monotonicClockProvider;
+		final View shareButton = (ImageButton) ((ContentBinding) getActivityPortBinding().contentBinding).shareButtonOrServiceCallErrorItem;
 		final Resources resources = this.getResources();
 		// The first matching state wins, so the enabled entry must come before the disabled one.
 		// onLoadingChanged switches between them through setEnabled.
@@ -268,7 +268,7 @@ public final class PortActivity extends BaseActivity {
 	}
 
 	public final void observeLayout() {
-		final ViewTreeObserver vto = ((PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider).getViewTreeObserver();
+		final ViewTreeObserver vto = ((PortToolbar) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarOrWarningItem).getViewTreeObserver();
 		vto.addOnGlobalLayoutListener(new LayoutListener(4, this));
 	}
 
@@ -348,7 +348,7 @@ public final class PortActivity extends BaseActivity {
 		final TaskCompletionSource completionSource = new TaskCompletionSource();
 		final TaskRunnable tokenRunnable = new TaskRunnable(instance, 13, completionSource);
 		instance.initExecutor.execute(tokenRunnable);
-		completionSource.task.addOnCompleteListener(new EventStoreCallback(this, fcmDeviceToken, endpointArn, 0));
+		completionSource.task.addOnCompleteListener(new BackendResultCallback(this, fcmDeviceToken, endpointArn, 0));
 	}
 
 	@SuppressWarnings("SameParameterValue")
@@ -654,11 +654,11 @@ public final class PortActivity extends BaseActivity {
 								|| StringsKt.equals(forwardTarget.getClass().getName(), PrinterListRoute.class.getName(), true)
 								|| StringsKt.equals(forwardTarget.getClass().getName(), ReportRoute.class.getName(), true))) {
 							final TabbedPortFragment parentTab = (TabbedPortFragment)forwardTarget;
-							final String token = (String) parentTab.getViewModel2().accessTokenLiveData.d();
+							final String token = (String) parentTab.getNotificationViewModel().accessTokenLiveData.d();
 							// The parent page reloads only while an access token exists. A missing
 							// push registration sends an empty device token.
 							if (token != null) {
-								final BackendData.PushNotificationInfo pushInfo = parentTab.getViewModel2().pushNotificationInfo;
+								final BackendData.PushNotificationInfo pushInfo = parentTab.getNotificationViewModel().pushNotificationInfo;
 								String deviceToken;
 								if (pushInfo == null || (deviceToken = pushInfo.getSnsEndpoint()) == null) {
 									deviceToken = "";
@@ -833,7 +833,7 @@ public final class PortActivity extends BaseActivity {
 								// exchange the authorization code for tokens
 								final RequestQueueHolder queue = RequestQueueHolder.companion.getInstance(authenticator.context);
 								final String tokenUrl = androidx.activity.f_2.j("https://", (String) config.e, "/oauth2/auth/token/");
-								final EventStoreCallback onToken = new EventStoreCallback(authenticator, onError, onSuccess, 1);
+								final BackendResultCallback onToken = new BackendResultCallback(authenticator, onError, onSuccess, 1);
 								final AuthErrorListener onFailure = new AuthErrorListener(onError, authenticator, 0);
 								queue.enqueue(new TokenRequest(authenticator, code, tokenUrl, onToken, onFailure, 0));
 							} //end if
@@ -939,7 +939,7 @@ public final class PortActivity extends BaseActivity {
 	@Override
 	public final void onLoadingChanged(boolean isEnable) {
 		// toggle button
-		final ImageButton button = (ImageButton) ((BackendFactory) getActivityPortBinding().contentBinding).monotonicClockProvider;
+		final ImageButton button = (ImageButton) ((ContentBinding) getActivityPortBinding().contentBinding).shareButtonOrServiceCallErrorItem;
 		button.setEnabled(isEnable);
 	}
 

@@ -39,25 +39,25 @@ import kotlin.text.StringsKt;
 /**
  * Callback shared by backend responses and the login token task.
  */
-public final class EventStoreCallback implements OnCompleteListener, Response.Listener {
+public final class BackendResultCallback implements OnCompleteListener, Response.Listener {
     public final Object owner;
-    public final Object arg1;
-    public final Object arg2;
+    public final Object first;
+    public final Object second;
     public final int type;
 
     /**
-     * Instantiates a new Event store callback.
+     * Instantiates a new backend result callback.
      *
      * @param owner the authenticator, image cache or activity the callback acts on
-     * @param arg1  the first captured value
-     * @param arg2  the second captured value
+     * @param first the first captured value
+     * @param second the second captured value
      * @param type  selects the callback behaviour
      */
-    public EventStoreCallback(Object owner, Object arg1, Object arg2, int type) {
+    public BackendResultCallback(Object owner, Object first, Object second, int type) {
         this.type = type;
         this.owner = owner;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -71,8 +71,8 @@ public final class EventStoreCallback implements OnCompleteListener, Response.Li
             switch (this.type) {
                 case 1: {
                     AuthRepository authenticator = (AuthRepository) this.owner;
-                    Function1 onFailed = (Function1) this.arg1;
-                    Function2 onSucceed = (Function2) this.arg2;
+                    Function1 onFailed = (Function1) this.first;
+                    Function2 onSucceed = (Function2) this.second;
                     String response = (String) obj;
                     Intrinsics.checkNotNullParameter(authenticator, "");
                     Intrinsics.checkNotNullParameter(onFailed, "$onFailed");
@@ -82,8 +82,6 @@ public final class EventStoreCallback implements OnCompleteListener, Response.Li
                     BackendData.JwsPayload jwsPayload = (BackendData.JwsPayload) new Gson().fromJson(new String(Base64.decode((String) StringsKt.split(token.getIdToken(), new char[]{'.'}, false, 0).get(1), 9), Charsets.UTF_8), BackendData.JwsPayload.class);
                     Intrinsics.checkNotNullExpressionValue(jwsPayload, "payload");
                     SettingOrBinding config = authenticator.setting;
-                    Object issuer = config.h;
-                    long nowSeconds = System.currentTimeMillis() / 1000;
                     AuthError authError = !Intrinsics.areEqual(jwsPayload.getIss(), (String) config.h) || !Intrinsics.areEqual(jwsPayload.getAud(), (String) config.b) || jwsPayload.getExp() <= System.currentTimeMillis() / 1000 ? AuthError.InvalidResponse : null;
                     if (authError != null) {
                         onFailed.invoke(authError);
@@ -95,8 +93,8 @@ public final class EventStoreCallback implements OnCompleteListener, Response.Li
                 }
                 default: {
                     PrinterImageCache imageCache = (PrinterImageCache) this.owner;
-                    String filename = (String) this.arg1;
-                    Function0 onSucceed = (Function0) this.arg2;
+                    String filename = (String) this.first;
+                    Function0 onSucceed = (Function0) this.second;
                     byte[] imageBytes = (byte[]) obj;
                     Intrinsics.checkNotNullParameter(imageCache, "");
                     Intrinsics.checkNotNullParameter(filename, "$filename");
@@ -131,9 +129,8 @@ public final class EventStoreCallback implements OnCompleteListener, Response.Li
     @Override
     public final void onComplete(Task task) {
         PortActivity activity = (PortActivity) this.owner;
-        Ref.ObjectRef deviceToken = (Ref.ObjectRef) this.arg1;
-        Ref.ObjectRef snsEndpoint = (Ref.ObjectRef) this.arg2;
-        int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
+        Ref.ObjectRef deviceToken = (Ref.ObjectRef) this.first;
+        Ref.ObjectRef snsEndpoint = (Ref.ObjectRef) this.second;
         Intrinsics.checkNotNullParameter(activity, "");
         Intrinsics.checkNotNullParameter(deviceToken, "$deviceToken");
         Intrinsics.checkNotNullParameter(snsEndpoint, "$snsEndpoint");
