@@ -581,7 +581,7 @@ public abstract class AppCompatInternals {
 
     // Rethrows any throwable, checked or not, without declaring it.
 
-    public static final t0_2 newSavedStateViewModelFactory(a0_2 fragment, KotlinClass viewModelClass, j1_2 storeProducer, StateProvider extrasProducer, j1_2 factoryProducer) {
+    public static final t0_2 newSavedStateViewModelFactory(Fragment fragment, KotlinClass viewModelClass, ActivityViewModelProducer storeProducer, StateProvider extrasProducer, ActivityViewModelProducer factoryProducer) {
         ColorResources.checkNotNullParameter(fragment, "<this>");
         return new t0_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }

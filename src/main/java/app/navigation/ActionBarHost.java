@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.epson.port.backend.data.BackendData;
 
@@ -35,7 +35,7 @@ public interface ActionBarHost {
 
    void onAgreementAccepted(BackendData.Agreement agreement, androidx.lifecycle.n0_2 onError, androidx.fragment.app.j_2 onSuccess);
 
-   default void onFragmentStateChanged(a0_2 fragment, FragmentState state, Bundle option) {
+   default void onFragmentStateChanged(Fragment fragment, FragmentState state, Bundle option) {
    }
 
    default void setLoginLayoutVisible(boolean visible) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.epson.port.activity.PortActivity;
 import com.epson.port.backend.data.BackendData;
@@ -23,7 +23,7 @@ import lang.VoidResult;
 import app.area.Region;
 public final class GeoLocationHandler extends BaseLambda implements UnaryFunction {
     public final PortActivity activity;
-    public final a0_2 host;
+    public final Fragment host;
 
     public GeoLocationHandler(PortActivity portActivity, LoginFragment loginFragment) {
         super(1);
@@ -51,7 +51,7 @@ public final class GeoLocationHandler extends BaseLambda implements UnaryFunctio
         // holds the new value when that call runs.
         AppCompatUtils.saveConfigString(AppContext.get(), "KEY_TARGET_AREA", region.name());
         portActivity.initViewModel();
-        a0_2 host = this.host;
+        Fragment host = this.host;
         // Both callbacks share the same activity and host. LoginExecuteAction is the error path
         // that continues to login.
         portActivity.getNotificationViewModel().checkAppVersion(new UpdateCheckCallback(portActivity, host), new LoginExecuteAction(portActivity, host));

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import app.printer.ApiError;
 
@@ -21,9 +21,9 @@ import app.navigation.FragmentState;
  */
 public final class LoginExecuteAction extends BaseLambda implements UnaryFunction {
     public final PortActivity activity;
-    public final a0_2 fragment;
+    public final Fragment fragment;
 
-    public LoginExecuteAction(PortActivity portActivity, a0_2 fragment) {
+    public LoginExecuteAction(PortActivity portActivity, Fragment fragment) {
         super(1);
         this.activity = portActivity;
         this.fragment = fragment;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.k0_2;
 
 import app.common.EmptyResult;
@@ -16,9 +16,9 @@ import com.epson.port.backend.data.BackendData;
 
 public final class UpdateCheckCallback extends ArityLambda implements ResultCallback {
     public final PortActivity activity;
-    public final a0_2 fragmentManager;
+    public final Fragment fragmentManager;
 
-    public UpdateCheckCallback(PortActivity portActivity, a0_2 fragmentManager) {
+    public UpdateCheckCallback(PortActivity portActivity, Fragment fragmentManager) {
         super(1);
         this.activity = portActivity;
         this.fragmentManager = fragmentManager;

@@ -54,7 +54,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                 c6.l_2.k(portAgreementFragment, "this$0");
                 // Opens the export-regulation address, read from a string resource, in whatever
                 // app handles ACTION_VIEW.
-                portAgreementFragment.Q(new Intent("android.intent.action.VIEW", Uri.parse(portAgreementFragment.l().getString(R.string.s_china_url_export_regulation))));
+                portAgreementFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(portAgreementFragment.getResources().getString(R.string.s_china_url_export_regulation))));
                 return;
             case 3:
                 int i5 = PortAgreementFragment.DEFAULT_FLAG;

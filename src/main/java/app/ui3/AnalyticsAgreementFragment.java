@@ -90,7 +90,7 @@ public final class AnalyticsAgreementFragment extends BaseSettingsFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        mCalled = true;
         // Dropped so the destroyed view hierarchy is not kept. Later setButtonsEnabled calls would
         // then fail their null check.
         this.binding = null;

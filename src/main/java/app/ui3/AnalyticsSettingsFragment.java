@@ -33,7 +33,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
 
     @Override
     public final void onDestroy() {
-        called = true;
+        mCalled = true;
         PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
@@ -43,7 +43,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        mCalled = true;
         PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
@@ -137,7 +137,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        mCalled = true;
         // Released with the view; onReady and notifyClosed need a fresh binding from onCreateView.
         this.binding = null;
     }

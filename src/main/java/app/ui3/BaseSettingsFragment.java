@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.ActivityViewModelProducer;
 import androidx.lifecycle.t0_2;
 
 import app.analytics.AnalyticsTracker;
@@ -23,7 +23,7 @@ import com.epson.port.PortApplication;
 /**
  * Base fragment holding the shared notification view model and the host listener.
  */
-public class BaseSettingsFragment extends a0_2 {
+public class BaseSettingsFragment extends Fragment {
 
     public static final int NO_FLAGS = 0;
 
@@ -41,9 +41,9 @@ public class BaseSettingsFragment extends a0_2 {
     public final t0_2 viewModel;
 
     public BaseSettingsFragment() {
-        j1_2 provider = new j1_2( 1, this);
+        ActivityViewModelProducer provider = new ActivityViewModelProducer( 1, this);
         StateProvider stateSupplier = new StateProvider( this, 0);
-        j1_2 savedStateRegistry = new j1_2( 2, this);
+        ActivityViewModelProducer savedStateRegistry = new ActivityViewModelProducer( 2, this);
         viewModel = new t0_2(ClassRefUtils.getKotlinClass(NotificationViewModel.class), provider, savedStateRegistry, stateSupplier);
     }
 
@@ -64,9 +64,9 @@ public class BaseSettingsFragment extends a0_2 {
     }
 
     @Override
-    public final void v(Context context) {
+    public final void onAttach(Context context) {
         ColorResources.checkParameter(context, "context");
-        super.v(context);
+        super.onAttach(context);
         // The host context must implement ActionBarHost, otherwise this cast throws
         // ClassCastException.
         this.listener = (ActionBarHost) context;
@@ -75,14 +75,14 @@ public class BaseSettingsFragment extends a0_2 {
     public void onReady() {}
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ColorResources.checkParameter(inflater, "inflater");
         // Returns no view; subclasses that show content override this.
         return null;
     }
 
     @Override
-    public void I(View view) {
+    public void onViewCreated(View view) {
         ColorResources.checkParameter(view, "view");
         // onReady is the hook subclasses override to run setup once the view is passed in.
         onReady();
@@ -100,49 +100,49 @@ public class BaseSettingsFragment extends a0_2 {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         ColorResources.checkParameter(newConfig, "newConfig");
-        L = true;
+        mCalled = true;
     }
 
     @Override
-    public void z() {
-        L = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
     @Override
-    public final void G() {
-        L = true;
+    public final void onStart() {
+        mCalled = true;
     }
 
     @Override
-    public void E() {
-        L = true;
+    public void onResume() {
+        mCalled = true;
     }
 
     @Override
-    public final void C(boolean hidden) {
+    public final void onHiddenChanged(boolean hidden) {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void y() {
-        L = true;
+    public void onDestroy() {
+        mCalled = true;
     }
 
     @Override
-    public void D() {
-        L = true;
+    public void onPause() {
+        mCalled = true;
     }
 
     @Override
-    public final void H() {
-        L = true;
+    public final void onStop() {
+        mCalled = true;
     }
 
     @Override
-    public final void F(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
     }
 }

@@ -25,9 +25,9 @@ public final class DialogClickHandler implements android.content.DialogInterface
                 // Open the system notification settings of the app
                 Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                 // The settings screen shows the app whose package name is given in this extra.
-                intent.putExtra("android.provider.extra.APP_PACKAGE", owner.M().getPackageName());
+                intent.putExtra("android.provider.extra.APP_PACKAGE", owner.requireContext().getPackageName());
                 intent.addFlags(268435456);
-                owner.Q(intent);
+                owner.startActivity(intent);
                 return;
             }
             default: {

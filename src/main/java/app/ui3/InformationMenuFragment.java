@@ -145,8 +145,8 @@ public final class InformationMenuFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public final void z() {
-        L = true;
+    public final void onDestroyView() {
+        mCalled = true;
         // Both bindings are cleared here. bindItem reads itemBinding, so it must not run after
         // this.
         menuBinding = null;

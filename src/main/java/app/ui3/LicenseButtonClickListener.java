@@ -26,7 +26,7 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        androidx.fragment.app.d0_2 activity = null;
+        androidx.fragment.app.FragmentActivity activity = null;
 
         switch (this.mode) {
         case 0:
@@ -81,9 +81,9 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
                     edit3.apply();
                 }
                 }
-            androidx.fragment.app.c0_2 holder = fragment2.B;
+            androidx.fragment.app.FragmentHostCallback holder = fragment2.mHost;
             if (holder != null) {
-                activity = (androidx.fragment.app.d0_2) holder.t;
+                activity = holder.mActivity;
             }
             DialogClickListener dialogClickListener = new DialogClickListener(1, fragment2);
             if (activity != null) {

@@ -28,7 +28,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
 
     @Override
     public final void onDestroy() {
-        called = true;
+        mCalled = true;
         PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
@@ -38,7 +38,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        mCalled = true;
         PortApplication portApplication = PortApplication.instance;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         ColorResources.checkNotNull(analyticsTracker);
@@ -91,7 +91,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        mCalled = true;
         // Released with the view so the destroyed hierarchy is not kept.
         this.binding = null;
     }

@@ -58,7 +58,7 @@ public class LicenseFragment2 extends BaseSettingsFragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_softwarelicense, viewGroup, false);
         // i always holds the ID being looked up, so the exception names the first view missing
@@ -82,13 +82,13 @@ public class LicenseFragment2 extends BaseSettingsFragment {
                             ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.headerSeparator);
                             if (imageView != null) {
                                 this.binding = new w3_2((ConstraintLayout)inflate, button, textView, linearLayout, textView2, button2, imageView);
-                                // When h() returns null, the root is still returned but has no
+                                // When getContext() returns null, the root is still returned but has no
                                 // text and no click handlers.
-                                if (h() != null) {
+                                if (getContext() != null) {
 
                                         // The license text is loaded from the strings_app_license
                                         // raw resource on each inflation.
-                                        String readRaw = ViewFinder.readRawText(M(), R.raw.strings_app_license);
+                                        String readRaw = ViewFinder.readRawText(requireContext(), R.raw.strings_app_license);
                                         w3_2 contentBinding = this.binding;
                                         Intrinsics.checkNotNull(contentBinding);
                                         ((TextView)contentBinding.f).setText((CharSequence)readRaw);
@@ -118,9 +118,9 @@ public class LicenseFragment2 extends BaseSettingsFragment {
     }
 
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         // binding is set to null here, so checkNotNull on it throws until x runs again.
-        L = true;
+        mCalled = true;
         this.binding = null;
     }
 }

@@ -34,8 +34,8 @@ public final class LoginFragment extends BaseSettingsFragment {
     public FragmentPortLoginBinding binding;
 
     @Override
-    public final void E() {
-        L = true;
+    public final void onResume() {
+        mCalled = true;
 
         ActionBarHost host = this.listener;
         if(host != null){
@@ -109,7 +109,7 @@ public final class LoginFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_port_login, container, false);
         // area_button, area_name, login_layout and progress must exist but are only checked, not
         // stored in the binding. missingId names the first view that is absent.
@@ -183,8 +183,8 @@ public final class LoginFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public final void z() {
-        L = true;
+    public final void onDestroyView() {
+        mCalled = true;
         binding = null;
     }
 }

@@ -45,7 +45,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // shares one window.
                 if (System.currentTimeMillis() - fragment.lastUpdateTime >= 1000L) {
                     fragment.lastUpdateTime = System.currentTimeMillis();
-                    final androidx.fragment.app.d0_2 fragmentManager = fragment.L();
+                    final androidx.fragment.app.FragmentActivity fragmentManager = fragment.requireActivity();
                     // PrinterDetailFragment shares its order panel; every other fragment shares
                     // its web view.
                     final ViewGroup wvi = fragment instanceof PrinterDetailFragment

@@ -31,8 +31,8 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(printerNotificationFragment, "this$0");
                 // When B is null, activity stays null and no dialog is shown. groupNames is still
                 // checked first, so an unset array throws even in that case.
-                androidx.fragment.app.c0_2 fragmentHolder = printerNotificationFragment.B;
-                androidx.fragment.app.d0_2 activity = fragmentHolder == null ? null : (androidx.fragment.app.d0_2) fragmentHolder.t;
+                androidx.fragment.app.FragmentHostCallback fragmentHolder = printerNotificationFragment.mHost;
+                androidx.fragment.app.FragmentActivity activity = fragmentHolder == null ? null : fragmentHolder.mActivity;
                 String[] m = printerNotificationFragment.groupNames;
                 if (m == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("groupNames");

@@ -59,8 +59,8 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 	 */
 	@Override
 	public final void onResume() {
-		this.L = true;
-		Context context = this.h();
+		this.mCalled = true;
+		Context context = this.getContext();
 		if (context != null) {
 			new NotificationHelper(context).notificationManager.areNotificationsEnabled();
 			// Below API 33, POST_NOTIFICATIONS is not a runtime permission, so no check is made.
@@ -257,8 +257,8 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 									// When hosted inside TabbedPortFragment, its web container and
 									// container are hidden with INVISIBLE, which keeps their
 									// space. checkNotNull fails if that fragment has no binding.
-									if (o != null) {
-										TabbedPortFragment tabbedPortFragment = (TabbedPortFragment) D;
+									if (mArguments != null) {
+										TabbedPortFragment tabbedPortFragment = (TabbedPortFragment) mParentFragment;
 										if (tabbedPortFragment != null) {
 											WebLayoutBinding webLayoutBinding = tabbedPortFragment.binding;
 											ResourceType.checkNotNull(webLayoutBinding);

@@ -87,11 +87,11 @@ public final class OrderListFragment2 extends BaseSettingsFragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Arguments are required. Without them this throws IllegalStateException. A missing
         // "Position" key falls back to 0, the inactive tab.
-        Bundle args = this.o;
+        Bundle args = this.mArguments;
         if (args != null) {
             position = args.getInt( "Position", DEFAULT_POSITION );
         } else {
@@ -129,18 +129,18 @@ public final class OrderListFragment2 extends BaseSettingsFragment {
         adapter = new OrderListAdapter((ExpandableListView) binding.l, itemViewModelsPerTab, orderClickListener);
         ((ExpandableListView) binding.l).setAdapter(adapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.e1(1);
 
         // Registered last, after binding and adapter are both set.
-        getViewModel().ordersLiveData.e(this.n(), new DataChangeObserver(this, 1));
+        getViewModel().ordersLiveData.e(this.getViewLifecycleOwner(), new DataChangeObserver(this, 1));
 
         return (LinearLayout) binding.k;
     }
 
     @Override
-    public final void z(){
-        L = true;
+    public final void onDestroyView(){
+        mCalled = true;
         // After this, applyFilter would fail when it reaches binding.
         binding = null;
     }

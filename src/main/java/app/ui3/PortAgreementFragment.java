@@ -41,9 +41,9 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
      * only between x and this call.
      */
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         // mark the lifecycle callback as handled
-        this.L = true;
+        this.mCalled = true;
         this.binding = null;
     }
 
@@ -174,7 +174,7 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
      * stored: if any view is missing, the method throws.
      */
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         c6.l_2.k(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_port_mobile_agreement, viewGroup, false);
         // i is updated before each lookup, so after a failed lookup it holds the id of the first

@@ -22,9 +22,9 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
     public k3_2 binding;
 
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         // mark the lifecycle callback as handled
-        this.L = true;
+        this.mCalled = true;
         this.binding = null;
     }
 
@@ -57,7 +57,7 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         c6.l_2.k(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_port_waiting, viewGroup, false);
         ProgressBar progressBar = (ProgressBar) d6.d_2.l(inflate, R.id.progress);

@@ -25,13 +25,13 @@ public final class PortWebLoginFragment extends BaseSettingsFragment {
 
     @Override
     public final void onPause() {
-        this.L = true;
+        this.mCalled = true;
         this.firstResume = false;
     }
 
 	@Override
 	public final void onResume() {
-		this.L = true;
+		this.mCalled = true;
 		if (this.firstResume) {
             return;
         }

@@ -33,7 +33,7 @@ public final class PrivacyFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public View x(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         binding = k3_2.l(inflater, container);
 
@@ -41,12 +41,12 @@ public final class PrivacyFragment extends BaseSettingsFragment {
         ((BaseActivity) listener).setToolbarText(R.string.title_privacy);
         ((BaseActivity) listener).setHomeButtonVisible(true);
 
-        // The raw text is read only when h() is non-null. Otherwise the text view keeps its layout
+        // The raw text is read only when getContext() is non-null. Otherwise the text view keeps its layout
         // content.
-        if (h() != null) {
+        if (getContext() != null) {
 
             // Display privacy policy.
-            String text = ViewFinder.readRawText(M(), R.raw.strings_app_privacy);
+            String text = ViewFinder.readRawText(requireContext(), R.raw.strings_app_privacy);
             ((TextView) binding.l).setText(text);
 
         }
@@ -55,10 +55,10 @@ public final class PrivacyFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public void I(View view) {
+    public void onViewCreated(View view) {
         viewModel2 = (PrivacyViewModel) new w0_2().a(PrivacyViewModel.class);
 
-        BaseBundle b = this.o;
+        BaseBundle b = this.mArguments;
 
         // Missing arguments, a missing key and an empty value all end up as "".
         String val = b != null ? b.getString("KEY_BACK_DESTINATION") : null;
@@ -104,8 +104,8 @@ public final class PrivacyFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public void z() {
-        L = true;
+    public void onDestroyView() {
+        mCalled = true;
         // The binding is cleared here, so any later use sees null.
         binding = null;
     }

@@ -49,7 +49,7 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
                     NotificationSettingsFragment notificationSettingsFragment = this.this$0;
                     // Settings are rebound before the message is shown.
                     notificationSettingsFragment.bindSettings();
-                    AppContext.showMessage(notificationSettingsFragment.h());
+                    AppContext.showMessage(notificationSettingsFragment.getContext());
                     return;
                 }
                 c6.l_2.e0("fragmentNotificationMainBinding");
@@ -61,7 +61,7 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
                     ((ProgressBar) backendFactory2.eventStoreProvider).setVisibility(4);
                     NotificationSettingsFragment notificationSettingsFragment2 = this.this$0;
                     notificationSettingsFragment2.bindSettings();
-                    AppContext.showMessage(notificationSettingsFragment2.h());
+                    AppContext.showMessage(notificationSettingsFragment2.getContext());
                     return;
                 }
                 c6.l_2.e0("fragmentNotificationMainBinding");
@@ -73,7 +73,7 @@ public final class ResultHandler extends k6.e_2 implements j6.l_2 {
                 NotificationSettingsFragment notificationSettingsFragment3 = this.this$0;
                 String str = notificationSettingsFragment3.logTag;
                 apiError.toString();
-                AppContext.showMessage(notificationSettingsFragment3.h());
+                AppContext.showMessage(notificationSettingsFragment3.getContext());
                 return;
         }
     }

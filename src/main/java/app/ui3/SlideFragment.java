@@ -10,18 +10,18 @@ public class SlideFragment extends BaseSettingsFragment {
 
     /**
      * The fragment is placed in port_slide_board_container of the manager returned by
-     * fragment.g(). It is tagged with its runtime class name, so each subclass gets its own tag.
+     * fragment.getChildFragmentManager(). It is tagged with its runtime class name, so each subclass gets its own tag.
      */
-    public final void showInSlot(androidx.fragment.app.a0_2 fragment) {
+    public final void showInSlot(androidx.fragment.app.Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        androidx.fragment.app.s0_2 fragmentManager = fragment.g();
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "fragment.childFragmentManager");
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.b = 0;
-        transaction.c = 0;
-        transaction.d = 0;
-        transaction.e = 0;
-        transaction.i(R.id.port_slide_board_container, this, this.getClass().getName());
-        transaction.d(false);
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        transaction.mEnterAnim = 0;
+        transaction.mExitAnim = 0;
+        transaction.mPopEnterAnim = 0;
+        transaction.mPopExitAnim = 0;
+        transaction.replace(R.id.port_slide_board_container, this, this.getClass().getName());
+        transaction.commitInternal(false);
     }
 }

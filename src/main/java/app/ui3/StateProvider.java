@@ -1,7 +1,7 @@
 package app.ui3;
 
-import androidx.activity.l_2;
-import androidx.fragment.app.a0_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
 
 import app.callbacks.StateSupplier;
 import app.functions.Lambda;
@@ -18,16 +18,16 @@ public final class StateProvider extends Lambda implements StateSupplier {
     }
 
     /**
-     * Kinds 0 and 1 expect an a0_2 owner; any other kind expects an l_2 owner.
+     * Kinds 0 and 1 expect a Fragment owner; any other kind expects a ComponentActivity owner.
      */
     public final SavedStateRegistry getSavedStateRegistry() {
         switch (kind) {
             case 0:
-                return ((a0_2) owner).L().a();
+                return ((Fragment) owner).requireActivity().a();
             case 1:
-                return ((a0_2) owner).L().a();
+                return ((Fragment) owner).requireActivity().a();
             default:
-                return ((l_2) owner).a();
+                return ((ComponentActivity) owner).a();
         }
     }
 

@@ -70,7 +70,7 @@ public final class UserSurveyFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_usersurvey, container, false);
         // missingId always holds the id of the lookup in progress. So when a lookup fails, the
         // exception names the first required view that is absent.
@@ -111,7 +111,7 @@ public final class UserSurveyFragment extends BaseSettingsFragment {
                                     // The back button shows only when the caller passes
                                     // KEY_ACTION_BAR_BACK_BUTTON as true. Missing arguments or a
                                     // missing key hide it.
-                                    Bundle args = this.o;
+                                    Bundle args = this.mArguments;
                                     if (args != null ) {
                                         actionBarBack = args.getBoolean("KEY_ACTION_BAR_BACK_BUTTON", false);
                                     }
@@ -124,7 +124,7 @@ public final class UserSurveyFragment extends BaseSettingsFragment {
                                     // With a null context, the app name, survey text and click
                                     // listeners are all skipped. The view is still returned, with
                                     // its buttons doing nothing.
-                                    Context context = h();
+                                    Context context = getContext();
                                     if(context!= null) {
                                         ApplicationInfo ai = context.getApplicationInfo();
                                         String appName;
@@ -134,7 +134,7 @@ public final class UserSurveyFragment extends BaseSettingsFragment {
                                         if (ai.labelRes == 0) {
                                             appName = ai.nonLocalizedLabel.toString();
                                         } else {
-                                            appName = l().getString(ai.labelRes);
+                                            appName = getResources().getString(ai.labelRes);
                                         }
 
                                         ((TextView) binding.secondaryText).setText(appName);
@@ -166,8 +166,8 @@ public final class UserSurveyFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public final void z() {
-        L = true;
+    public final void onDestroyView() {
+        mCalled = true;
         binding = null;
     }
 }

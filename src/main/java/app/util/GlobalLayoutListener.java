@@ -3,16 +3,16 @@ package app.util;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shares the view once it has been laid out, then stops listening.
  */
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
    public final ViewGroup view;
-   public final d0_2 activity;
+   public final FragmentActivity activity;
 
-   public GlobalLayoutListener(ViewGroup view, d0_2 activity) {
+   public GlobalLayoutListener(ViewGroup view, FragmentActivity activity) {
       this.view = view;
       this.activity = activity;
    }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +24,7 @@ public final class LayoutUtils {
    }
 
    // Draws the laid-out view into an image in the cache and offers it to the share sheet.
-   public static void share(ViewGroup view, d0_2 activity) {
+   public static void share(ViewGroup view, FragmentActivity activity) {
       Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
       view.draw(new Canvas(bitmap));
       File dir = new File(activity.getCacheDir(), "share");

@@ -2,15 +2,15 @@
 package androidx.activity.result;
 
 import android.content.pm.PackageManager;
-import androidx.activity.l_2;
+import androidx.activity.ComponentActivity;
 
 public final class ActivityResultLauncher {
-   private final l_2 activity;
+   private final ComponentActivity activity;
    private final int requestCode;
    private final b.c_2 contract;
    private final ActivityResultCallback callback;
 
-   public ActivityResultLauncher(l_2 activity, int requestCode, b.c_2 contract, ActivityResultCallback callback) {
+   public ActivityResultLauncher(ComponentActivity activity, int requestCode, b.c_2 contract, ActivityResultCallback callback) {
       this.activity = activity;
       this.requestCode = requestCode;
       this.contract = contract;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment: holds the fragment behaviour (arguments, host, child manager, view and view lifecycle, lifecycle callbacks driven by its FragmentManager). androidx.fragment.app.a0_2 extends it with the obfuscated names.
+// Stand-in for androidx.fragment.app.Fragment: the app's fragments extend it; holds the fragment behaviour (arguments, host, child manager, view and view lifecycle, lifecycle callbacks driven by its FragmentManager).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -22,18 +22,18 @@ public class Fragment {
    static final int STARTED = 4;
    static final int RESUMED = 5;
 
-   /** Arguments; the app reads this field as a0_2.o. */
-   public Bundle o;
-   /** Host while attached; the app reads this field as a0_2.B (its t is the activity). */
-   public c0_2 B;
-   /** Parent fragment while attached to a child manager; the app reads this field as a0_2.D. */
-   public a0_2 D;
-   /** Written by the app's callbacks (the real mCalled); nothing reads it. */
-   public boolean called;
+   /** Arguments; the app reads this field directly. */
+   public Bundle mArguments;
+   /** Host while attached; the app reads this field directly (its mActivity is the activity). */
+   public FragmentHostCallback mHost;
+   /** Parent fragment while attached to a child manager; the app reads this field directly. */
+   public Fragment mParentFragment;
+   /** Written by the app's callbacks; nothing reads it. */
+   public boolean mCalled;
 
    int mState = INITIALIZING;
    FragmentManager mFragmentManager;
-   s0_2 mChildFragmentManager;
+   FragmentManager mChildFragmentManager;
    int mContainerId;
    int mNextAnim;
    ViewGroup mContainer;
@@ -44,15 +44,15 @@ public class Fragment {
    }
 
    public void setArguments(Bundle args) {
-      o = args;
+      mArguments = args;
    }
 
    public final Bundle getArguments() {
-      return o;
+      return mArguments;
    }
 
    public Context getContext() {
-      return B == null ? null : B.t;
+      return mHost == null ? null : mHost.mActivity;
    }
 
    public final Context requireContext() {
@@ -63,11 +63,11 @@ public class Fragment {
       return context;
    }
 
-   public final d0_2 requireActivity() {
-      if (B == null) {
+   public final FragmentActivity requireActivity() {
+      if (mHost == null) {
          throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
       }
-      return B.t;
+      return mHost.mActivity;
    }
 
    public final Resources getResources() {
@@ -104,10 +104,10 @@ public class Fragment {
    }
 
    public void startActivity(Intent intent) {
-      if (B == null) {
+      if (mHost == null) {
          throw new IllegalStateException("Fragment " + this + " not attached to Activity");
       }
-      B.t.startActivity(intent);
+      mHost.mActivity.startActivity(intent);
    }
 
    // ----- callbacks, called by the manager through the perform methods below
@@ -147,15 +147,23 @@ public class Fragment {
    public void onConfigurationChanged(Configuration newConfig) {
    }
 
+   /** The app never hides fragments, so nothing calls it. */
+   public void onHiddenChanged(boolean hidden) {
+   }
+
+   /** Fragment state is not saved or restored here, so nothing calls it. */
+   public void onSaveInstanceState(Bundle outState) {
+   }
+
    // ----- state steps, one per call, used by FragmentManager.moveToState
 
    void performAttach() {
-      B = mFragmentManager.mHost;
+      mHost = mFragmentManager.mHost;
       Fragment parent = mFragmentManager.mParent;
-      D = parent instanceof a0_2 ? (a0_2) parent : null;
-      mChildFragmentManager = new s0_2(B, this);
+      mParentFragment = parent;
+      mChildFragmentManager = new FragmentManager(mHost, this);
       mState = ATTACHED;
-      onAttach(B.t);
+      onAttach(mHost.mActivity);
    }
 
    void performCreate() {
@@ -167,14 +175,14 @@ public class Fragment {
    void performCreateView(ViewGroup container) {
       mContainer = container;
       mViewLifecycleOwner = new ViewOwner();
-      View view = onCreateView(B.t.getLayoutInflater(), container, null);
+      View view = onCreateView(mHost.mActivity.getLayoutInflater(), container, null);
       mState = VIEW_CREATED;
       if (view != null) {
          mView = view;
          if (container != null) {
             container.addView(view);
             if (mNextAnim != 0) {
-               view.startAnimation(AnimationUtils.loadAnimation(B.t, mNextAnim));
+               view.startAnimation(AnimationUtils.loadAnimation(mHost.mActivity, mNextAnim));
             }
          }
          onViewCreated(view);
@@ -237,8 +245,8 @@ public class Fragment {
 
    void performDetach() {
       mState = INITIALIZING;
-      B = null;
-      D = null;
+      mHost = null;
+      mParentFragment = null;
    }
 
    void performConfigurationChanged(Configuration newConfig) {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager: holds the manager behaviour (fragments in containers of the host activity or parent fragment, transactions run on the main thread, back stack, state following the host). Every instance is an androidx.fragment.app.s0_2.
+// Stand-in for androidx.fragment.app.FragmentManager: holds the manager behaviour (fragments in containers of the host activity or parent fragment, transactions run on the main thread, back stack, state following the host).
 package androidx.fragment.app;
 
 import android.content.res.Configuration;
@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class FragmentManager {
-   final c0_2 mHost;
+public class FragmentManager {
+   final FragmentHostCallback mHost;
    final Fragment mParent;
    public final FragmentStore mFragmentStore = new FragmentStore();
    final ArrayList<FragmentTransaction> mBackStack = new ArrayList<>();
@@ -20,7 +20,7 @@ public abstract class FragmentManager {
    private boolean mDestroyed;
    int mCurState = Fragment.INITIALIZING;
 
-   FragmentManager(c0_2 host, Fragment parent) {
+   FragmentManager(FragmentHostCallback host, Fragment parent) {
       mHost = host;
       mParent = parent;
    }
@@ -41,7 +41,7 @@ public abstract class FragmentManager {
    }
 
    public FragmentTransaction beginTransaction() {
-      return new a_2((s0_2) this);
+      return new BackStackRecord(this);
    }
 
    /** Pops the last back-stack entry on the main thread, undoing its operations. */
@@ -179,7 +179,7 @@ public abstract class FragmentManager {
       }
       View view;
       if (mParent == null) {
-         view = mHost.t.findViewById(id);
+         view = mHost.mActivity.findViewById(id);
       } else {
          view = mParent.mView == null ? null : mParent.mView.findViewById(id);
       }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentTransaction: holds the transaction behaviour (add/replace/remove operations, back stack, commit run on the main thread). Every transaction is an androidx.fragment.app.a_2; the custom-animation fields keep their obfuscated names b, c, d, e because the app writes them directly.
+// Stand-in for androidx.fragment.app.FragmentTransaction: holds the transaction behaviour (add/replace/remove operations, back stack, commit run on the main thread). Every transaction is a BackStackRecord; the app writes the custom-animation fields directly.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -9,13 +9,13 @@ public abstract class FragmentTransaction {
    private static final int OP_REMOVE = 3;
 
    /** Enter animation (played when a fragment's view is added). */
-   public int b;
+   public int mEnterAnim;
    /** Exit animation (kept; views are removed without animation). */
-   public int c;
+   public int mExitAnim;
    /** Pop-enter animation (played when a pop brings a fragment's view back). */
-   public int d;
+   public int mPopEnterAnim;
    /** Pop-exit animation (kept; views are removed without animation). */
-   public int e;
+   public int mPopExitAnim;
 
    final FragmentManager mManager;
    private final ArrayList<Op> mOps = new ArrayList<>();
@@ -42,10 +42,10 @@ public abstract class FragmentTransaction {
    }
 
    public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
-      b = enter;
-      c = exit;
-      d = popEnter;
-      e = popExit;
+      mEnterAnim = enter;
+      mExitAnim = exit;
+      mPopEnterAnim = popEnter;
+      mPopExitAnim = popExit;
       return this;
    }
 
@@ -63,7 +63,7 @@ public abstract class FragmentTransaction {
       return commitInternal(false);
    }
 
-   int commitInternal(boolean allowStateLoss) {
+   public int commitInternal(boolean allowStateLoss) {
       if (mCommitted) {
          throw new IllegalStateException("commit already called");
       }
@@ -76,7 +76,7 @@ public abstract class FragmentTransaction {
       for (Op op : mOps) {
          switch (op.cmd) {
             case OP_ADD:
-               op.fragment.mNextAnim = b;
+               op.fragment.mNextAnim = mEnterAnim;
                mManager.addFragment(op.fragment, op.containerId);
                break;
             case OP_REPLACE:
@@ -87,7 +87,7 @@ public abstract class FragmentTransaction {
                   }
                }
                if (!mManager.mFragmentStore.mAdded.contains(op.fragment)) {
-                  op.fragment.mNextAnim = b;
+                  op.fragment.mNextAnim = mEnterAnim;
                   mManager.addFragment(op.fragment, op.containerId);
                }
                break;
@@ -112,12 +112,12 @@ public abstract class FragmentTransaction {
             case OP_REPLACE:
                mManager.removeFragment(op.fragment, false);
                for (Fragment old : op.removed) {
-                  old.mNextAnim = d;
+                  old.mNextAnim = mPopEnterAnim;
                   mManager.addFragment(old, op.containerId);
                }
                break;
             default:
-               op.fragment.mNextAnim = d;
+               op.fragment.mNextAnim = mPopEnterAnim;
                mManager.addFragment(op.fragment, op.containerId);
                break;
          }

@@ -2,7 +2,7 @@ package com.epson.port.activity
 
 import android.os.Build
 import android.os.Bundle
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.Fragment
 import app.ui.BaseActivity
 import app.ui3.AnalyticsSettingsFragment
 import app.ui3.InformationMenuFragment
@@ -58,7 +58,7 @@ class InformationActivity : BaseActivity() {
         openUrl(getPrivacyUrl())
     }
 
-    override fun onFragmentStateChanged(fragment: a0_2, state: FragmentState, option: Bundle?) {
+    override fun onFragmentStateChanged(fragment: Fragment, state: FragmentState, option: Bundle?) {
         // Class names are compared exactly apart from case, so a subclass of these fragments
         // matches no branch.
         if (fragment.javaClass.name.equals(InformationMenuFragment::class.java.name, true)) {

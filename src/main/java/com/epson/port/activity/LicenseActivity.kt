@@ -2,7 +2,7 @@ package com.epson.port.activity
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.Fragment
 import app.ui.BaseActivity
 import com.epson.port.PortApplication
 import com.epson.port.R
@@ -19,7 +19,7 @@ class LicenseActivity : BaseActivity() {
         }
     }
 
-    override fun onFragmentStateChanged(fragment: a0_2, state: FragmentState, option: Bundle?) {
+    override fun onFragmentStateChanged(fragment: Fragment, state: FragmentState, option: Bundle?) {
         if (fragment.javaClass.name.equals(LicenseFragment2::class.java.name, true)) {
             if (state == FragmentState.STATE_NEXT) {
                 startActivity(Intent(this, PortActivity::class.java))

@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.w3_2;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.t0_2;
 import androidx.lifecycle.z_2;
 
@@ -588,7 +588,7 @@ public final class PortActivity extends BaseActivity {
 
 	//region Navigation - Fragment
 	@Override
-	public final void onFragmentStateChanged(final a0_2 f, final FragmentState state, final Bundle param) {
+	public final void onFragmentStateChanged(final Fragment f, final FragmentState state, final Bundle param) {
 		final String name = f.getClass().getName();
 		// Each tab state opens its tab only if the caller is a different fragment. If the caller
 		// is already that tab, it goes back inside the tab.
@@ -647,12 +647,12 @@ public final class PortActivity extends BaseActivity {
 						binding.webView.requestFocus();
 						f.toString();
 						// remove the settings fragment from its parent
-						final a0_2 parent = f.D;
+						final Fragment parent = f.mParentFragment;
 						if (parent != null) {
-							final androidx.fragment.app.s0_2 manager = parent.g();
-							final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-							transaction.h(f);
-							transaction.d(false);
+							final androidx.fragment.app.FragmentManager manager = parent.getChildFragmentManager();
+							final androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
+							transaction.remove(f);
+							transaction.commitInternal(false);
 						} //end if
 						// After the settings overlay closes, the toolbar style, drawer lock and
 						// share button are restored before the parent WebView reloads.
@@ -660,7 +660,7 @@ public final class PortActivity extends BaseActivity {
 						onSwitchChanged(true);
 						onLoadingChanged(true);
 						// reload the parent's WebView
-						final a0_2 forwardTarget = f.D;
+						final Fragment forwardTarget = f.mParentFragment;
 						if (forwardTarget != null && (StringUtils.isSameName(forwardTarget.getClass().getName(), HomeNavItem.class.getName(), true)
 								|| StringUtils.isSameName(forwardTarget.getClass().getName(), PrinterListRoute.class.getName(), true)
 								|| StringUtils.isSameName(forwardTarget.getClass().getName(), ReportRoute.class.getName(), true))) {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.ComponentActivity (obfuscated name androidx.activity.l_2; a = getDefaultViewModelCreationExtras, j = getViewModelStore): an Activity with a lifecycle, a view-model store and activity-result launchers.
+// Stand-in for androidx.activity.ComponentActivity: an Activity with a lifecycle, a view-model store and activity-result launchers.
 package androidx.activity;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ import androidx.lifecycle.z0_2;
 import app.state.SavedStateRegistry;
 import java.util.ArrayList;
 
-public class l_2 extends Activity implements s_2, z0_2 {
+public class ComponentActivity extends Activity implements s_2, z0_2 {
    private static final int FIRST_REQUEST_CODE = 0x4a00;
 
    private final u_2 lifecycle = new u_2();

@@ -1,11 +1,11 @@
-// Stand-in for androidx.fragment.app.FragmentActivity (obfuscated name d0_2): an androidx.activity.l_2 whose fragment manager follows its lifecycle; back pops the fragment back stack first.
+// Stand-in for androidx.fragment.app.FragmentActivity: a ComponentActivity whose fragment manager follows its lifecycle; back pops the fragment back stack first.
 package androidx.fragment.app;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-public class d0_2 extends androidx.activity.l_2 {
-   private final s0_2 mFragments = new s0_2(new c0_2(this), null);
+public class FragmentActivity extends androidx.activity.ComponentActivity {
+   private final FragmentManager mFragments = new FragmentManager(new FragmentHostCallback(this), null);
 
    public FragmentManager getSupportFragmentManager() {
       return mFragments;
