@@ -5,42 +5,42 @@ import android.app.Activity;
 import android.os.Bundle;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.y0_2;
-import androidx.lifecycle.z0_2;
-import app.state.SavedStateRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import java.util.ArrayList;
 
-public class ComponentActivity extends Activity implements s_2, z0_2 {
+public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
    private static final int FIRST_REQUEST_CODE = 0x4a00;
 
-   private final u_2 lifecycle = new u_2();
-   private final y0_2 viewModelStore = new y0_2();
+   private final LifecycleRegistry lifecycle = new LifecycleRegistry();
+   private final ViewModelStore viewModelStore = new ViewModelStore();
    private final ArrayList<ActivityResultLauncher> launchers = new ArrayList<>();
 
    @Override
-   public u_2 getLifecycle() {
+   public LifecycleRegistry getLifecycle() {
       return lifecycle;
    }
 
    @Override
-   public y0_2 j() {
+   public ViewModelStore getViewModelStore() {
       return viewModelStore;
    }
 
-   public SavedStateRegistry a() {
-      return new SavedStateRegistry();
+   public MutableCreationExtras getDefaultViewModelCreationExtras() {
+      return new MutableCreationExtras();
    }
 
-   public v0_2 getDefaultViewModelProviderFactory() {
-      return new w0_2();
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return new ViewModelProvider.NewInstanceFactory();
    }
 
-   public ActivityResultLauncher registerForActivityResult(b.c_2 contract, ActivityResultCallback callback) {
+   public ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
       ActivityResultLauncher launcher = new ActivityResultLauncher(this, FIRST_REQUEST_CODE + launchers.size(), contract, callback);
       launchers.add(launcher);
       return launcher;
@@ -59,36 +59,36 @@ public class ComponentActivity extends Activity implements s_2, z0_2 {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      lifecycle.setCurrentState(n_2.CREATED);
+      lifecycle.setCurrentState(Lifecycle.State.CREATED);
    }
 
    @Override
    protected void onStart() {
       super.onStart();
-      lifecycle.setCurrentState(n_2.STARTED);
+      lifecycle.setCurrentState(Lifecycle.State.STARTED);
    }
 
    @Override
    protected void onResume() {
       super.onResume();
-      lifecycle.setCurrentState(n_2.RESUMED);
+      lifecycle.setCurrentState(Lifecycle.State.RESUMED);
    }
 
    @Override
    protected void onPause() {
-      lifecycle.setCurrentState(n_2.STARTED);
+      lifecycle.setCurrentState(Lifecycle.State.STARTED);
       super.onPause();
    }
 
    @Override
    protected void onStop() {
-      lifecycle.setCurrentState(n_2.CREATED);
+      lifecycle.setCurrentState(Lifecycle.State.CREATED);
       super.onStop();
    }
 
    @Override
    protected void onDestroy() {
-      lifecycle.setCurrentState(n_2.DESTROYED);
+      lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
       // A destroy that is no configuration change ends the view models.
       if (!isChangingConfigurations()) viewModelStore.clear();
       super.onDestroy();

@@ -1,5 +1,8 @@
-// Stand-in for androidx.lifecycle.ViewModel under its real name: an alias of androidx.lifecycle.s0_2.
+// Stand-in for androidx.lifecycle.ViewModel: base of objects kept in a ViewModelStore.
 package androidx.lifecycle;
 
-public abstract class ViewModel extends s0_2 {
+public abstract class ViewModel {
+   // Called once when the owner's store is cleared for good.
+   protected void onCleared() {
+   }
 }

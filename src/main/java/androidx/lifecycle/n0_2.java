@@ -22,7 +22,7 @@ public final class n0_2 implements j6.a_2, j6.l_2 {
       switch (this.kind) {
          case 1:
             // the activity's view-model store
-            return ((z0_2) this.owner).j();
+            return ((ViewModelStoreOwner) this.owner).getViewModelStore();
          default:
             // 2: the app's Volley request queue
             return AppCompatUtils.createRequestQueue((Context) this.owner);

@@ -1,16 +1,16 @@
 package androidx.lifecycle
 
-import d.f_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 class t0_2(
-    val a: KClass<out s0_2>,
+    val a: KClass<out ViewModel>,
     val b: () -> Any?,
     val c: () -> Any?,
     val d: () -> Any?
 ) {
 
-    var e: s0_2? = null
+    var e: ViewModel? = null
 
     // Creates the instance on the first call and returns the cached one afterwards
     fun a(): Any {
@@ -18,10 +18,10 @@ class t0_2(
         if (e == null) {
             // b, c and d are invoked only when e is null, so a wrong type from them throws
             // ClassCastException on first use.
-            val factory = c() as v0_2
-            val store = b() as y0_2
-            val provider = f_2(store, factory, d() as y0.b_2)
-            e = provider.m(a.java)
+            val factory = c() as ViewModelProvider.Factory
+            val store = b() as ViewModelStore
+            val provider = ViewModelProvider(store, factory, d() as CreationExtras)
+            e = provider.get(a.java)
             this.e = e
         }
         return e

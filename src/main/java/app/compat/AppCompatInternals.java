@@ -13,11 +13,10 @@ import android.view.View;
 import android.widget.EdgeEffect;
 import androidx.lifecycle.LegacySavedStateHandleController$tryToAddRecreator$1;
 import androidx.lifecycle.SavedStateHandleController;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStoreOwner;
 import app.ui3.StateProvider;
 import actionmode.ActionMode;
 import com.epson.port.R;
@@ -211,7 +210,7 @@ public abstract class AppCompatInternals {
         return (int) readUnsignedLong(inputStream, 2);
     }
 
-    public static final void setViewTreeLifecycleOwner(View view, s_2 lifecycleOwner) {
+    public static final void setViewTreeLifecycleOwner(View view, LifecycleOwner lifecycleOwner) {
         ColorResources.checkNotNullParameter(view, "<this>");
         view.setTag(R.id.view_tree_lifecycle_owner, lifecycleOwner);
     }
@@ -220,7 +219,7 @@ public abstract class AppCompatInternals {
      * Does nothing if the view model has no saved-state controller or the controller is already
      * attached. The tag map is read under its own lock.
      */
-    public static final void initSavedStateController(s0_2 viewModel, SavedStateRegistry registry, Lifecycle lifecycle) {
+    public static final void initSavedStateController(ViewModel viewModel, SavedStateRegistry registry, Lifecycle lifecycle) {
         ColorResources.checkNotNullParameter(registry, "registry");
         ColorResources.checkNotNullParameter(lifecycle, "lifecycle");
         HashMap tags = viewModel.a;
@@ -234,10 +233,10 @@ public abstract class AppCompatInternals {
             return;
         }
         savedStateHandleController.c(lifecycle, registry);
-        n_2 currentState = ((u_2) lifecycle).n;
+        androidx.lifecycle.Lifecycle.State currentState = ((LifecycleRegistry) lifecycle).mState;
         // In a state past INITIALIZED but below STARTED, running now is deferred to a lifecycle
         // observer. INITIALIZED and STARTED-or-later register with the registry directly.
-        if (currentState != n_2.INITIALIZED && currentState.compareTo(n_2.STARTED) < 0) {
+        if (currentState != androidx.lifecycle.Lifecycle.State.INITIALIZED && currentState.compareTo(androidx.lifecycle.Lifecycle.State.STARTED) < 0) {
             lifecycle.addObserver(new LegacySavedStateHandleController$tryToAddRecreator$1(lifecycle, registry));
         } else {
             registry.runOnNextRecreation();
@@ -374,8 +373,8 @@ public abstract class AppCompatInternals {
         return 0.0f;
     }
 
-    public static LoaderManagerImpl createViewModelProvider(s_2 owner) {
-        return new LoaderManagerImpl(owner, ((z0_2) owner).j());
+    public static LoaderManagerImpl createViewModelProvider(LifecycleOwner owner) {
+        return new LoaderManagerImpl(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }
 
     /**

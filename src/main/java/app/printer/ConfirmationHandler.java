@@ -17,7 +17,7 @@ public final class ConfirmationHandler extends k6.e_2 implements j6.l_2 {
     public final Object c(Object object) {
         BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)object;
         c6.l_2.k(confirmation, "confirmation");
-        this.owner.confirmationLiveData.j(confirmation);
+        this.owner.confirmationLiveData.setValue(confirmation);
         // running is set before run(), so a call made during run() cannot start a second loop.
         // Invalid confirmations leave the poller as is.
         if(confirmation.isValid() && !this.owner.autoRefresher.running) {

@@ -35,21 +35,21 @@ public final class ConfirmationPoller implements Runnable {
         }
         // Polling work happens only while ready holds TRUE; until then the task just re-posts
         // itself.
-        if(c6.l_2.c(this.owner.loginInProgressLiveData.d(), Boolean.TRUE)) {
-            androidx.lifecycle.z_2 confirmationData = this.owner.confirmationLiveData;
-            BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)confirmationData.d();
+        if(c6.l_2.c(this.owner.loginInProgressLiveData.getValue(), Boolean.TRUE)) {
+            androidx.lifecycle.MutableLiveData confirmationData = this.owner.confirmationLiveData;
+            BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)confirmationData.getValue();
             boolean confirmed = true;
             if(confirmation == null || !confirmation.isValid()) {
                 confirmed = false;
             }
             if(confirmed) {
-                String accessToken = (String)this.owner.accessTokenLiveData.d();
+                String accessToken = (String)this.owner.accessTokenLiveData.getValue();
                 // The registering flag stops a second workflow request from being sent; this class
                 // never clears it.
                 if(accessToken != null && !this.owner.loadingOrders) {
                     this.owner.loadingOrders = true;
                     ObjectFetcher fetcher = this.owner.smartDeviceRepository;
-                    Object userValue = this.owner.userLiveData.d();
+                    Object userValue = this.owner.userLiveData.getValue();
                     c6.l_2.g(userValue);
                     BackendData.User user = (BackendData.User)userValue;
                     GroupsCallback groupsCallback = new GroupsCallback(this.owner, accessToken);

@@ -36,7 +36,7 @@ public final class DevicesLoadedHandler extends Lambda implements j6.l_2 {
 		// Sorts the returned array in place, so PrinterNotificationsCallback receives the devices
 		// already ordered.
 		ArraysKt.sortWith(deviceList, comparator);
-		Object user = this.owner.userLiveData.d();
+		Object user = this.owner.userLiveData.getValue();
 		// userLiveData must be set before the devices arrive; a null value throws
 		// NullPointerException here.
 		Intrinsics.checkNotNull(user);

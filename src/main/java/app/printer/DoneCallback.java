@@ -33,8 +33,8 @@ public final class DoneCallback extends k6.e_2 implements j6.a_2 {
         NotificationViewModel viewModel = this.viewModel;
         // Token and user are read when this runs, not when it was built, so a sign-out in between
         // skips the send.
-        String token = (String) viewModel.accessTokenLiveData.d();
-        BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
+        String token = (String) viewModel.accessTokenLiveData.getValue();
+        BackendData.User user = (BackendData.User) viewModel.userLiveData.getValue();
         // Only send the update while signed in
         if (token != null && user != null) {
             PushNotificationClient client = viewModel.portalRepository;

@@ -70,25 +70,25 @@ public final class FailureHandler extends k6.e_2 implements j6.l_2 {
                 c6.l_2.k(error, "it");
                 // Publishes FALSE and clears loading, just as OrdersMergeHandler clears loading on
                 // success, so the flag resets after either outcome.
-                viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
+                viewModel.ordersLoadedLiveData.setValue(Boolean.FALSE);
                 viewModel.loadingOrders = false;
                 return;
             }
             case 1: {
                 c6.l_2.k(error, "it");
-                viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
+                viewModel.ordersLoadedLiveData.setValue(Boolean.FALSE);
                 viewModel.loadingOrders = false;
                 return;
             }
             case 2: {
                 c6.l_2.k(error, "it");
-                viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
+                viewModel.ordersLoadedLiveData.setValue(Boolean.FALSE);
                 viewModel.loadingOrders = false;
                 return;
             }
             default: {
                 c6.l_2.k(error, "it");
-                viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
+                viewModel.ordersLoadedLiveData.setValue(Boolean.FALSE);
                 viewModel.loadingOrders = false;
                 return;
             }

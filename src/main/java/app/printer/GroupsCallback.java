@@ -21,9 +21,9 @@ public final class GroupsCallback extends k6.e_2 implements j6.l_2 {
         NotificationViewModel notificationviewmodel = this.viewModel;
         // Groups are stored before any order request goes out, because toOrders reads
         // workflowGroupsLiveData to build each job's status totals.
-        notificationviewmodel.workflowGroupsLiveData.j(c6.b_2.V(workflowgrouplist));
+        notificationviewmodel.workflowGroupsLiveData.setValue(c6.b_2.V(workflowgrouplist));
         ObjectFetcher objectfetcher = notificationviewmodel.smartDeviceRepository;
-        Object userValue = notificationviewmodel.userLiveData.d();
+        Object userValue = notificationviewmodel.userLiveData.getValue();
         c6.l_2.g(userValue);
         BackendData.User user = (BackendData.User) userValue;
         OrderSyncAction ordersyncaction = new OrderSyncAction(notificationviewmodel, this.accessToken);

@@ -17,8 +17,8 @@ public final class MinimumVersionHandler extends k6.e_2 implements j6.l_2 {
     public final Object c(Object object) {
         BackendData.AppMinimumVersion version = (BackendData.AppMinimumVersion)object;
         c6.l_2.k(version, "it");
-        this.owner.messageLiveData.j(version.getUpdateUriIfNeeded());
-        Object updateUri = this.owner.messageLiveData.d();
+        this.owner.messageLiveData.setValue(version.getUpdateUriIfNeeded());
+        Object updateUri = this.owner.messageLiveData.getValue();
         c6.l_2.g(updateUri);
         // Reloads only for a non-empty URI; otherwise the stored value is simply kept.
         if(((CharSequence)updateUri).length() > 0) {

@@ -34,26 +34,26 @@ public final class NotificationViewModel extends ViewModel {
     public ObjectFetcher smartDeviceRepository;
     public BackendData.Agreement agreement;
     public PushNotificationClient portalRepository;
-    public final androidx.lifecycle.z_2 ordersLiveData;
+    public final androidx.lifecycle.MutableLiveData ordersLiveData;
     public BackendData.PushNotificationInfo pushNotificationInfo;
-    public final androidx.lifecycle.z_2 refreshTokenLiveData;
+    public final androidx.lifecycle.MutableLiveData refreshTokenLiveData;
     public final Handler mainHandler;
     public UserAuthenticator authRepository;
     public BackendData.UsersMe usersMe;
     public long lastRefreshTime;
-    public final androidx.lifecycle.z_2 accessTokenLiveData;
+    public final androidx.lifecycle.MutableLiveData accessTokenLiveData;
     public final androidx.activity.b_2 refreshRunnable;
     public boolean refreshing;
-    public final androidx.lifecycle.z_2 connectionStateLiveData;
-    public final androidx.lifecycle.z_2 workflowGroupsLiveData;
+    public final androidx.lifecycle.MutableLiveData connectionStateLiveData;
+    public final androidx.lifecycle.MutableLiveData workflowGroupsLiveData;
     public final ConfirmationPoller autoRefresher;
-    public final androidx.lifecycle.z_2 confirmationLiveData;
+    public final androidx.lifecycle.MutableLiveData confirmationLiveData;
     public boolean loadingOrders;
-    public final androidx.lifecycle.z_2 loginInProgressLiveData;
-    public final androidx.lifecycle.z_2 userLiveData;
-    public final androidx.lifecycle.z_2 ordersLoadedLiveData;
+    public final androidx.lifecycle.MutableLiveData loginInProgressLiveData;
+    public final androidx.lifecycle.MutableLiveData userLiveData;
+    public final androidx.lifecycle.MutableLiveData ordersLoadedLiveData;
     public final String tag;
-    public final androidx.lifecycle.z_2 messageLiveData;
+    public final androidx.lifecycle.MutableLiveData messageLiveData;
 
     public NotificationViewModel(Context context, w3_2 authSetting, EventBuilder eventbuilder, k3_2 smartDeviceSetting) {
         c6.l_2.k(context, "context");
@@ -69,17 +69,17 @@ public final class NotificationViewModel extends ViewModel {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.refreshRunnable = new androidx.activity.b_2(8, this);
         this.autoRefresher = new ConfirmationPoller(this);
-        this.refreshTokenLiveData = new androidx.lifecycle.z_2("");
-        this.accessTokenLiveData = new androidx.lifecycle.z_2("");
-        this.userLiveData = new androidx.lifecycle.z_2();
-        this.loginInProgressLiveData = new androidx.lifecycle.z_2(null);
-        this.connectionStateLiveData = new androidx.lifecycle.z_2();
+        this.refreshTokenLiveData = new androidx.lifecycle.MutableLiveData("");
+        this.accessTokenLiveData = new androidx.lifecycle.MutableLiveData("");
+        this.userLiveData = new androidx.lifecycle.MutableLiveData();
+        this.loginInProgressLiveData = new androidx.lifecycle.MutableLiveData(null);
+        this.connectionStateLiveData = new androidx.lifecycle.MutableLiveData();
         this.agreement = new BackendData.Agreement(false, false, Boolean.FALSE, Boolean.FALSE);
-        this.ordersLiveData = new androidx.lifecycle.z_2(c6.g_2.j);
-        this.workflowGroupsLiveData = new androidx.lifecycle.z_2(c6.g_2.j);
-        this.confirmationLiveData = new androidx.lifecycle.z_2();
-        this.ordersLoadedLiveData = new androidx.lifecycle.z_2();
-        this.messageLiveData = new androidx.lifecycle.z_2("");
+        this.ordersLiveData = new androidx.lifecycle.MutableLiveData(c6.g_2.j);
+        this.workflowGroupsLiveData = new androidx.lifecycle.MutableLiveData(c6.g_2.j);
+        this.confirmationLiveData = new androidx.lifecycle.MutableLiveData();
+        this.ordersLoadedLiveData = new androidx.lifecycle.MutableLiveData();
+        this.messageLiveData = new androidx.lifecycle.MutableLiveData("");
     }
 
     // A cleared view model leaves no token refresh or confirmation poll queued.
@@ -97,37 +97,37 @@ public final class NotificationViewModel extends ViewModel {
         notificationviewmodel.getClass();
         boolean ziszhrcnregion = ServerConfig.isZhRcnRegion();
 
-        androidx.lifecycle.z_2 userlivedata = notificationviewmodel.userLiveData;
+        androidx.lifecycle.MutableLiveData userlivedata = notificationviewmodel.userLiveData;
         // Users are compared by their Gson JSON, so a new object with identical fields counts as
         // unchanged.
-        if (userlivedata.d() == null || !c6.l_2.c(new com.google.gson.Gson().toJson(userlivedata.d()), new com.google.gson.Gson().toJson(user))) {
-            userlivedata.j(user);
+        if (userlivedata.getValue() == null || !c6.l_2.c(new com.google.gson.Gson().toJson(userlivedata.getValue()), new com.google.gson.Gson().toJson(user))) {
+            userlivedata.setValue(user);
         }
 
-        androidx.lifecycle.z_2 accesstokenlivedata = notificationviewmodel.accessTokenLiveData;
-        if (!c6.l_2.c(accesstokenlivedata.d(), token.getAccessToken())) {
-            accesstokenlivedata.j(token.getAccessToken());
+        androidx.lifecycle.MutableLiveData accesstokenlivedata = notificationviewmodel.accessTokenLiveData;
+        if (!c6.l_2.c(accesstokenlivedata.getValue(), token.getAccessToken())) {
+            accesstokenlivedata.setValue(token.getAccessToken());
         }
 
-        Objects.toString(accesstokenlivedata.d());
+        Objects.toString(accesstokenlivedata.getValue());
 
-        androidx.lifecycle.z_2 refreshtokenlivedata = notificationviewmodel.refreshTokenLiveData;
-        if (!c6.l_2.c(refreshtokenlivedata.d(), token.getRefreshToken())) {
-            refreshtokenlivedata.j(token.getRefreshToken());
+        androidx.lifecycle.MutableLiveData refreshtokenlivedata = notificationviewmodel.refreshTokenLiveData;
+        if (!c6.l_2.c(refreshtokenlivedata.getValue(), token.getRefreshToken())) {
+            refreshtokenlivedata.setValue(token.getRefreshToken());
         }
 
         // A successful login clears any earlier error held in connectionStateLiveData.
-        androidx.lifecycle.z_2 connectionstatelivedata = notificationviewmodel.connectionStateLiveData;
-        if (connectionstatelivedata.d() != null) {
-            connectionstatelivedata.j(null);
+        androidx.lifecycle.MutableLiveData connectionstatelivedata = notificationviewmodel.connectionStateLiveData;
+        if (connectionstatelivedata.getValue() != null) {
+            connectionstatelivedata.setValue(null);
         }
 
         // /users/me is fetched only when loginInProgressLiveData is not TRUE; null and FALSE both
         // pass.
-        if (!c6.l_2.c(notificationviewmodel.loginInProgressLiveData.d(), Boolean.TRUE)) {
+        if (!c6.l_2.c(notificationviewmodel.loginInProgressLiveData.getValue(), Boolean.TRUE)) {
             PushNotificationClient portalrepository = notificationviewmodel.portalRepository;
             String accessToken = token.getAccessToken();
-            Object userValue = userlivedata.d();
+            Object userValue = userlivedata.getValue();
             c6.l_2.g(userValue);
             BackendData.User usermodel = (BackendData.User) userValue;
             UsersMeHandler usersmehandler = new UsersMeHandler(notificationviewmodel);
@@ -147,10 +147,10 @@ public final class NotificationViewModel extends ViewModel {
         // The FS-0003 confirmation request is skipped when ServerConfig.isZhRcnRegion() is true or
         // no access token is stored. It reads the token just written above.
         if (!ziszhrcnregion) {
-            String str6 = (String) accesstokenlivedata.d();
+            String str6 = (String) accesstokenlivedata.getValue();
             if (str6 != null) {
                 PushNotificationClient portalrepository2 = notificationviewmodel.portalRepository;
-                Object userValue2 = userlivedata.d();
+                Object userValue2 = userlivedata.getValue();
                 c6.l_2.g(userValue2);
                 BackendData.User usermodel2 = (BackendData.User) userValue2;
                 ConfirmationHandler confirmationhandler = new ConfirmationHandler(notificationviewmodel);
@@ -187,7 +187,7 @@ public final class NotificationViewModel extends ViewModel {
         try {
             c6.l_2.k(list, "pfOrders");
             ArrayList arrayList = new ArrayList();
-            Object currentOrders = this.ordersLiveData.d();
+            Object currentOrders = this.ordersLiveData.getValue();
             c6.l_2.g(currentOrders);
             List list2 = (List) currentOrders;
             Iterator it = list.iterator();
@@ -232,7 +232,7 @@ public final class NotificationViewModel extends ViewModel {
                                 // Each job gets one total per task across all workflow groups, in
                                 // group then task order. For example, groups with 3 and 2 tasks
                                 // give 5 totals. Without groups the array stays empty.
-                                Object groups = this.workflowGroupsLiveData.d();
+                                Object groups = this.workflowGroupsLiveData.getValue();
                                 if (groups != null) {
                                     for (BackendData.WorkFlowGroup group : (Iterable<BackendData.WorkFlowGroup>) groups) {
                                         for (BackendData.WorkFlowGroup.Task task : group.getTasks()) {
@@ -405,7 +405,7 @@ public final class NotificationViewModel extends ViewModel {
     public final void submitOrders(String str, List list) {
         ArrayList arrayList = c6.e_2.c0(list);
 
-        Object currentOrders = this.ordersLiveData.d();
+        Object currentOrders = this.ordersLiveData.getValue();
         c6.l_2.g(currentOrders);
         Iterable iterable = (Iterable<BackendData.Order>) currentOrders;
 
@@ -451,7 +451,7 @@ public final class NotificationViewModel extends ViewModel {
             List remainingIds = c6.e_2.b0(arrayList);
             ObjectFetcher repository = this.smartDeviceRepository;
 
-            Object userValue = this.userLiveData.d();
+            Object userValue = this.userLiveData.getValue();
             c6.l_2.g(userValue);
             BackendData.User user = (BackendData.User) userValue;
 
@@ -475,23 +475,23 @@ public final class NotificationViewModel extends ViewModel {
         poller.owner.mainHandler.removeCallbacks(poller);
         poller.running = false;
 
-        this.ordersLiveData.j(c6.g_2.j);
-        this.workflowGroupsLiveData.j(c6.g_2.j);
+        this.ordersLiveData.setValue(c6.g_2.j);
+        this.workflowGroupsLiveData.setValue(c6.g_2.j);
 
-        BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) this.confirmationLiveData.d();
+        BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) this.confirmationLiveData.getValue();
         if (confirmation != null) {
             // The cached confirmation is invalidated in place; the holder keeps the same object.
             confirmation.invalidate();
         }
 
-        this.loginInProgressLiveData.j(Boolean.FALSE);
+        this.loginInProgressLiveData.setValue(Boolean.FALSE);
     }
 
     /**
      * Publishes the error, then resets all state.
      */
     public final void handleError(AuthError autherror) {
-        this.connectionStateLiveData.j(autherror);
+        this.connectionStateLiveData.setValue(autherror);
 
         if (autherror != AuthError.NoNetworkConnection) {
             this.mainHandler.removeCallbacks(this.refreshRunnable);
@@ -513,7 +513,7 @@ public final class NotificationViewModel extends ViewModel {
      * login.
      */
     public final void startAuth() {
-        this.loginInProgressLiveData.j(Boolean.FALSE);
+        this.loginInProgressLiveData.setValue(Boolean.FALSE);
     }
 
     /**
@@ -535,14 +535,14 @@ public final class NotificationViewModel extends ViewModel {
 
         this.refreshing = true;
 
-        String refreshtoken = (String) this.refreshTokenLiveData.d();
+        String refreshtoken = (String) this.refreshTokenLiveData.getValue();
         // A missing refresh token goes through handleError, which also clears the flag set above.
         if (refreshtoken == null) {
             this.handleError(AuthError.InvalidRefreshToken);
             return;
         }
 
-        Object loginInProgress = this.loginInProgressLiveData.d();
+        Object loginInProgress = this.loginInProgressLiveData.getValue();
         c6.l_2.c(loginInProgress, Boolean.TRUE); // result unused
 
         UserAuthenticator auth = this.authRepository;

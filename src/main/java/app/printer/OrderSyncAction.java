@@ -45,8 +45,8 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
         // drop.
         ArrayList orderdifflist = new ArrayList();
 
-        androidx.lifecycle.z_2 ordersLiveData = notificationviewmodel.ordersLiveData;
-        Object currentValue = ordersLiveData.d();
+        androidx.lifecycle.MutableLiveData ordersLiveData = notificationviewmodel.ordersLiveData;
+        Object currentValue = ordersLiveData.getValue();
         c6.l_2.g(currentValue);
         ArrayList currentOrders = c6.e_2.c0((Collection) currentValue);
         Iterator it = currentOrders.iterator();
@@ -93,15 +93,15 @@ public final class OrderSyncAction extends k6.e_2 implements j6.l_2 {
                 }
             }
         }
-        ordersLiveData.j(c6.e_2.b0(currentOrders));
-        notificationviewmodel.ordersLoadedLiveData.j(Boolean.TRUE);
+        ordersLiveData.setValue(c6.e_2.b0(currentOrders));
+        notificationviewmodel.ordersLoadedLiveData.setValue(Boolean.TRUE);
 
         // Slot 0 non-empty fetches it first and defers slot 1. Only slot 1 goes to submitOrders.
         // Both empty ends loading here.
         if (!list.isEmpty()) {
             ObjectFetcher objectfetcher = notificationviewmodel.smartDeviceRepository;
             List orderIds = c6.e_2.b0(list);
-            Object userValue = notificationviewmodel.userLiveData.d();
+            Object userValue = notificationviewmodel.userLiveData.getValue();
             c6.l_2.g(userValue);
             BackendData.User user = (BackendData.User) userValue;
             objectfetcher.fetchObjects(user, str, orderIds, new OrdersLoadedHandler(notificationviewmodel, str, list2), new FailureHandler(notificationviewmodel, 0));

@@ -29,18 +29,18 @@ public final class OrdersLoadedHandler extends k6.e_2 implements j6.l_2 {
         c6.l_2.k(list, "pfObject0");
         NotificationViewModel viewModel = this.viewModel;
         ArrayList loaded = viewModel.toOrders(list);
-        androidx.lifecycle.z_2 orders = viewModel.ordersLiveData;
+        androidx.lifecycle.MutableLiveData orders = viewModel.ordersLiveData;
         // The current value is cast to a Collection, so it must be non-null. An empty list counts
         // as having no orders.
-        Object current = orders.d();
+        Object current = orders.getValue();
         c6.l_2.g(current);
         boolean hasOrders = !((Collection) current).isEmpty();
-        androidx.lifecycle.z_2 ordersLoaded = viewModel.ordersLoadedLiveData;
+        androidx.lifecycle.MutableLiveData ordersLoaded = viewModel.ordersLoadedLiveData;
         // With no current orders, the loaded list replaces them wholesale. With current orders, an
         // empty load leaves both live data values untouched.
         if (hasOrders) {
             if (!loaded.isEmpty()) {
-                Object existing = orders.d();
+                Object existing = orders.getValue();
                 c6.l_2.g(existing);
                 ArrayList merged = c6.e_2.c0((Collection) existing);
                 ArrayList added = new ArrayList();
@@ -66,12 +66,12 @@ public final class OrdersLoadedHandler extends k6.e_2 implements j6.l_2 {
                 if (!added.isEmpty()) {
                     merged.addAll(added);
                 }
-                orders.j(c6.e_2.b0(merged));
-                ordersLoaded.j(Boolean.TRUE);
+                orders.setValue(c6.e_2.b0(merged));
+                ordersLoaded.setValue(Boolean.TRUE);
             }
         } else {
-            orders.j(c6.e_2.b0(loaded));
-            ordersLoaded.j(Boolean.TRUE);
+            orders.setValue(c6.e_2.b0(loaded));
+            ordersLoaded.setValue(Boolean.TRUE);
         }
         // Runs even when nothing was loaded or merged.
         viewModel.submitOrders(this.groupId, this.groupOrders);

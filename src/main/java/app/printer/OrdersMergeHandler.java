@@ -30,8 +30,8 @@ public final class OrdersMergeHandler extends k6.e_2 implements j6.l_2 {
                 activeOrders.add(item);
             }
         }
-        androidx.lifecycle.z_2 orders = viewModel.ordersLiveData;
-        Object current = orders.d();
+        androidx.lifecycle.MutableLiveData orders = viewModel.ordersLiveData;
+        Object current = orders.getValue();
         c6.l_2.g(current);
         ArrayList merged = c6.e_2.c0((Collection) current);
         // Drop older copies of the active orders before appending them
@@ -40,9 +40,9 @@ public final class OrdersMergeHandler extends k6.e_2 implements j6.l_2 {
             merged.removeIf(new PredicateAdapter(sameOrder));
         }
         merged.addAll(activeOrders);
-        orders.j(c6.e_2.b0(merged));
+        orders.setValue(c6.e_2.b0(merged));
         // Marks the load done and clears loading even when no active order arrived.
-        viewModel.ordersLoadedLiveData.j(Boolean.TRUE);
+        viewModel.ordersLoadedLiveData.setValue(Boolean.TRUE);
         viewModel.loadingOrders = false;
         return b6.f_2.a;
     }

@@ -24,7 +24,7 @@ public final class UsersMeHandler extends k6.e_2 implements j6.l_2 {
         BackendData.Agreement agreement = new BackendData.Agreement(usersMe.getPrivacyStatementCheckedFlag(), usersMe.getTermsOfUseCheckedFlag(), usersMe.getDataTransferOverseasCheckedFlag(), usersMe.getDisclaimerCheckedFlag());
         viewModel.agreement = agreement;
         // Ready is set last, so observers see usersMe and agreement already assigned.
-        viewModel.loginInProgressLiveData.j(true);
+        viewModel.loginInProgressLiveData.setValue(true);
         return b6.f_2.a;
     }
 }

@@ -8,7 +8,7 @@ import config.EventBuilder;
 import com.epson.port.activity.PortActivity;
 import com.google.android.gms.internal.measurement.k3_2;
 
-public final class ViewModelFactory implements androidx.lifecycle.v0_2 {
+public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final Context context;
     public final w3_2 store;
     public final EventBuilder api;
@@ -26,8 +26,8 @@ public final class ViewModelFactory implements androidx.lifecycle.v0_2 {
      * Ignores the requested class. It always returns a new NotificationViewModel built from the
      * four dependencies given at construction.
      */
-    @Override // androidx.lifecycle.v0_2
-    public final androidx.lifecycle.s0_2 a(Class cls) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final androidx.lifecycle.ViewModel create(Class cls) {
         return new NotificationViewModel(this.context, this.store, this.api, this.setting);
     }
 }

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.j_2
 import androidx.fragment.app.k0_2
 import androidx.lifecycle.n0_2
-import b.c_2
+import androidx.activity.result.contract.ActivityResultContract
 import com.epson.port.PortApplication
 import com.epson.port.R
 import com.epson.port.backend.data.BackendData
@@ -54,7 +54,7 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
      */
     @JvmField
     val resultLauncher = registerForActivityResult(
-        c_2(0),
+        ActivityResultContract(0),
         ActivityResultCallback { })
 
     var messageHandler: FragmentMessageHandler? = null

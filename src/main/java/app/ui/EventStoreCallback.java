@@ -154,10 +154,10 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
             ColorResources.checkNotNullParameter(endpoint, "snsEndpoint");
             viewModel.pushNotificationInfo = null;
             BackendData.LoginRequest loginRequest = new BackendData.LoginRequest(currentToken, endpoint);
-            String accessToken = (String) viewModel.accessTokenLiveData.d();
+            String accessToken = (String) viewModel.accessTokenLiveData.getValue();
             if (accessToken != null) {
                 ObjectFetcher fetcher = viewModel.smartDeviceRepository;
-                Object userValue = viewModel.userLiveData.d();
+                Object userValue = viewModel.userLiveData.getValue();
                 ColorResources.checkNotNull(userValue);
                 BackendData.User user = (BackendData.User) userValue;
                 LoginResponseHandler responseHandler = new LoginResponseHandler(viewModel, callback);
@@ -168,7 +168,7 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
                 fetcher.sendRequest(new RequestSource(accessToken, user, json, 1, loginUrl, 2), new PushInfoParser(fetcher, responseHandler), actionHandler);
             }
         } else {
-            activity.loadingLive.j(Boolean.FALSE);
+            activity.loadingLive.setValue(Boolean.FALSE);
         }
         activity.requestFragment(HomeNavItem.class);
     }

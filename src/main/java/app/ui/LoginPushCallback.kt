@@ -88,6 +88,6 @@ class LoginPushCallback(
             }
         }
         // analytics ends
-        activity.loadingLive.j(true)
+        activity.loadingLive.value = true
     }
 }

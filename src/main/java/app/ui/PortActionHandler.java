@@ -146,7 +146,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                     if (booleanValue2) {
                         String str2 = "Log_" + AppCompatUtils.class.getSimpleName();
                         AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", false);
-                        String str3 = (String) portActivity.getNotificationViewModel().messageLiveData.d();
+                        String str3 = (String) portActivity.getNotificationViewModel().messageLiveData.getValue();
                         ColorResources.checkNotNull(str3);
                         // A non-empty pending action takes precedence over the agreement and
                         // analytics checks. pendingAction must hold a value here.
@@ -220,8 +220,8 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                                 }
                             }
                         }
-                        String str4 = (String) viewModel.accessTokenLiveData.d();
-                        BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
+                        String str4 = (String) viewModel.accessTokenLiveData.getValue();
+                        BackendData.User user = (BackendData.User) viewModel.userLiveData.getValue();
                         boolean z10 = false;
                         if (mobilePushNotificationId != null && mobilePushNotificationId2 != null && str4 != null && user != null) {
                             viewModel.portalRepository.activatePushNotification(str4, user, mobilePushNotificationId, new SendOrderRequestAction(viewModel, str4, user, mobilePushNotificationId2, portActionHandler, portActivityFactory), portActionHandler);
@@ -261,7 +261,7 @@ public final class PortActionHandler extends BaseLambda implements UnaryFunction
                 return;
             case 1:
                 ColorResources.checkParameter(apiError, "it");
-                this.activity.loadingLive.j(Boolean.FALSE);
+                this.activity.loadingLive.setValue(Boolean.FALSE);
                 return;
             default:
                 ColorResources.checkParameter(apiError, "it");

@@ -51,11 +51,11 @@ public final class DeviceGroupsCallback extends Lambda implements j6.l_2 {
 
         // With no access token, no request is made, neither handler is called, and Unit is still
         // returned.
-        String token = (String) viewModel.accessTokenLiveData.d();
+        String token = (String) viewModel.accessTokenLiveData.getValue();
         if (token != null) {
             PushNotificationClient client = viewModel.portalRepository;
 
-            BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
+            BackendData.User user = (BackendData.User) viewModel.userLiveData.getValue();
             DevicesLoadedHandler loadedHandler = new DevicesLoadedHandler(viewModel, token, success, failure);
             app.printer.ResultHandler errorCallback = new app.printer.ResultHandler(failure, 1);
 

@@ -338,8 +338,8 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			DeferredTagAction tagAction = new DeferredTagAction(this, enabled, tag);
 			// A failed update rebinds the switches to the restored flags and shows the message.
 			ResultHandler resultHandler = new ResultHandler(this, 0);
-			String token = (String) viewModel.accessTokenLiveData.d();
-			BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
+			String token = (String) viewModel.accessTokenLiveData.getValue();
+			BackendData.User user = (BackendData.User) viewModel.userLiveData.getValue();
 			BackendData.PushNotificationInfo pushNotificationInfo2 = viewModel.pushNotificationInfo;
 			if (pushNotificationInfo2 != null) {
 				BackendData.MobilePushNotifications mobilePushNotifications = pushNotificationInfo2.getMobilePushNotifications();
@@ -402,8 +402,8 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				DoneCallback doneCallback = new DoneCallback(viewModel, printEndPushNotification, tagAction, notificationSettings2, resultHandler);
 				PrinterNotificationUpdater updateCallback = new PrinterNotificationUpdater(printerErrorNotification, notificationSettings2, printEndPushNotification, resultHandler);
 				// Token and user are read again, and the request is skipped if either is now null.
-				String currentToken = (String) viewModel.accessTokenLiveData.d();
-				BackendData.User user2 = (BackendData.User) viewModel.userLiveData.d();
+				String currentToken = (String) viewModel.accessTokenLiveData.getValue();
+				BackendData.User user2 = (BackendData.User) viewModel.userLiveData.getValue();
 				if (currentToken != null && user2 != null) {
 					PushNotificationClient pushNotificationClient = viewModel.portalRepository;
 					PrinterErrorLambda printerErrorCallback = new PrinterErrorLambda(viewModel, doneCallback, printerErrorNotification);

@@ -98,7 +98,7 @@ public final class OrderListFragment2 extends BaseSettingsFragment {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         }
 
-        Object itemViewModels = getViewModel().ordersLiveData.d();
+        Object itemViewModels = getViewModel().ordersLiveData.getValue();
         Iterable itemViewModelsArray = (Iterable) itemViewModels;
         ArrayList itemViewModelsPerTab = new ArrayList();
         Iterator itr = itemViewModelsArray.iterator();
@@ -133,7 +133,7 @@ public final class OrderListFragment2 extends BaseSettingsFragment {
         layoutManager.e1(1);
 
         // Registered last, after binding and adapter are both set.
-        getViewModel().ordersLiveData.e(this.getViewLifecycleOwner(), new DataChangeObserver(this, 1));
+        getViewModel().ordersLiveData.observe(this.getViewLifecycleOwner(), new DataChangeObserver(this, 1));
 
         return (LinearLayout) binding.k;
     }

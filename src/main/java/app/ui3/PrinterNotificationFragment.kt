@@ -246,7 +246,7 @@ class PrinterNotificationFragment : BaseSettingsFragment() {
             // Only the All setting and the version (the user id) change; category and language are
             // copied from the existing notification.
             val info = MobilePushNotificationInfo(
-                (getViewModel().userLiveData.d() as User?)?.id,
+                (getViewModel().userLiveData.value as User?)?.id,
                 existingItem.mobilePushNotificationInfo.category, // keep previous category setting
                 existingItem.mobilePushNotificationInfo.language, // keep previous language setting
                 all
@@ -257,8 +257,8 @@ class PrinterNotificationFragment : BaseSettingsFragment() {
             val mobilePushNotificationId = existingItem.mobilePushNotificationId
             val onUpdated = NotifyPerPrinterAction(this, isEnabled)
             val onFailed = SettingsAction(this, entry, isEnabled, 0)
-            val token = model.accessTokenLiveData.d() as String?
-            val user = model.userLiveData.d() as User?
+            val token = model.accessTokenLiveData.value as String?
+            val user = model.userLiveData.value as User?
             // Without both an access token and a user, no request is sent.
             if (token != null && user != null) {
                 val requestBody = Gson().toJson(updateItem)
@@ -276,7 +276,7 @@ class PrinterNotificationFragment : BaseSettingsFragment() {
                 entry.device.deviceSpecificInfo.serialNumber,
                 snsEndpoint,
                 MobilePushNotificationInfo(
-                    (getViewModel().userLiveData.d() as User?)?.id,
+                    (getViewModel().userLiveData.value as User?)?.id,
                     "1",
                     "PrinterNotification",
                     all
@@ -286,8 +286,8 @@ class PrinterNotificationFragment : BaseSettingsFragment() {
             val model = getViewModel()
             val onAdded = PushNotificationAction(addItem, all, this, isEnabled)
             val onFailed = SettingsAction(this, entry, isEnabled, 1)
-            val token = model.accessTokenLiveData.d() as String?
-            val user = model.userLiveData.d() as User?
+            val token = model.accessTokenLiveData.value as String?
+            val user = model.userLiveData.value as User?
             if (token != null && user != null) {
                 val requestBody = Gson().toJson(addItem)
                 val client = model.portalRepository

@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.epson.port.R;
 import com.google.android.gms.internal.measurement.k3_2;
@@ -56,7 +56,7 @@ public final class PrivacyFragment extends BaseSettingsFragment {
 
     @Override
     public void onViewCreated(View view) {
-        viewModel2 = (PrivacyViewModel) new w0_2().a(PrivacyViewModel.class);
+        viewModel2 = (PrivacyViewModel) new ViewModelProvider.NewInstanceFactory().create(PrivacyViewModel.class);
 
         BaseBundle b = this.mArguments;
 
@@ -72,9 +72,9 @@ public final class PrivacyFragment extends BaseSettingsFragment {
             val = "";
         }
 
-        z_2 livedata = new z_2();
+        MutableLiveData livedata = new MutableLiveData();
 
-        livedata.j(val);
+        livedata.setValue(val);
         viewModel2.backDestination = livedata;
 
     }
@@ -83,9 +83,9 @@ public final class PrivacyFragment extends BaseSettingsFragment {
     public void notifyClosed() {
         Bundle bundle = null;
 
-        z_2 livedata2 = viewModel2.backDestination;
+        MutableLiveData livedata2 = viewModel2.backDestination;
 
-        String destination = (String) livedata2.d();
+        String destination = (String) livedata2.getValue();
 
         boolean isEmpty = true;
 

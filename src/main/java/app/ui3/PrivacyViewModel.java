@@ -1,13 +1,13 @@
 package app.ui3;
 
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * PrivacyFragment.I replaces this initial value with its own LiveData.
  */
-public final class PrivacyViewModel extends s0_2 {
+public final class PrivacyViewModel extends ViewModel {
 
-    public z_2 backDestination = new z_2();
+    public MutableLiveData backDestination = new MutableLiveData();
 
 }

@@ -113,11 +113,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 NotificationViewModel viewModel = notificationSettingsFragment.getViewModel();
                 DeviceGroupsCallback deviceGroupsCallback = new DeviceGroupsCallback(notificationSettingsFragment);
                 ResultHandler resultHandler = new ResultHandler(notificationSettingsFragment, 0);
-                String token = (String) viewModel.accessTokenLiveData.d();
+                String token = (String) viewModel.accessTokenLiveData.getValue();
                 // Without an auth token, no device-group request is sent.
                 if (token != null) {
                     PushNotificationClient pushNotificationClient = viewModel.portalRepository;
-                    Object userValue = viewModel.userLiveData.d();
+                    Object userValue = viewModel.userLiveData.getValue();
                     // A user is required whenever a token is present; a null user throws here.
                     ColorResources.checkNotNull(userValue);
                     BackendData.User user = (BackendData.User) userValue;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import app.callbacks.StateSupplier;
 import app.functions.Lambda;
-import app.state.SavedStateRegistry;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 public final class StateProvider extends Lambda implements StateSupplier {
     public final int kind;
@@ -20,14 +20,14 @@ public final class StateProvider extends Lambda implements StateSupplier {
     /**
      * Kinds 0 and 1 expect a Fragment owner; any other kind expects a ComponentActivity owner.
      */
-    public final SavedStateRegistry getSavedStateRegistry() {
+    public final MutableCreationExtras getSavedStateRegistry() {
         switch (kind) {
             case 0:
-                return ((Fragment) owner).requireActivity().a();
+                return ((Fragment) owner).requireActivity().getDefaultViewModelCreationExtras();
             case 1:
-                return ((Fragment) owner).requireActivity().a();
+                return ((Fragment) owner).requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return ((ComponentActivity) owner).a();
+                return ((ComponentActivity) owner).getDefaultViewModelCreationExtras();
         }
     }
 

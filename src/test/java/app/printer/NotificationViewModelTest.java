@@ -31,13 +31,13 @@ public class NotificationViewModelTest extends PortTest {
    @Test
    public void aStoredRefreshTokenLogsTheUserIn() throws Exception {
       NotificationViewModel viewModel = viewModel();
-      viewModel.refreshTokenLiveData.j("rt-seed-u1001");
+      viewModel.refreshTokenLiveData.setValue("rt-seed-u1001");
       viewModel.refreshToken();
-      await(() -> Boolean.TRUE.equals(viewModel.loginInProgressLiveData.d()) || viewModel.connectionStateLiveData.d() != null);
+      await(() -> Boolean.TRUE.equals(viewModel.loginInProgressLiveData.getValue()) || viewModel.connectionStateLiveData.getValue() != null);
 
-      assertNull(viewModel.connectionStateLiveData.d());
-      assertEquals("u1001", ((BackendData.User) viewModel.userLiveData.d()).getId());
-      assertTrue(((String) viewModel.accessTokenLiveData.d()).startsWith("at-"));
+      assertNull(viewModel.connectionStateLiveData.getValue());
+      assertEquals("u1001", ((BackendData.User) viewModel.userLiveData.getValue()).getId());
+      assertTrue(((String) viewModel.accessTokenLiveData.getValue()).startsWith("at-"));
       assertTrue(viewModel.usersMe.getTermsOfUseCheckedFlag());
    }
 
@@ -47,20 +47,20 @@ public class NotificationViewModelTest extends PortTest {
          server.data().getAsJsonObject("version").getAsJsonObject("ww").getAsJsonObject("android").addProperty("minVersion", "1.0.1");
       }
       NotificationViewModel viewModel = viewModel();
-      viewModel.refreshTokenLiveData.j("rt-seed-u1001");
+      viewModel.refreshTokenLiveData.setValue("rt-seed-u1001");
       viewModel.refreshToken();
-      await(() -> !"".equals(viewModel.messageLiveData.d()));
-      assertEquals("https://127.0.0.1:18443/docs/update", viewModel.messageLiveData.d());
+      await(() -> !"".equals(viewModel.messageLiveData.getValue()));
+      assertEquals("https://127.0.0.1:18443/docs/update", viewModel.messageLiveData.getValue());
    }
 
    @Test
    public void aRefreshTokenTheServerDoesNotKnowFails() throws Exception {
       NotificationViewModel viewModel = viewModel();
-      viewModel.refreshTokenLiveData.j("rt-unknown");
+      viewModel.refreshTokenLiveData.setValue("rt-unknown");
       viewModel.refreshToken();
-      await(() -> viewModel.connectionStateLiveData.d() != null);
-      assertEquals(AuthError.InvalidRefreshToken, viewModel.connectionStateLiveData.d());
-      assertEquals(Boolean.FALSE, viewModel.loginInProgressLiveData.d());
+      await(() -> viewModel.connectionStateLiveData.getValue() != null);
+      assertEquals(AuthError.InvalidRefreshToken, viewModel.connectionStateLiveData.getValue());
+      assertEquals(Boolean.FALSE, viewModel.loginInProgressLiveData.getValue());
    }
 
    @Test
@@ -68,10 +68,10 @@ public class NotificationViewModelTest extends PortTest {
       server.stop();
       try {
          NotificationViewModel viewModel = viewModel();
-         viewModel.refreshTokenLiveData.j("rt-seed-u1001");
+         viewModel.refreshTokenLiveData.setValue("rt-seed-u1001");
          viewModel.refreshToken();
-         await(() -> viewModel.connectionStateLiveData.d() != null);
-         assertEquals(AuthError.NoNetworkConnection, viewModel.connectionStateLiveData.d());
+         await(() -> viewModel.connectionStateLiveData.getValue() != null);
+         assertEquals(AuthError.NoNetworkConnection, viewModel.connectionStateLiveData.getValue());
       } finally {
          server = stubs.server.StandInServer.start();
       }

@@ -62,7 +62,7 @@ public class DrawerMenuClickListenerTest extends MainScreenTest {
       port.pause().stop().destroy();
       ActivityController<PortActivity> next = startPort();
       await(() -> next.get().getCurrentFragment() instanceof LoginFragment);
-      assertEquals("", next.get().getNotificationViewModel().refreshTokenLiveData.d());
+      assertEquals("", next.get().getNotificationViewModel().refreshTokenLiveData.getValue());
    }
 
    @Test

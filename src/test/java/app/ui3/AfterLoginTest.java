@@ -79,7 +79,7 @@ public class AfterLoginTest extends PortTest {
    @Test
    public void pushRegistrationEnablesTheNotificationSettings() throws Exception {
       PortActivity port = loggedIn();
-      await(() -> Boolean.TRUE.equals(port.loadingLive.d()));
+      await(() -> Boolean.TRUE.equals(port.loadingLive.getValue()));
       assertEquals("arn:test:sns:endpoint/device-1", AppCompatUtils.getEncryptedString(port, "KEY_SNS_ENDPOINT"));
       // The first login sends the new device token and keeps it.
       String token = AppCompatUtils.getEncryptedString(port, "KEY_FCM_DEVICE_TOKEN");
@@ -91,7 +91,7 @@ public class AfterLoginTest extends PortTest {
    @Test
    public void theTabsLoadTheirPagesWithTheToken() throws Exception {
       PortActivity port = loggedIn();
-      String token = (String) port.getNotificationViewModel().accessTokenLiveData.d();
+      String token = (String) port.getNotificationViewModel().accessTokenLiveData.getValue();
       await(() -> shadowOf((WebView) view(port, R.id.port_webView)).getLastLoadedUrl() != null);
       assertTrue(shadowOf((WebView) view(port, R.id.port_webView)).getLastLoadedUrl().startsWith("https://127.0.0.1:18443/home#token=" + token + "&user="));
 

@@ -49,7 +49,7 @@ public class NotificationSettingsTest extends PortTest {
       port = logIn();
       PortActivity activity = port.get();
       click(activity, R.id.port_analytics_cooperate_button);
-      await(() -> Boolean.TRUE.equals(activity.loadingLive.d()));
+      await(() -> Boolean.TRUE.equals(activity.loadingLive.getValue()));
       ViewGroup toolbar = view(activity, R.id.toolbar);
       for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
       click(activity, R.id.menuitem_notification_settings);

@@ -62,7 +62,7 @@ public class OrdersTest extends PortTest {
 
    @SuppressWarnings("unchecked")
    private List<BackendData.Order> orders() {
-      return (List<BackendData.Order>) viewModel().ordersLiveData.d();
+      return (List<BackendData.Order>) viewModel().ordersLiveData.getValue();
    }
 
    private BackendData.Order order(String id) {
@@ -214,7 +214,7 @@ public class OrdersTest extends PortTest {
       }
       port = logIn();
       click(port.get(), R.id.port_analytics_cooperate_button);
-      await(() -> view(port.get(), R.id.port_actionbar_item_home) != null && viewModel().confirmationLiveData.d() != null);
+      await(() -> view(port.get(), R.id.port_actionbar_item_home) != null && viewModel().confirmationLiveData.getValue() != null);
       assertEquals(View.GONE, view(port.get(), R.id.port_actionbar_item_order).getVisibility());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
       assertTrue(orders().isEmpty());

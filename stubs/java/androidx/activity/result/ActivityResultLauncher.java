@@ -3,14 +3,15 @@ package androidx.activity.result;
 
 import android.content.pm.PackageManager;
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class ActivityResultLauncher {
    private final ComponentActivity activity;
    private final int requestCode;
-   private final b.c_2 contract;
+   private final ActivityResultContract contract;
    private final ActivityResultCallback callback;
 
-   public ActivityResultLauncher(ComponentActivity activity, int requestCode, b.c_2 contract, ActivityResultCallback callback) {
+   public ActivityResultLauncher(ComponentActivity activity, int requestCode, ActivityResultContract contract, ActivityResultCallback callback) {
       this.activity = activity;
       this.requestCode = requestCode;
       this.contract = contract;

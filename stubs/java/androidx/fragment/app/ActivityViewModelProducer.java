@@ -18,6 +18,6 @@ public final class ActivityViewModelProducer implements Function0<Object> {
    @Override
    public Object invoke() {
       FragmentActivity activity = fragment.requireActivity();
-      return kind == 1 ? activity.j() : activity.getDefaultViewModelProviderFactory();
+      return kind == 1 ? activity.getViewModelStore() : activity.getDefaultViewModelProviderFactory();
    }
 }

@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 public class Fragment {
    static final int INITIALIZING = 0;
@@ -96,7 +96,7 @@ public class Fragment {
       return mView;
    }
 
-   public s_2 getViewLifecycleOwner() {
+   public LifecycleOwner getViewLifecycleOwner() {
       if (mViewLifecycleOwner == null) {
          throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
       }
@@ -187,7 +187,7 @@ public class Fragment {
          }
          onViewCreated(view);
          if (mViewLifecycleOwner != null) {
-            mViewLifecycleOwner.registry.setCurrentState(n_2.CREATED);
+            mViewLifecycleOwner.registry.setCurrentState(Lifecycle.State.CREATED);
          }
       } else {
          mViewLifecycleOwner = null;
@@ -199,34 +199,34 @@ public class Fragment {
    void performStart() {
       mState = STARTED;
       onStart();
-      setViewState(n_2.STARTED);
+      setViewState(Lifecycle.State.STARTED);
       mChildFragmentManager.dispatchState(STARTED);
    }
 
    void performResume() {
       mState = RESUMED;
       onResume();
-      setViewState(n_2.RESUMED);
+      setViewState(Lifecycle.State.RESUMED);
       mChildFragmentManager.dispatchState(RESUMED);
    }
 
    void performPause() {
       mChildFragmentManager.dispatchState(STARTED);
-      setViewState(n_2.STARTED);
+      setViewState(Lifecycle.State.STARTED);
       mState = STARTED;
       onPause();
    }
 
    void performStop() {
       mChildFragmentManager.dispatchState(VIEW_CREATED);
-      setViewState(n_2.CREATED);
+      setViewState(Lifecycle.State.CREATED);
       mState = VIEW_CREATED;
       onStop();
    }
 
    void performDestroyView() {
       mChildFragmentManager.dispatchState(CREATED);
-      setViewState(n_2.DESTROYED);
+      setViewState(Lifecycle.State.DESTROYED);
       mState = CREATED;
       onDestroyView();
       if (mView != null && mContainer != null) {
@@ -254,18 +254,18 @@ public class Fragment {
       mChildFragmentManager.dispatchConfigurationChanged(newConfig);
    }
 
-   private void setViewState(n_2 state) {
+   private void setViewState(Lifecycle.State state) {
       if (mViewLifecycleOwner != null) {
          mViewLifecycleOwner.registry.setCurrentState(state);
       }
    }
 
    /** Lifecycle of the fragment's view: from onCreateView to onDestroyView. */
-   static final class ViewOwner implements s_2 {
-      final u_2 registry = new u_2();
+   static final class ViewOwner implements LifecycleOwner {
+      final LifecycleRegistry registry = new LifecycleRegistry();
 
       @Override
-      public u_2 getLifecycle() {
+      public LifecycleRegistry getLifecycle() {
          return registry;
       }
    }

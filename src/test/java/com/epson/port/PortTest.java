@@ -122,7 +122,7 @@ public abstract class PortTest {
       ActivityController<PortActivity> port = startPort();
       click(port.get(), R.id.login_button);
       port.newIntent(new Intent(Intent.ACTION_VIEW, browserLogin(port)));
-      await(() -> Boolean.TRUE.equals(port.get().getNotificationViewModel().loginInProgressLiveData.d()));
+      await(() -> Boolean.TRUE.equals(port.get().getNotificationViewModel().loginInProgressLiveData.getValue()));
       return port;
    }
 }

@@ -30,7 +30,7 @@ import androidx.appcompat.widget.w3_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.t0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
@@ -161,14 +161,14 @@ public final class PortActivity extends BaseActivity {
 	public int stateCode;
 	public final t0_2 viewModelLazy = new t0_2(ClassRefUtils.getKotlinClass(NotificationViewModel.class), new androidx.lifecycle.n0_2(1, this), new PortActivityFactory(this, 1), new StateProvider(this, 2));
 	public boolean	startPending		= true;
-	public final z_2 loadingLive = new z_2(null);
+	public final MutableLiveData loadingLive = new MutableLiveData(null);
 
 	public static final void	resetToLogin(PortActivity port) {
 		port.requestFragment(LoginFragment.class);
 		// Writing an empty string clears the login. onCreate treats "" as no refresh token and
 		// starts authorization.
 		port.saveRefreshToken("");
-		port.loadingLive.j(Boolean.FALSE);
+		port.loadingLive.setValue(Boolean.FALSE);
 	}
 
 	@Override
@@ -303,7 +303,7 @@ public final class PortActivity extends BaseActivity {
 
 		// Play Services
 		if (ServerConfig.isZhRcnRegion()) {
-			loadingLive.j(Boolean.FALSE);
+			loadingLive.setValue(Boolean.FALSE);
 			requestFragment(HomeNavItem.class);
 			return;
 		}
@@ -312,7 +312,7 @@ public final class PortActivity extends BaseActivity {
 		// the permission and FCM steps.
 		final boolean canUse	= resultCode == 1 || resultCode == 3 || resultCode == 9 ? false : true;
 		if (!canUse) {
-			loadingLive.j(Boolean.FALSE);
+			loadingLive.setValue(Boolean.FALSE);
 			requestFragment(HomeNavItem.class);
 			return;
 		}
@@ -665,7 +665,7 @@ public final class PortActivity extends BaseActivity {
 								|| StringUtils.isSameName(forwardTarget.getClass().getName(), PrinterListRoute.class.getName(), true)
 								|| StringUtils.isSameName(forwardTarget.getClass().getName(), ReportRoute.class.getName(), true))) {
 							final TabbedPortFragment fragment = (TabbedPortFragment)forwardTarget;
-							final String token = (String) fragment.getViewModel2().accessTokenLiveData.d();
+							final String token = (String) fragment.getViewModel2().accessTokenLiveData.getValue();
 							// The parent page reloads only while an access token exists. A missing
 							// push registration sends an empty device token.
 							if (token != null) {
@@ -725,13 +725,13 @@ public final class PortActivity extends BaseActivity {
 		} //end if
 
 		// observers
-		final z_2 loading = loadingLive;
-		loading.j(Boolean.FALSE);
-		loading.e(this, new ForwardingObserver(new PortActionHandler(this, 7), 0));
-		getNotificationViewModel().ordersLoadedLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 2), 0));
-		getNotificationViewModel().refreshTokenLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 3), 0));
-		getNotificationViewModel().loginInProgressLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 5), 0));
-		getNotificationViewModel().connectionStateLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 6), 0));
+		final MutableLiveData loading = loadingLive;
+		loading.setValue(Boolean.FALSE);
+		loading.observe(this, new ForwardingObserver(new PortActionHandler(this, 7), 0));
+		getNotificationViewModel().ordersLoadedLiveData.observe(this, new ForwardingObserver(new PortActionHandler(this, 2), 0));
+		getNotificationViewModel().refreshTokenLiveData.observe(this, new ForwardingObserver(new PortActionHandler(this, 3), 0));
+		getNotificationViewModel().loginInProgressLiveData.observe(this, new ForwardingObserver(new PortActionHandler(this, 5), 0));
+		getNotificationViewModel().connectionStateLiveData.observe(this, new ForwardingObserver(new PortActionHandler(this, 6), 0));
 
 		// a new major version drops the stored login
 		"Log_".concat(AppCompatUtils.class.getSimpleName());
@@ -752,14 +752,14 @@ public final class PortActivity extends BaseActivity {
 		AppCompatUtils.saveConfigString(application, "KEY_PORT_INSTALL_APP_VERSION", info.versionName);
 		if (isUpdated) {
 			saveRefreshToken("");
-			getNotificationViewModel().loginInProgressLiveData.j(Boolean.FALSE);
+			getNotificationViewModel().loginInProgressLiveData.setValue(Boolean.FALSE);
 		} else {
 			final NotificationViewModel viewModel = getNotificationViewModel();
 			final String mKey = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
 			final String refreshToken = EncryptedPrefs.create("Epson.Port", mKey, this, KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM)
 					.getString("RefreshToken", "");
 			Objects.requireNonNull(refreshToken);
-			viewModel.refreshTokenLiveData.j(refreshToken);
+			viewModel.refreshTokenLiveData.setValue(refreshToken);
 			// An empty string means no stored login, the same value that saveRefreshToken("")
 			// writes. A stored token refreshes the session; otherwise a new authorization starts.
 			if (!Objects.equals(refreshToken, "")) {
@@ -875,7 +875,7 @@ public final class PortActivity extends BaseActivity {
 	public final void onResume() {
 		super.onResume();
 		final NotificationViewModel viewModel = getNotificationViewModel();
-		if (!Objects.equals(viewModel.loginInProgressLiveData.d(), Boolean.FALSE)) {
+		if (!Objects.equals(viewModel.loginInProgressLiveData.getValue(), Boolean.FALSE)) {
 			final long elapsedRealtime = SystemClock.elapsedRealtime();
 			final long lastActive = viewModel.lastRefreshTime;
 			final long elapsed = elapsedRealtime - lastActive;
@@ -884,7 +884,7 @@ public final class PortActivity extends BaseActivity {
 				// Posts the timeout for the rest of the 30 minutes (1,800,000 ms). For example,
 				// 600,000 ms elapsed leaves 1,200,000 ms before sessionTimeout runs.
 				viewModel.mainHandler.postDelayed(viewModel.refreshRunnable, 1800000L - elapsed);
-				final BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) viewModel.confirmationLiveData.d();
+				final BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) viewModel.confirmationLiveData.getValue();
 				if (confirmation != null && confirmation.isValid()) {
 					final ConfirmationPoller poller = viewModel.autoRefresher;
 					// The running flag keeps run() from being started twice. onPause sets it back
@@ -970,12 +970,12 @@ public final class PortActivity extends BaseActivity {
 	public final void onAgreementAccepted(final BackendData.Agreement agreement, final androidx.lifecycle.n0_2 factory, final androidx.fragment.app.j_2 fragment) {
 		final NotificationViewModel viewModel = getNotificationViewModel();
 		viewModel.agreement				= agreement;
-		final String token				= (String) viewModel.accessTokenLiveData.d();
+		final String token				= (String) viewModel.accessTokenLiveData.getValue();
 		// Acceptance is sent only when an access token exists. Without one, the agreement is
 		// stored on the view model and nothing is sent.
 		if (token != null) {
 			final PushNotificationClient client				= viewModel.portalRepository;
-			final Object userValue				= viewModel.userLiveData.d();
+			final Object userValue				= viewModel.userLiveData.getValue();
 			// A token without a loaded user fails here, before any request is queued.
 			Objects.requireNonNull(userValue);
 			final BackendData.User user				= (BackendData.User) userValue;

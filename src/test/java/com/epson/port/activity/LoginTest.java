@@ -40,8 +40,8 @@ public class LoginTest extends PortTest {
    public void theBrowserLoginIsKeptForTheNextStart() throws Exception {
       ActivityController<PortActivity> port = logIn();
       NotificationViewModel viewModel = port.get().getNotificationViewModel();
-      assertEquals("u1001", ((BackendData.User) viewModel.userLiveData.d()).getId());
-      String refreshToken = (String) viewModel.refreshTokenLiveData.d();
+      assertEquals("u1001", ((BackendData.User) viewModel.userLiveData.getValue()).getId());
+      String refreshToken = (String) viewModel.refreshTokenLiveData.getValue();
       await(() -> refreshToken.equals(storedRefreshToken()));
       port.pause().stop().destroy();
 
@@ -49,7 +49,7 @@ public class LoginTest extends PortTest {
       ActivityController<PortActivity> next = startPort();
       NotificationViewModel again = next.get().getNotificationViewModel();
       next.pause().stop();
-      await(() -> Boolean.TRUE.equals(again.loginInProgressLiveData.d()));
+      await(() -> Boolean.TRUE.equals(again.loginInProgressLiveData.getValue()));
       assertNull(shadowOf(app).getNextStartedActivity());
       // Closed then, the app refreshes nothing later.
       next.destroy();
@@ -64,8 +64,8 @@ public class LoginTest extends PortTest {
       Uri forged = Uri.parse(redirect.toString().replace("state=", "state=x"));
       port.newIntent(new Intent(Intent.ACTION_VIEW, forged));
       NotificationViewModel viewModel = port.get().getNotificationViewModel();
-      await(() -> viewModel.connectionStateLiveData.d() != null);
-      assertEquals(AuthError.InvalidResponse, viewModel.connectionStateLiveData.d());
+      await(() -> viewModel.connectionStateLiveData.getValue() != null);
+      assertEquals(AuthError.InvalidResponse, viewModel.connectionStateLiveData.getValue());
       assertEquals("", storedRefreshToken());
       await(() -> port.get().getCurrentFragment() instanceof LoginFragment);
    }
@@ -74,7 +74,7 @@ public class LoginTest extends PortTest {
    public void aRefreshTokenTheServerRefusesEndsOnTheLoginScreen() {
       storeRefreshToken("rt-unknown");
       ActivityController<PortActivity> port = startPort();
-      await(() -> AuthError.InvalidRefreshToken.equals(port.get().getNotificationViewModel().connectionStateLiveData.d()));
+      await(() -> AuthError.InvalidRefreshToken.equals(port.get().getNotificationViewModel().connectionStateLiveData.getValue()));
       await(() -> port.get().getCurrentFragment() instanceof LoginFragment);
       await(() -> "".equals(storedRefreshToken()));
    }
@@ -89,7 +89,7 @@ public class LoginTest extends PortTest {
       await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
       AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
       assertEquals(app.getString(R.string.new_update_available), shadowOf(dialog).getTitle().toString());
-      assertEquals("https://127.0.0.1:18443/docs/update", port.get().getNotificationViewModel().messageLiveData.d());
+      assertEquals("https://127.0.0.1:18443/docs/update", port.get().getNotificationViewModel().messageLiveData.getValue());
       assertNull(shadowOf(app).getNextStartedActivity());
    }
 
@@ -114,8 +114,8 @@ public class LoginTest extends PortTest {
       click(port.get(), R.id.login_button);
       port.newIntent(new Intent(Intent.ACTION_VIEW, browserLogin(port)));
       NotificationViewModel viewModel = port.get().getNotificationViewModel();
-      await(() -> viewModel.connectionStateLiveData.d() != null);
-      assertEquals(AuthError.InvalidResponse, viewModel.connectionStateLiveData.d());
-      assertNull(viewModel.userLiveData.d());
+      await(() -> viewModel.connectionStateLiveData.getValue() != null);
+      assertEquals(AuthError.InvalidResponse, viewModel.connectionStateLiveData.getValue());
+      assertNull(viewModel.userLiveData.getValue());
    }
 }

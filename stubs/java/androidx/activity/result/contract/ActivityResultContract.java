@@ -1,10 +1,10 @@
-// Stand-in for androidx.activity.result.contract.ActivityResultContract (obfuscated R8 group b.c_2; kind 0 = ActivityResultContracts.RequestPermission): turns a permission into a request and the grant results into a Boolean.
-package b;
+// Stand-in for androidx.activity.result.contract.ActivityResultContract (kind 0 = ActivityResultContracts.RequestPermission): turns a permission into a request and the grant results into a Boolean.
+package androidx.activity.result.contract;
 
-public class c_2 {
+public class ActivityResultContract {
    public final int kind;
 
-   public c_2(int kind) {
+   public ActivityResultContract(int kind) {
       if (kind != 0) {
          throw new IllegalArgumentException("Only kind 0 (RequestPermission) is used: " + kind);
       }

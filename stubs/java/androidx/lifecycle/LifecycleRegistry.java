@@ -1,23 +1,23 @@
-// Stand-in for androidx.lifecycle.LifecycleRegistry (obfuscated name androidx.lifecycle.u_2): holds an owner's current state and tells its listeners when it changes.
+// Stand-in for androidx.lifecycle.LifecycleRegistry: holds an owner's current state and tells its listeners when it changes.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
 
-public class u_2 {
+public class LifecycleRegistry extends Lifecycle {
    /** Listener told about each new state; a new listener is told the current state at once. */
    public interface Listener {
-      void onStateChanged(n_2 state);
+      void onStateChanged(State state);
    }
 
-   /** The current state (obfuscated field name of the registry's state). */
-   public n_2 n = n_2.INITIALIZED;
+   /** The current state. */
+   public State mState = State.INITIALIZED;
 
    private final ArrayList<Listener> listeners = new ArrayList<>();
 
    public void addObserver(Listener listener) {
       listeners.add(listener);
-      if (n != n_2.INITIALIZED) {
-         listener.onStateChanged(n);
+      if (mState != State.INITIALIZED) {
+         listener.onStateChanged(mState);
       }
    }
 
@@ -25,15 +25,15 @@ public class u_2 {
       listeners.remove(listener);
    }
 
-   public void setCurrentState(n_2 state) {
-      if (n == state || n == n_2.DESTROYED) {
+   public void setCurrentState(State state) {
+      if (mState == state || mState == State.DESTROYED) {
          return;
       }
-      n = state;
+      mState = state;
       for (Listener listener : new ArrayList<>(listeners)) {
          listener.onStateChanged(state);
       }
-      if (state == n_2.DESTROYED) {
+      if (state == State.DESTROYED) {
          listeners.clear();
       }
    }

@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle.viewmodel.MutableCreationExtras (what ComponentActivity.getDefaultViewModelCreationExtras returns).
+package androidx.lifecycle.viewmodel;
+
+public class MutableCreationExtras extends CreationExtras {
+}
