@@ -2,7 +2,7 @@ package app.context;
 
 import android.content.Context;
 
-import androidx.fragment.app.k0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.epson.port.PortApplication;
 import com.epson.port.R;
@@ -20,9 +20,9 @@ public final class AppContext {
 
    // A request failed: a dialog says so, and OK closes it.
    public static void showMessage(Context context) {
-      k0_2 builder = new k0_2(context);
-      builder.j(R.string.request_failed);
-      builder.l(R.string.str_ok, null);
-      builder.a().show();
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
+      builder.setMessage(R.string.request_failed);
+      builder.setPositiveButton(R.string.str_ok, null);
+      builder.create().show();
    }
 }

@@ -19,11 +19,11 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
 import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.j_2
-import androidx.fragment.app.k0_2
 import androidx.lifecycle.n0_2
 import androidx.activity.result.contract.ActivityResultContract
 import com.epson.port.PortApplication
@@ -119,12 +119,12 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
     /** Show confirmation dialog on quit */
     fun confirmQuit(quit: Boolean) {
         if (quit) {
-            val builder = k0_2(this)
-            builder.i(false)
-            builder.j(R.string.str_quit)
-            builder.l(R.string.str_ok, DialogClickListener(2, this))
-            builder.k(R.string.str_cancel, null)
-            builder.a().show()
+            val builder = AlertDialog.Builder(this)
+            builder.setCancelable(false)
+            builder.setMessage(R.string.str_quit)
+            builder.setPositiveButton(R.string.str_ok, DialogClickListener(2, this))
+            builder.setNegativeButton(R.string.str_cancel, null)
+            builder.create().show()
         } else {
             finish()
         }

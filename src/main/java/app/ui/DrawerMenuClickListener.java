@@ -5,11 +5,10 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.k0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.analytics.AnalyticsTracker;
 import app.context.AppContext;
-import app.dialog.MessageDialog;
 import model.InfoType;
 import app.printer.ServerConfig;
 import app.ui3.HomeNavItem;
@@ -120,12 +119,12 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     analyticsTracker.logCustomDimension("port_menu", "loguot");
                     DialogClickListener confirmListener = new DialogClickListener(portActivity, 0);
                     DialogClickListener cancelListener = new DialogClickListener(portActivity, 1);
-                    k0_2 dialogBuilder = new k0_2(portActivity);
-                    dialogBuilder.i(false);
-                    dialogBuilder.j(R.string.str_logout);
-                    dialogBuilder.l(R.string.str_ok, confirmListener);
-                    dialogBuilder.k(R.string.str_cancel, cancelListener);
-                    MessageDialog dialog = dialogBuilder.a();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(portActivity);
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.setMessage(R.string.str_logout);
+                    dialogBuilder.setPositiveButton(R.string.str_ok, confirmListener);
+                    dialogBuilder.setNegativeButton(R.string.str_cancel, cancelListener);
+                    AlertDialog dialog = dialogBuilder.create();
                     dialog.show();
                     portActivity.dialog = dialog;
                 }

@@ -1,10 +1,10 @@
 package app.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k0_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.common.EmptyResult;
-import app.dialog.DialogParams;
 import app.functions.ResultCallback;
 import app.lambda.ArityLambda;
 import app.navigation.FragmentState;
@@ -37,13 +37,13 @@ public final class UpdateCheckCallback extends ArityLambda implements ResultCall
         ColorResources.checkNotNull(value);
         if (((CharSequence) value).length() > 0) {
             DialogClickListener dialogClickListener = new DialogClickListener(portActivity, 2);
-            k0_2 dialogBuilder = new k0_2(portActivity);
-            dialogBuilder.i(false);
-            DialogParams params = (DialogParams) dialogBuilder.k;
-            params.title = params.context.getText(R.string.new_update_available);
-            dialogBuilder.j(R.string.not_support_message);
-            dialogBuilder.l(R.string.update, dialogClickListener);
-            dialogBuilder.a().show();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(portActivity);
+            dialogBuilder.setCancelable(false);
+            AlertController.AlertParams params = dialogBuilder.P;
+            params.mTitle = params.mContext.getText(R.string.new_update_available);
+            dialogBuilder.setMessage(R.string.not_support_message);
+            dialogBuilder.setPositiveButton(R.string.update, dialogClickListener);
+            dialogBuilder.create().show();
         } else {
             portActivity.applyHomeOrLoginStyle(false);
             portActivity.onProgressVisibilityChanged(false);

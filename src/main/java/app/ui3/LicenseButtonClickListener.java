@@ -87,13 +87,13 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
             }
             DialogClickListener dialogClickListener = new DialogClickListener(1, fragment2);
             if (activity != null) {
-                androidx.fragment.app.k0_2 builder = new androidx.fragment.app.k0_2(activity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 // The dialog cannot be dismissed without choosing, and OK leads to
                 // DialogClickListener mode 1. No dialog is shown when there is no activity.
-                builder.i(false);
-                builder.j(R.string.disagree_license_button_message);
-                builder.l(R.string.str_ok, dialogClickListener);
-                builder.a().show();
+                builder.setCancelable(false);
+                builder.setMessage(R.string.disagree_license_button_message);
+                builder.setPositiveButton(R.string.str_ok, dialogClickListener);
+                builder.create().show();
             }
         }
     }

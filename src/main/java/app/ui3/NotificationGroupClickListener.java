@@ -43,12 +43,12 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                 // 0.
                 DialogClickListener dialogClickListener = new DialogClickListener(0, printerNotificationFragment);
                 if (activity != null) {
-                androidx.fragment.app.k0_2 alertDialog = new androidx.fragment.app.k0_2(activity);
-                alertDialog.i(true);
-                d.h_2 params = (d.h_2) alertDialog.k;
-                params.m = charSequenceArr;
-                params.o = dialogClickListener;
-                alertDialog.a().show();
+                androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                alertDialog.setCancelable(true);
+                androidx.appcompat.app.AlertController.AlertParams params = alertDialog.P;
+                params.mItems = charSequenceArr;
+                params.mOnClickListener = dialogClickListener;
+                alertDialog.create().show();
                 }
                 return;
             case 1:

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.compat.NotificationHelper;
-import app.dialog.DialogParams;
+import androidx.appcompat.app.AlertController;
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
 import app.printer.DoneCallback;
@@ -72,14 +72,14 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 					// button.
 					DialogClickHandler onClickListener = new DialogClickHandler(this, 0);
 					DialogClickHandler onClickListener2 = new DialogClickHandler(this, 1);
-					androidx.fragment.app.k0_2 builder = new androidx.fragment.app.k0_2(context);
-					builder.i(false);
-					DialogParams dialogParams = (DialogParams) builder.k;
-					dialogParams.title = dialogParams.context.getText(R.string.notification_permissions_off);
-					builder.j(R.string.need_notification_permissions);
-					builder.l(R.string.open_notification_settings, onClickListener);
-					builder.k(R.string.close_button, onClickListener2);
-					builder.a().show();
+					androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+					builder.setCancelable(false);
+					AlertController.AlertParams dialogParams = builder.P;
+					dialogParams.mTitle = dialogParams.mContext.getText(R.string.notification_permissions_off);
+					builder.setMessage(R.string.need_notification_permissions);
+					builder.setPositiveButton(R.string.open_notification_settings, onClickListener);
+					builder.setNegativeButton(R.string.close_button, onClickListener2);
+					builder.create().show();
 				}
 			}
 		}

@@ -50,7 +50,7 @@ import java.util.Objects;
 import app.context.AppContext;
 import app.ui2.ActivityPortBinding;
 import app.ui2.NavHeaderBinding;
-import app.dialog.MessageDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.ui2.BackendFactory;
 import widgets.TabItemBinding;
 import app.ui2.WebLayoutBinding;
@@ -149,7 +149,7 @@ public final class PortActivity extends BaseActivity {
 	public static final int SDK_VERSION_CODE_UNUSED_PLACEHOLDER = 0;
 
 	/** The logout confirmation while it shows. */
-	public MessageDialog dialog;
+	public AlertDialog dialog;
 	// The style the drawer button applies: home, whose app bar holds that button (DrawerMenuClickListener case 2 toggles it).
 	public boolean homeStyle = true;
 	public int selectedMenuId;
