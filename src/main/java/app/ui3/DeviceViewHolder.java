@@ -5,10 +5,10 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import app.checks.ColorResources;
-import app.list.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui2.ItemBinding;
 
-public final class DeviceViewHolder extends BaseViewHolder {
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
 
     // Icon
     public final ImageView icon;

@@ -21,7 +21,7 @@ public final class ItemChangedAction extends k6.e_2 implements j6.a_2 {
             c6.l_2.e0("adapter");
             throw null;
         }
-        adapter.a.c(this.$position);
+        adapter.mObservable.notifyItemChanged(this.$position);
         return b6.f_2.a;
     }
 }

@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.checks.ColorResources;
-import app.list.BaseAdapter;
-import app.list.BaseViewHolder;
 import app.text.StringUtils;
 import app.ui2.ItemBinding;
 import app.view.ViewFinder;
@@ -30,7 +28,7 @@ import java.util.regex.Pattern;
 /**
  * Lists device notification entries, filtered by printer group, each with an on/off toggle.
  */
-public final class NotificationAdapter extends BaseAdapter {
+public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Log tag
     public final String logTag;
@@ -74,7 +72,7 @@ public final class NotificationAdapter extends BaseAdapter {
 
     // Set item
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DeviceViewHolder deviceBind = (DeviceViewHolder) holder;
         ArrayList selectedDeviceNotifications = filteredDevices;
         if (selectedDeviceNotifications == null) {
@@ -132,7 +130,7 @@ public final class NotificationAdapter extends BaseAdapter {
 
     // Create item
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         ColorResources.checkParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification_printer, parent, false);

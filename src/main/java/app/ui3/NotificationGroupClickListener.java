@@ -82,7 +82,7 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                             printerNotificationFragment2.getPendingUpdates().add((DeviceEntry) arrayList.get(i3));
                             NotificationAdapter notificationAdapter2 = printerNotificationFragment2.adapter;
                             if (notificationAdapter2 != null) {
-                                notificationAdapter2.a.c(i3);
+                                notificationAdapter2.mObservable.notifyItemChanged(i3);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -127,7 +127,7 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                             printerNotificationFragment3.getPendingUpdates().add((DeviceEntry) arrayList2.get(i5));
                             NotificationAdapter notificationAdapter4 = printerNotificationFragment3.adapter;
                             if (notificationAdapter4 != null) {
-                                notificationAdapter4.a.c(i5);
+                                notificationAdapter4.mObservable.notifyItemChanged(i5);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The list shows one header row for the order at position 0. Positions 1 to n show one row per
  * job.
  */
-public final class OrderDetailAdapter extends e1.g0_2 {
+public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public w3_2 itemBinding;
     public BackendData.Order order;
     public ActivityPortBinding headerBinding;
@@ -41,7 +41,7 @@ public final class OrderDetailAdapter extends e1.g0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count is the number of jobs plus one for the header. For example, 3 jobs give 4
         // rows.
         BackendData.Order order = this.order;
@@ -50,12 +50,12 @@ public final class OrderDetailAdapter extends e1.g0_2 {
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         return i == 0 ? 0 : 1;
     }
 
     @Override
-    public final void f(e1.g1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         boolean z = !(i == 0);
         if (!z) {
             BackendData.Order order = this.order;
@@ -137,7 +137,7 @@ public final class OrderDetailAdapter extends e1.g0_2 {
     }
 
     @Override
-    public final e1.g1_2 h(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // i2 always holds the ID being looked up. If a view is missing, its resource name goes
         // into the NullPointerException, and header creation fails at the first missing view.

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.w3_2;
 
 import app.content.ContextHelper;
 import app.content.DrawableHelper;
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.util.ResourceType;
 
 import com.epson.port.R;
@@ -27,7 +27,7 @@ import com.epson.port.backend.data.BackendData;
  * Row for one job of an order. It draws one column per job status: a label box above a progress
  * cell.
  */
-public final class OrderDetailJobViewHolder extends ItemHolder {
+public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 
 	public static int count;
 	public static boolean enabled = true;

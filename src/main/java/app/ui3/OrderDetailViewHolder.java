@@ -7,7 +7,7 @@ import app.ui2.ActivityPortBinding;
 /**
  * Row holder that keeps references to the five value TextViews of an order detail row.
  */
-public final class OrderDetailViewHolder extends e1.g1_2 {
+public final class OrderDetailViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView clientName;
     public final TextView deliveryDate;
     public final TextView orderName;

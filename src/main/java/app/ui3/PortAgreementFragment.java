@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.epson.port.R;
 
@@ -180,46 +181,46 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
         // i is updated before each lookup, so after a failed lookup it holds the id of the first
         // missing view.
         int i = R.id.port_confirm_cancel_button;
-        Button button = (Button) d6.d_2.l(inflate, R.id.port_confirm_cancel_button);
+        Button button = ViewBindings.findChildViewById(inflate, R.id.port_confirm_cancel_button);
         if (button != null) {
             i = R.id.port_confirm_next_button;
-            Button button2 = (Button) d6.d_2.l(inflate, R.id.port_confirm_next_button);
+            Button button2 = ViewBindings.findChildViewById(inflate, R.id.port_confirm_next_button);
             if (button2 != null) {
                 i = R.id.port_data_transfer_overseas_checkbox;
-                CheckBox checkBox = (CheckBox) d6.d_2.l(inflate, R.id.port_data_transfer_overseas_checkbox);
+                CheckBox checkBox = ViewBindings.findChildViewById(inflate, R.id.port_data_transfer_overseas_checkbox);
                 if (checkBox != null) {
                     i = R.id.port_data_transfer_overseas_layout;
-                    LinearLayout linearLayout = (LinearLayout) d6.d_2.l(inflate, R.id.port_data_transfer_overseas_layout);
+                    LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.port_data_transfer_overseas_layout);
                     if (linearLayout != null) {
                         i = R.id.port_disclaimer_checkbox;
-                        CheckBox checkBox2 = (CheckBox) d6.d_2.l(inflate, R.id.port_disclaimer_checkbox);
+                        CheckBox checkBox2 = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_checkbox);
                         if (checkBox2 != null) {
                             i = R.id.port_disclaimer_layout;
-                            LinearLayout linearLayout2 = (LinearLayout) d6.d_2.l(inflate, R.id.port_disclaimer_layout);
+                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_layout);
                             if (linearLayout2 != null) {
                                 i = R.id.port_disclaimer_link_layout;
-                                LinearLayout linearLayout3 = (LinearLayout) d6.d_2.l(inflate, R.id.port_disclaimer_link_layout);
+                                LinearLayout linearLayout3 = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_link_layout);
                                 if (linearLayout3 != null) {
                                     i = R.id.port_disclaimer_link_textview;
-                                    TextView textView = (TextView) d6.d_2.l(inflate, R.id.port_disclaimer_link_textview);
+                                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_link_textview);
                                     if (textView != null) {
                                         i = R.id.port_export_regulation_link_layout;
-                                        LinearLayout linearLayout4 = (LinearLayout) d6.d_2.l(inflate, R.id.port_export_regulation_link_layout);
+                                        LinearLayout linearLayout4 = ViewBindings.findChildViewById(inflate, R.id.port_export_regulation_link_layout);
                                         if (linearLayout4 != null) {
                                             i = R.id.port_export_regulation_link_textview;
-                                            TextView textView2 = (TextView) d6.d_2.l(inflate, R.id.port_export_regulation_link_textview);
+                                            TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.port_export_regulation_link_textview);
                                             if (textView2 != null) {
                                                 i = R.id.port_privacy_statement_checkbox;
-                                                CheckBox checkBox3 = (CheckBox) d6.d_2.l(inflate, R.id.port_privacy_statement_checkbox);
+                                                CheckBox checkBox3 = ViewBindings.findChildViewById(inflate, R.id.port_privacy_statement_checkbox);
                                                 if (checkBox3 != null) {
                                                     i = R.id.port_privacy_statement_link_textview;
-                                                    TextView textView3 = (TextView) d6.d_2.l(inflate, R.id.port_privacy_statement_link_textview);
+                                                    TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.port_privacy_statement_link_textview);
                                                     if (textView3 != null) {
                                                         i = R.id.port_terms_of_service_checkbox;
-                                                        CheckBox checkBox4 = (CheckBox) d6.d_2.l(inflate, R.id.port_terms_of_service_checkbox);
+                                                        CheckBox checkBox4 = ViewBindings.findChildViewById(inflate, R.id.port_terms_of_service_checkbox);
                                                         if (checkBox4 != null) {
                                                             i = R.id.port_terms_of_service_link_textview;
-                                                            TextView textView4 = (TextView) d6.d_2.l(inflate, R.id.port_terms_of_service_link_textview);
+                                                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.port_terms_of_service_link_textview);
                                                             if (textView4 != null) {
                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
                                                                 this.binding = new FragmentPortAgreementBinding(root, button, button2, checkBox, linearLayout, checkBox2, linearLayout2, linearLayout3, textView, linearLayout4, textView2, checkBox3, textView3, checkBox4, textView4);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.epson.port.R;
@@ -60,7 +61,7 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         c6.l_2.k(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_port_waiting, viewGroup, false);
-        ProgressBar progressBar = (ProgressBar) d6.d_2.l(inflate, R.id.progress);
+        ProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.progress);
         if (progressBar != null) {
             this.binding = new k3_2((ConstraintLayout) inflate, 15, progressBar);
             return this.binding.k();

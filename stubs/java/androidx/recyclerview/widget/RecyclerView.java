@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView (Adapter field a = mObservable, a.c = notifyItemChanged): a scrolling list that creates and binds one holder per adapter position.
+// Stand-in for AndroidX RecyclerView: a scrolling list that creates and binds one holder per adapter position.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -124,8 +124,8 @@ public class RecyclerView extends ScrollView {
 
    /** Base of the adapters that supply the list's rows. */
    public abstract static class Adapter<VH extends ViewHolder> {
-      /** The adapter's observers (mObservable). */
-      public final AdapterDataObservable a = new AdapterDataObservable();
+      /** The adapter's observers. */
+      public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
       public abstract VH onCreateViewHolder(RecyclerView parent, int viewType);
 
@@ -155,19 +155,19 @@ public class RecyclerView extends ScrollView {
       }
 
       public void registerAdapterDataObserver(AdapterDataObserver observer) {
-         a.observers.add(observer);
+         mObservable.observers.add(observer);
       }
 
       public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
-         a.observers.remove(observer);
+         mObservable.observers.remove(observer);
       }
 
       public final void notifyDataSetChanged() {
-         a.notifyChanged();
+         mObservable.notifyChanged();
       }
 
       public final void notifyItemChanged(int position) {
-         a.c(position);
+         mObservable.notifyItemChanged(position);
       }
    }
 
@@ -181,8 +181,8 @@ public class RecyclerView extends ScrollView {
          }
       }
 
-      /** Tells the observers that the item at position changed (notifyItemChanged). */
-      public void c(int position) {
+      /** Tells the observers that the item at position changed. */
+      public void notifyItemChanged(int position) {
          for (int i = observers.size() - 1; i >= 0; i--) {
             observers.get(i).onItemRangeChanged(position, 1);
          }
