@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -42,12 +43,12 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             case 1: {
                 int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
-                View drawer = ((DrawerLayout) portActivity.getActivityPortBinding().drawer).d(8388611);
+                View drawer = ((DrawerLayout) portActivity.getActivityPortBinding().drawer).findDrawerWithGravity(Gravity.START);
                 if (drawer != null) {
-                    DrawerLayout.m(drawer);
+                    DrawerLayout.isDrawerOpen(drawer);
                 }
                 ((DrawerLayout) portActivity.getActivityPortBinding().drawer).setDrawerLockMode(0);
-                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).q();
+                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).open();
                 portActivity.applyHomeOrLoginStyle(portActivity.homeStyle);
                 break;
             }
@@ -63,7 +64,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                 int placeholder = PortActivity.SDK_VERSION_CODE_UNUSED_PLACEHOLDER;
                 ColorResources.checkNotNullParameter(portActivity, "");
                 portActivity.selectedMenuId = view.getId();
-                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).c(false);
+                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).closeDrawers(false);
                 int id = view.getId();
                 if (id == R.id.menuitem_notification_settings) {
                     AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;

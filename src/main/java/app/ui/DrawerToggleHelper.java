@@ -11,23 +11,17 @@ import com.epson.port.view.PortToolbar;
 
 import app.ui3.NotificationSettingsFragment;
 
-import drawer.DelegateAdapter;
-import drawer.DelegateImpl;
-import drawer.DrawerDelegate;
-import drawer.EventBuilder;
-import drawer.NavigationClickListener;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
-import graphics.ArrowDrawable;
-
-import listeners.DrawerCallback;
-
-public final class DrawerToggleHelper implements DrawerCallback {
+public final class DrawerToggleHelper implements DrawerLayout.DrawerListener {
     public final PortActivity activity;
     public final int closeRes;
-    public final DrawerDelegate drawerDelegate;
+    public final ActionBarDrawerToggle.Delegate drawerDelegate;
     public final DrawerLayout drawer;
     public boolean drawerOpen = false;
-    public final ArrowDrawable toggle;
+    public final DrawerArrowDrawable toggle;
     public final int openRes;
     public boolean warnedNoActionBar;
 
@@ -38,20 +32,20 @@ public final class DrawerToggleHelper implements DrawerCallback {
     public DrawerToggleHelper(PortActivity activity, DrawerLayout drawerLayout, PortToolbar portToolbar) {
         this.activity = activity;
         if (portToolbar != null) {
-            EventBuilder eventBuilder = new EventBuilder(portToolbar);
-            this.drawerDelegate = eventBuilder;
-            portToolbar.setNavigationOnClickListener(new NavigationClickListener(0, this));
+            ActionBarDrawerToggle.ToolbarCompatDelegate toolbarDelegate = new ActionBarDrawerToggle.ToolbarCompatDelegate(portToolbar);
+            this.drawerDelegate = toolbarDelegate;
+            portToolbar.setNavigationOnClickListener(new ActionBarDrawerToggle.NavigationClickListener(0, this));
         } else {
-            this.drawerDelegate = new DelegateAdapter(new DelegateImpl(activity), 3);
+            this.drawerDelegate = new AppCompatDelegateImpl.ActionBarDrawableToggleImpl(new AppCompatDelegateImpl(activity), 3);
         }
         this.drawer = drawerLayout;
         this.openRes = R.string.drawer_open;
         this.closeRes = R.string.drawer_close;
-        DrawerDelegate delegate = this.drawerDelegate;
+        ActionBarDrawerToggle.Delegate delegate = this.drawerDelegate;
         // The arrow uses the delegate's themed context, so the delegate must be chosen first.
-        this.toggle = new ArrowDrawable(delegate.getThemedContext());
-        // onAttached runs last, after drawer, labels and toggle are set. drawerOpen starts false.
-        delegate.onAttached();
+        this.toggle = new DrawerArrowDrawable(delegate.getActionBarThemedContext());
+        // getThemeUpIndicator runs last, after drawer, labels and toggle are set. drawerOpen starts false.
+        delegate.getThemeUpIndicator();
     }
 
     // The arrow follows the drawer: 0 closed, 1 open, in between while it slides.
@@ -64,14 +58,14 @@ public final class DrawerToggleHelper implements DrawerCallback {
     public final void onDrawerOpened(View drawerView) {
         this.drawerOpen = true;
         this.toggle.setProgress(1f);
-        this.drawerDelegate.setUpIndicator(this.toggle, this.closeRes);
+        this.drawerDelegate.setActionBarUpIndicator(this.toggle, this.closeRes);
     }
 
     @Override
     public final void onDrawerClosed(View drawerView) {
         this.drawerOpen = false;
         this.toggle.setProgress(0f);
-        this.drawerDelegate.setUpIndicator(this.toggle, this.openRes);
+        this.drawerDelegate.setActionBarUpIndicator(this.toggle, this.openRes);
         // The notification settings chosen in the menu open once the drawer is closed.
         if (this.activity.selectedMenuId == R.id.menuitem_notification_settings) {
             this.activity.selectedMenuId = 0;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -108,6 +109,6 @@ public class AfterLoginTest extends PortTest {
             toolbar.getChildAt(i).performClick();
          }
       }
-      await(() -> DrawerLayout.m(drawer.d(8388611)));
+      await(() -> DrawerLayout.isDrawerOpen(drawer.findDrawerWithGravity(Gravity.START)));
    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DrawerLayout (obfuscated members C = mListeners, d = findDrawerWithGravity, m = isDrawerOpen, q = open, c = closeDrawers): content child plus a start/end drawer child shown over it, no animation.
+// Stand-in for AndroidX DrawerLayout: content child plus a start/end drawer child shown over it, no animation.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -20,8 +20,8 @@ public class DrawerLayout extends ViewGroup {
    private static final int SCRIM_COLOR = 0x99000000;
    private static final int MIN_DRAWER_MARGIN_DP = 64;
 
-   /** The drawer listeners (mListeners); created by the caller on first use. */
-   public List<DrawerListener> C;
+   /** The drawer listeners; created by the caller on first use. */
+   public List<DrawerListener> mListeners;
 
    private int lockMode = LOCK_MODE_UNLOCKED;
 
@@ -45,7 +45,7 @@ public class DrawerLayout extends ViewGroup {
    }
 
    /** The drawer child whose layout_gravity matches the given (relative) gravity, or null. */
-   public View d(int gravity) {
+   public View findDrawerWithGravity(int gravity) {
       int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
       for (int i = 0; i < getChildCount(); i++) {
          View child = getChildAt(i);
@@ -57,14 +57,14 @@ public class DrawerLayout extends ViewGroup {
    }
 
    /** Whether the given drawer child is open. */
-   public static boolean m(View drawer) {
+   public static boolean isDrawerOpen(View drawer) {
       ViewGroup.LayoutParams lp = drawer.getLayoutParams();
       return lp instanceof LayoutParams && ((LayoutParams) lp).open;
    }
 
    /** Opens the start drawer. */
-   public void q() {
-      View drawer = d(Gravity.START);
+   public void open() {
+      View drawer = findDrawerWithGravity(Gravity.START);
       if (drawer == null) {
          throw new IllegalArgumentException("No drawer view found with gravity START");
       }
@@ -72,7 +72,7 @@ public class DrawerLayout extends ViewGroup {
    }
 
    /** Closes every open drawer. */
-   public void c(boolean peekingOnly) {
+   public void closeDrawers(boolean peekingOnly) {
       if (peekingOnly) {
          return;
       }
@@ -87,9 +87,9 @@ public class DrawerLayout extends ViewGroup {
    public void setDrawerLockMode(int lockMode) {
       this.lockMode = lockMode;
       if (lockMode == LOCK_MODE_LOCKED_CLOSED) {
-         c(false);
+         closeDrawers(false);
       } else if (lockMode == LOCK_MODE_LOCKED_OPEN) {
-         View drawer = d(Gravity.START);
+         View drawer = findDrawerWithGravity(Gravity.START);
          if (drawer != null) {
             setOpen(drawer, true);
          }
@@ -105,9 +105,9 @@ public class DrawerLayout extends ViewGroup {
       drawer.setVisibility(open ? VISIBLE : INVISIBLE);
       requestLayout();
       invalidate();
-      if (C != null) {
-         for (int i = C.size() - 1; i >= 0; i--) {
-            DrawerListener listener = C.get(i);
+      if (mListeners != null) {
+         for (int i = mListeners.size() - 1; i >= 0; i--) {
+            DrawerListener listener = mListeners.get(i);
             listener.onDrawerSlide(drawer, open ? 1f : 0f);
             if (open) {
                listener.onDrawerOpened(drawer);
@@ -134,7 +134,7 @@ public class DrawerLayout extends ViewGroup {
    private boolean anyDrawerOpen() {
       for (int i = 0; i < getChildCount(); i++) {
          View child = getChildAt(i);
-         if (isDrawer(child) && m(child)) {
+         if (isDrawer(child) && isDrawerOpen(child)) {
             return true;
          }
       }
@@ -144,7 +144,7 @@ public class DrawerLayout extends ViewGroup {
    @Override
    public void onViewAdded(View child) {
       super.onViewAdded(child);
-      if (isDrawer(child) && !m(child)) {
+      if (isDrawer(child) && !isDrawerOpen(child)) {
          child.setVisibility(INVISIBLE);
       }
    }
@@ -222,7 +222,7 @@ public class DrawerLayout extends ViewGroup {
          return touchOnScrim(ev);
       }
       if (ev.getActionMasked() == MotionEvent.ACTION_UP && lockMode != LOCK_MODE_LOCKED_OPEN) {
-         c(false);
+         closeDrawers(false);
       }
       return true;
    }
@@ -230,7 +230,7 @@ public class DrawerLayout extends ViewGroup {
    private boolean touchOnScrim(MotionEvent ev) {
       for (int i = 0; i < getChildCount(); i++) {
          View child = getChildAt(i);
-         if (isDrawer(child) && m(child)) {
+         if (isDrawer(child) && isDrawerOpen(child)) {
             int x = (int) ev.getX();
             int y = (int) ev.getY();
             return x < child.getLeft() || x >= child.getRight() || y < child.getTop() || y >= child.getBottom();

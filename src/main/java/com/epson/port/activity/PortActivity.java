@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
@@ -80,7 +81,7 @@ import corecompat.ResourceColorCompat;
 import corecompat.TaskRunnable;
 import corecompat.ThreadLocalHolder;
 
-import drawerarrow.ArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import firebaseapp.AppHandle;
 
@@ -130,7 +131,7 @@ import app.navigation.FragmentState;
 import app.area.Region;
 import config.EventBuilder;
 import support.PendingTask;
-import support.ToggleDelegate;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import tasks.CompletionSource;
 
@@ -180,45 +181,45 @@ public final class PortActivity extends BaseActivity {
 		// drawer menu
 		final DrawerToggleHelper toggle = new DrawerToggleHelper(this, (DrawerLayout) getActivityPortBinding().drawer, (PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider);
 		final DrawerLayout drawerLayout = (DrawerLayout) getActivityPortBinding().drawer;
-		if (drawerLayout.C == null) {
-			drawerLayout.C = new ArrayList<>();
+		if (drawerLayout.mListeners == null) {
+			drawerLayout.mListeners = new ArrayList<>();
 		} //end if
 		// The toggle is added to the drawer's listener list, which is created on first use, so it
 		// receives drawer slide and open events.
-		drawerLayout.C.add(toggle);
+		drawerLayout.mListeners.add(toggle);
 		final DrawerLayout toggleLayout = toggle.drawer;
-		View v = toggleLayout.d(8388611);
+		View v = toggleLayout.findDrawerWithGravity(Gravity.START);
 		// The arrow is set to match the drawer's current state: progress 1.0 and flipped when
 		// open, 0.0 when closed. Without this it could show the wrong state until the first drawer
 		// event.
-		final boolean open = v != null ? DrawerLayout.m(v) : false;
-		final ArrowDrawable arrowDrawable = toggle.toggle;
+		final boolean open = v != null ? DrawerLayout.isDrawerOpen(v) : false;
+		final DrawerArrowDrawable arrowDrawable = toggle.toggle;
 		if (open) {
-			if (!arrowDrawable.flipped) {
-				arrowDrawable.flipped = true;
+			if (!arrowDrawable.mVerticalMirror) {
+				arrowDrawable.mVerticalMirror = true;
 				arrowDrawable.invalidateSelf();
 			}
 			arrowDrawable.setProgress(1.0F);
 		} else {
-			if (arrowDrawable.flipped) {
-				arrowDrawable.flipped = false;
+			if (arrowDrawable.mVerticalMirror) {
+				arrowDrawable.mVerticalMirror = false;
 				arrowDrawable.invalidateSelf();
 			}
 			arrowDrawable.setProgress(0.0F);
 		}
-		v = toggleLayout.d(8388611);
+		v = toggleLayout.findDrawerWithGravity(Gravity.START);
 		int resId;
 		// The indicator's description is taken from the same current state as the arrow.
-		if (v != null ? DrawerLayout.m(v) : false) { resId = toggle.closeRes; }
+		if (v != null ? DrawerLayout.isDrawerOpen(v) : false) { resId = toggle.closeRes; }
 		else { resId = toggle.openRes; }
 
-		final ToggleDelegate delegate = toggle.drawerDelegate;
+		final ActionBarDrawerToggle.Delegate delegate = toggle.drawerDelegate;
 		// The warning is logged at most once for each toggle.
 		if (!toggle.warnedNoActionBar && !delegate.isNavigationVisible()) {
 			Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
 			toggle.warnedNoActionBar = true;
 		} //end if
-		delegate.setUpIndicator(arrowDrawable, resId);
+		delegate.setActionBarUpIndicator(arrowDrawable, resId);
 
 		// set listeners
 		((PortToolbar) ((BackendFactory) getActivityPortBinding().contentBinding).uptimeClockProvider).setNavigationOnClickListener(new DrawerMenuClickListener(this, 1));

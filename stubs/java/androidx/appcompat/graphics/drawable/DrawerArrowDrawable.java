@@ -1,5 +1,5 @@
-// Stand-in for appcompat DrawerArrowDrawable (drawerarrow.ArrowDrawable; flipped = mVerticalMirror): a hamburger icon that morphs into an arrow as progress goes 0 to 1.
-package drawerarrow;
+// Stand-in for appcompat DrawerArrowDrawable: a hamburger icon that morphs into an arrow as progress goes 0 to 1.
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,9 +11,9 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class ArrowDrawable extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
    /** When set, the arrow is drawn mirrored vertically (the drawer is open). */
-   public boolean flipped;
+   public boolean mVerticalMirror;
 
    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
    private final Path path = new Path();
@@ -24,7 +24,7 @@ public class ArrowDrawable extends Drawable {
    private final float arrowShaftLength;
    private float progress;
 
-   public ArrowDrawable(Context context) {
+   public DrawerArrowDrawable(Context context) {
       float density = context.getResources().getDisplayMetrics().density;
       size = Math.round(24 * density);
       barLength = 18 * density;
@@ -71,8 +71,8 @@ public class ArrowDrawable extends Drawable {
       path.close();
       canvas.save();
       canvas.translate(bounds.centerX(), bounds.centerY());
-      // the whole icon spins half a turn; mirrored when flipped
-      canvas.rotate(lerp(0, 180, p) * (flipped ? -1 : 1));
+      // the whole icon spins half a turn; mirrored when mVerticalMirror is set
+      canvas.rotate(lerp(0, 180, p) * (mVerticalMirror ? -1 : 1));
       canvas.drawPath(path, paint);
       canvas.restore();
    }
