@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.compat.NotificationHelper;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.appcompat.app.AlertController;
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
@@ -62,7 +62,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 		this.mCalled = true;
 		Context context = this.getContext();
 		if (context != null) {
-			new NotificationHelper(context).notificationManager.areNotificationsEnabled();
+			new NotificationManagerCompat(context).mNotificationManager.areNotificationsEnabled();
 			// Below API 33, POST_NOTIFICATIONS is not a runtime permission, so no check is made.
 			if (Build.VERSION.SDK_INT >= 33) {
 				// 0 is PackageManager.PERMISSION_GRANTED.

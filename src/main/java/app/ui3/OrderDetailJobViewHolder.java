@@ -14,9 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.w3_2;
+import androidx.core.content.ContextCompat;
 
-import app.content.ContextHelper;
-import app.content.DrawableHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ResourceType;
 
@@ -102,9 +101,9 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 			statusTextview.setPadding((int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density), (int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density));
 			ResourceType.checkNotNull(binding);
 			Context context2 = binding.h().getContext();
-			// initializes ContextHelper before the drawable lookup
-			Object lock = ContextHelper.lock;
-			statusTextview.setBackground(DrawableHelper.getDrawable(context2, R.drawable.border));
+			// initializes ContextCompat before the drawable lookup
+			Object lock = ContextCompat.sLock;
+			statusTextview.setBackground(ContextCompat.getDrawable(context2, R.drawable.border));
 			String str = job.getStatuses()[statusIndex].getId();
 			String textview_text;
 			// A null status id throws NullPointerException here. Unknown ids fall back to the name
@@ -172,8 +171,8 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 				imagesView.setPadding(0, 0, 0, 0);
 				ResourceType.checkNotNull(binding);
 				Context ctx2 = binding.h().getContext();
-				lock = ContextHelper.lock;
-				imagesView.setBackground(DrawableHelper.getDrawable(ctx2, R.drawable.border));
+				lock = ContextCompat.sLock;
+				imagesView.setBackground(ContextCompat.getDrawable(ctx2, R.drawable.border));
 				RelativeLayout.LayoutParams imagesViewParams1 = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
 				imagesViewParams1.leftMargin = 0;
 				imagesViewParams1.topMargin = 0;
@@ -193,8 +192,8 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 				FrameLayout frameLayout = new FrameLayout(context2);
 				ResourceType.checkNotNull(binding);
 				Context ctx2 = binding.h().getContext();
-				lock = ContextHelper.lock;
-				frameLayout.setBackground(DrawableHelper.getDrawable(ctx2, R.drawable.border));
+				lock = ContextCompat.sLock;
+				frameLayout.setBackground(ContextCompat.getDrawable(ctx2, R.drawable.border));
 
 				Context ctx3 = binding.h().getContext();
 				ImageView imagesView = new ImageView(ctx3);

@@ -1,10 +1,13 @@
-// Stand-in for androidx.core.content.res.ResourcesCompat (getColor, getDrawable with a theme); corecompat.ResourceColorCompat is the same class under another name.
+// Stand-in for androidx.core.content.res.ResourcesCompat (getColor, getDrawable with a theme, and its per-thread TypedValue cache sTempTypedValue).
 package androidx.core.content.res;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 
 public class ResourcesCompat {
+   public static final ThreadLocal<TypedValue> sTempTypedValue = new ThreadLocal<>();
+
    protected ResourcesCompat() {
    }
 

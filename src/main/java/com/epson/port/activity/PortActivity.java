@@ -28,6 +28,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.w3_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.t0_2;
@@ -56,7 +60,6 @@ import app.ui2.BackendFactory;
 import widgets.TabItemBinding;
 import app.ui2.WebLayoutBinding;
 
-import bundles.BinderBundles;
 
 import app.printer.AgreementRequest;
 import app.printer.AuthService;
@@ -77,9 +80,7 @@ import app.printer.SuccessCallback;
 import app.printer.TokenRequest;
 import app.printer.UserAuthenticator;
 
-import corecompat.ResourceColorCompat;
 import corecompat.TaskRunnable;
-import corecompat.ThreadLocalHolder;
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
@@ -101,8 +102,6 @@ import app.ui3.ReportRoute;
 import app.ui3.StateProvider;
 import app.ui3.TabbedPortFragment;
 
-import intents.ActivityStarter;
-import intents.ContextCompatState;
 
 import ktinternal.ClassRefUtils;
 import kotlin.jvm.internal.Ref;
@@ -112,7 +111,6 @@ import kttext.StringUtils;
 
 import listeners.LayoutListener;
 
-import localeutil.BrowserLocale;
 
 import messagingstore.MessagingStore;
 
@@ -257,15 +255,15 @@ public final class PortActivity extends BaseActivity {
 		// share button tint
 		final View shareButton = (ImageButton) ((BackendFactory) getActivityPortBinding().contentBinding).monotonicClockProvider;
 		final Resources resources = this.getResources();
-		final ThreadLocal typedValueCache = ThreadLocalHolder.typedValueCache;
+		final ThreadLocal typedValueCache = ResourcesCompat.sTempTypedValue;
 		// The first matching state wins, so the enabled entry must come before the disabled one.
 		// onLoadingChanged switches between them through setEnabled.
 		final ColorStateList colorStateList = new ColorStateList(new int[][] {
 			new int[] { android.R.attr.state_enabled},
 			new int[] {-android.R.attr.state_enabled}
 		}, new int[] {
-			ResourceColorCompat.getColor(resources, R.color.toolbar_button_share_enable, null),
-			ResourceColorCompat.getColor(this.getResources(), R.color.toolbar_button_share_disable, null)
+			ResourcesCompat.getColor(resources, R.color.toolbar_button_share_enable, null),
+			ResourcesCompat.getColor(this.getResources(), R.color.toolbar_button_share_disable, null)
 		});
 		shareButton.setBackgroundTintList(colorStateList);
 
@@ -464,13 +462,13 @@ public final class PortActivity extends BaseActivity {
 			// without that key is not treated as a Custom Tabs request.
 			if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
 				final Bundle bundle = new Bundle();
-				BinderBundles.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
+				BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
 				intent.putExtras(bundle);
 			} //end if
 			intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 			intent.putExtras(new Bundle());
 			intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-			final String acceptLanguage = BrowserLocale.getAcceptLanguage();
+			final String acceptLanguage = CustomTabsIntent.getAcceptLanguage();
 			if (!TextUtils.isEmpty(acceptLanguage)) {
 				final Bundle headers;
 				if (intent.hasExtra("com.android.browser.headers")) {
@@ -542,8 +540,8 @@ public final class PortActivity extends BaseActivity {
 					+ "/account/login/?response_type=code&preset_email_address=false&client_id=" + clientId + "&redirect_uri="
 					+ redirectUri + "&scope=" + scope + "&state=" + state + "&prompt=" + promptValue + "&code_challenge=" + codeChallenge
 					+ "&code_challenge_method=S256"));
-			final Object startLock = ContextCompatState.lock;
-			ActivityStarter.start(context, intent, null);
+			final Object startLock = ContextCompat.sLock;
+			ContextCompat.startActivity(context, intent, null);
 		} catch (final Throwable e) { throw rethrow(e); }
 	}
 	//endregion

@@ -1,11 +1,11 @@
-// Stand-in for androidx.core.app.BundleCompat.putBinder under the name bundles.BinderBundles.
-package bundles;
+// Stand-in for androidx.core.app.BundleCompat.putBinder.
+package androidx.core.app;
 
 import android.os.Bundle;
 import android.os.IBinder;
 
-public final class BinderBundles {
-   private BinderBundles() {
+public final class BundleCompat {
+   private BundleCompat() {
    }
 
    public static void putBinder(Bundle bundle, String key, IBinder binder) {
