@@ -3,6 +3,7 @@ package app.compat;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import com.epson.port.PortApplication;
@@ -259,7 +260,7 @@ public abstract class AppCompatUtils {
         try {
             PackageInfo packageInfo;
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = portApplication.getPackageManager().getPackageInfo(portApplication.getPackageName(), androidx.activity.i_2.i());
+                packageInfo = portApplication.getPackageManager().getPackageInfo(portApplication.getPackageName(), PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA));
                 ColorResources.checkNotNullExpressionValue(packageInfo, "{\n\t\t\tcontext.packageMana\u2026_META_DATA.toLong()))\n\t\t}");
             } else {
                 packageInfo = portApplication.getPackageManager().getPackageInfo(portApplication.getPackageName(), 128);

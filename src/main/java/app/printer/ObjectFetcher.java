@@ -2,6 +2,7 @@ package app.printer;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.epson.port.backend.data.BackendData;
@@ -90,10 +91,10 @@ public final class ObjectFetcher {
             AppVersionCallback errorListener = new AppVersionCallback(this, onFailed, 1);
             PackageInfo packageInfo = null;
 
-            // API 33 and later take the flags from androidx.activity.i_2.i(). Earlier releases
+            // API 33 and later take the flags as PackageInfoFlags. Earlier releases
             // pass an int.
             if (Build.VERSION.SDK_INT >= 33) {
-                packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), androidx.activity.i_2.i());
+                packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA));
             } else {
                 packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 128);
             }

@@ -64,7 +64,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             }
 
             default: {              // chip listener
-                final CompoundButton.OnCheckedChangeListener listener = ((Chip) reference).r;
+                final CompoundButton.OnCheckedChangeListener listener = ((Chip) reference).onCheckedChangeListenerInternal;
                 // A Chip with no listener set drops the event.
                 if (listener != null) {
                     listener.onCheckedChanged(buttonView, isChecked);

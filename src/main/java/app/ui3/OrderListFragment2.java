@@ -130,7 +130,7 @@ public final class OrderListFragment2 extends BaseSettingsFragment {
         ((ExpandableListView) binding.l).setAdapter(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.e1(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // Registered last, after binding and adapter are both set.
         getViewModel().ordersLiveData.observe(this.getViewLifecycleOwner(), new DataChangeObserver(this, 1));

@@ -1,8 +1,8 @@
 package app.ui3;
 
-import androidx.appcompat.widget.z2_2;
+import androidx.appcompat.widget.SearchView;
 
-public final class SearchCloseHandler implements z2_2, android.widget.SearchView.OnCloseListener {
+public final class SearchCloseHandler implements SearchView.OnCloseListener, android.widget.SearchView.OnCloseListener {
     public final OrderListFragment owner;
 
     public SearchCloseHandler(OrderListFragment owner) {

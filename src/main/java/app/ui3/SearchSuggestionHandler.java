@@ -1,8 +1,8 @@
 package app.ui3;
 
-import androidx.appcompat.widget.b3_2;
+import androidx.appcompat.widget.SearchView;
 
-public final class SearchSuggestionHandler implements b3_2, android.widget.SearchView.OnSuggestionListener {
+public final class SearchSuggestionHandler implements SearchView.OnSuggestionListener, android.widget.SearchView.OnSuggestionListener {
     public final OrderListFragment owner;
 
     public SearchSuggestionHandler(OrderListFragment owner) {

@@ -16,4 +16,12 @@ public class SearchView extends android.widget.SearchView {
    /** The AndroidX query listener; one family with the framework's, so either SearchView accepts it. */
    public interface OnQueryTextListener extends android.widget.SearchView.OnQueryTextListener {
    }
+
+   /** The AndroidX suggestion listener; one family with the framework's. */
+   public interface OnSuggestionListener extends android.widget.SearchView.OnSuggestionListener {
+   }
+
+   /** The AndroidX close listener; one family with the framework's. */
+   public interface OnCloseListener extends android.widget.SearchView.OnCloseListener {
+   }
 }

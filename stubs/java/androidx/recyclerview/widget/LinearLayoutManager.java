@@ -1,4 +1,4 @@
-// Stand-in for AndroidX LinearLayoutManager (obfuscated e1 = setOrientation): tells its RecyclerView to lay the rows out vertically or horizontally.
+// Stand-in for AndroidX LinearLayoutManager: tells its RecyclerView to lay the rows out vertically or horizontally.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -23,9 +23,5 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
       if (recyclerView != null) {
          recyclerView.applyOrientation();
       }
-   }
-
-   public void e1(int orientation) {
-      setOrientation(orientation);
    }
 }

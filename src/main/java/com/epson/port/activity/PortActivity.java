@@ -366,7 +366,7 @@ public final class PortActivity extends BaseActivity {
 			final PackageInfo packageInfo;
 			// From API 33 the flags come from a helper. Older versions pass the int flag directly.
 			if (Build.VERSION.SDK_INT >= 33) {
-			packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), androidx.activity.i_2.i());
+			packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA));
 			} else {
 			packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 128);
 			} //end if

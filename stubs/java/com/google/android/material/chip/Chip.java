@@ -1,4 +1,4 @@
-// Stand-in for Material Chip (obfuscated field r = onCheckedChangeListenerInternal): a CheckBox that tells an internal listener, then the user's, of each check change.
+// Stand-in for Material Chip: a CheckBox that tells an internal listener, then the user's, of each check change.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 
 public class Chip extends CheckBox {
    /** The internal listener (set by a chip group), told before the user's listener. */
-   public CompoundButton.OnCheckedChangeListener r;
+   public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
 
    private CompoundButton.OnCheckedChangeListener userListener;
 
@@ -19,8 +19,8 @@ public class Chip extends CheckBox {
    public Chip(Context context, AttributeSet attrs) {
       super(context, attrs);
       super.setOnCheckedChangeListener((button, checked) -> {
-         if (r != null) {
-            r.onCheckedChanged(button, checked);
+         if (onCheckedChangeListenerInternal != null) {
+            onCheckedChangeListenerInternal.onCheckedChanged(button, checked);
          }
          if (userListener != null) {
             userListener.onCheckedChanged(button, checked);
