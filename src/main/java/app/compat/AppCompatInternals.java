@@ -146,7 +146,7 @@ public abstract class AppCompatInternals {
         while (offset < length) {
             int read = inputStream.read(bytes, offset, length - offset);
             if (read < 0) {
-                throw new IllegalStateException(androidx.activity.f_2.f("Not enough bytes to read: ", length));
+                throw new IllegalStateException("Not enough bytes to read: " + length);
             }
             offset += read;
         }
@@ -318,7 +318,7 @@ public abstract class AppCompatInternals {
                 index++;
             }
         }
-        throw new IllegalArgumentException(androidx.activity.f_2.j("The style on this component requires your app theme to be ", themeName, " (or a descendant)."));
+        throw new IllegalArgumentException("The style on this component requires your app theme to be " + themeName + " (or a descendant).");
     }
 
     /**
@@ -446,7 +446,7 @@ public abstract class AppCompatInternals {
         if (type == 256) {
             return 8;
         }
-        throw new IllegalArgumentException(androidx.activity.f_2.f("type needs to be >= FIRST and <= LAST, type=", type));
+        throw new IllegalArgumentException("type needs to be >= FIRST and <= LAST, type=" + type);
     }
 
     /**

@@ -43,7 +43,7 @@ public final class DoneCallback extends k6.e_2 implements j6.a_2 {
             c6.l_2.k(notification, "setting");
             // The body wraps the notification's MobilePushNotificationInfo in an object under that
             // key. The notification id is passed separately.
-            String json = androidx.activity.f_2.j("{\"MobilePushNotificationInfo\": ", new com.google.gson.Gson().toJson(notification.getMobilePushNotificationInfo()), "}");
+            String json = "{\"MobilePushNotificationInfo\": " + new com.google.gson.Gson().toJson(notification.getMobilePushNotificationInfo()) + "}";
             client.updatePushNotification(token, user, json, notification.getMobilePushNotificationId(), doneLambda, errorHandler);
         }
         return b6.f_2.a;

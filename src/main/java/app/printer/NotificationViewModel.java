@@ -136,7 +136,7 @@ public final class NotificationViewModel extends ViewModel {
             c6.l_2.k(accessToken, "accessToken");
             String str3 = (String) portalrepository.setting.baseUrl;
             String str4 = "/users/me";
-            String str5 = androidx.activity.f_2.i(str3, str4);
+            String str5 = str3 + str4;
             ErrorResponseCallback errorresponsecallback = new ErrorResponseCallback(portalrepository, usersmehandler, 9);
             ErrorResponseCallback errorresponsecallback2 = new ErrorResponseCallback(portalrepository, retryonerror, 10);
             ProfileRequest profilerequest = new ProfileRequest(str5, errorresponsecallback, errorresponsecallback2, accessToken, usermodel, portalrepository);
@@ -158,7 +158,7 @@ public final class NotificationViewModel extends ViewModel {
                 AuthService authservice2 = AuthService.companion.getInstance(portalrepository2.context);
                 String str7 = (String) portalrepository2.setting.baseUrl;
                 String str8 = "/users/me/features/FS-0003/confirmation";
-                String str9 = androidx.activity.f_2.i(str7, str8);
+                String str9 = str7 + str8;
                 ErrorResponseCallback confirmationcallback = new ErrorResponseCallback(portalrepository2, confirmationhandler, 8);
                 AuthCallback authcallback = new AuthCallback(noOpErrorHandler2, 5);
                 UserInfoRequest userinforequest = new UserInfoRequest(str6, usermodel2, str9, confirmationcallback, authcallback);
@@ -335,7 +335,7 @@ public final class NotificationViewModel extends ViewModel {
         repository.getClass();
         String str = (String) repository.setting.l;
         String str2 = "/mobile/data/version/port.json";
-        String str3 = androidx.activity.f_2.i(str, str2);
+        String str3 = str + str2;
 
         AppVersionCallback appversioncallback = new AppVersionCallback(repository, resultcallback, 0);
         AppVersionCallback appversioncallback2 = new AppVersionCallback(repository, resultcallback2, 1);
@@ -554,7 +554,7 @@ public final class NotificationViewModel extends ViewModel {
 
         AuthService authservice = AuthService.companion.getInstance(auth.context);
         String str = (String) auth.setting.e;
-        String str2 = androidx.activity.f_2.j("https://", str, "/oauth2/auth/token/");
+        String str2 = "https://" + str + "/oauth2/auth/token/";
 
         AuthCallback authcallback = new AuthCallback(successhandler, 1);
         AuthErrorListener autherrorlistener = new AuthErrorListener(failurehandler, auth, 2);

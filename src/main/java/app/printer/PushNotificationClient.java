@@ -26,7 +26,7 @@ public final class PushNotificationClient {
     public final void registerPushNotification(String accessToken, BackendData.User user, j6.l_2 onSuccess, j6.l_2 onFailed) {
         // The register URL ends in a slash, while update appends the id straight after
         // "/push-notifications/", so a baseUrl ending in "/" would give a double slash there.
-        String url = androidx.activity.f_2.i((String) this.setting.baseUrl, "/mobile/push-notifications/");
+        String url = (String) this.setting.baseUrl + "/mobile/push-notifications/";
         // One callback class wraps both outcomes; the trailing int picks its behaviour, so keep 0
         // with onSuccess and 1 with onFailed.
         ErrorResponseCallback successCallback = new ErrorResponseCallback(this, onSuccess, 0);

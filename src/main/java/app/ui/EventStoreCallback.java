@@ -162,7 +162,7 @@ public final class EventStoreCallback implements CompletionListener, ResponseLis
                 BackendData.User user = (BackendData.User) userValue;
                 LoginResponseHandler responseHandler = new LoginResponseHandler(viewModel, callback);
                 fetcher.getClass();
-                String loginUrl = androidx.activity.f_2.i((String) fetcher.setting.k, "/login");
+                String loginUrl = (String) fetcher.setting.k + "/login";
                 String json = new Gson().toJson(loginRequest);
                 ColorResources.checkNotNullExpressionValue(json, "Gson().toJson(loginRequest)");
                 fetcher.sendRequest(new RequestSource(accessToken, user, json, 1, loginUrl, 2), new PushInfoParser(fetcher, responseHandler), actionHandler);

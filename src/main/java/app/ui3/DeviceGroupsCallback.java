@@ -2,7 +2,6 @@ package app.ui3;
 
 import android.os.Bundle;
 
-import androidx.activity.f_2;
 
 import app.printer.AuthService;
 import app.printer.DevicesLoadedHandler;
@@ -59,7 +58,7 @@ public final class DeviceGroupsCallback extends Lambda implements j6.l_2 {
             DevicesLoadedHandler loadedHandler = new DevicesLoadedHandler(viewModel, token, success, failure);
             app.printer.ResultHandler errorCallback = new app.printer.ResultHandler(failure, 1);
 
-            String url = f_2.i((String) client.setting.l, "/devices");
+            String url = (String) client.setting.l + "/devices";
 
             // Success goes through DevicesLoadedHandler. Failure goes through ResultHandler
             // into the same ResultHandler.

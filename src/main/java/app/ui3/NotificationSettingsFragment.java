@@ -412,8 +412,8 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 					// Only the printer-error info and its id are sent in this request. The
 					// print-end block goes only to the callbacks.
 					pushNotificationClient.updatePushNotification(currentToken, user2,
-							androidx.activity.f_2.j("{\"MobilePushNotificationInfo\": ",
-									new Gson().toJson(printerErrorNotification.getMobilePushNotificationInfo()), "}"),
+							"{\"MobilePushNotificationInfo\": " +
+									new Gson().toJson(printerErrorNotification.getMobilePushNotificationInfo()) + "}",
 							printerErrorNotification.getMobilePushNotificationId(), printerErrorCallback, updateCallback);
 				}
 			}

@@ -360,7 +360,7 @@ public final class PortActivity extends BaseActivity {
 	@SuppressWarnings("SameParameterValue")
 	public final void updateBuildVersionText(boolean isDebug) {
 		final String content;
-		if (isDebug) { content = androidx.activity.f_2.i(this.getString(R.string.build_type), this.getString(R.string.build_count)); }
+		if (isDebug) { content = this.getString(R.string.build_type) + this.getString(R.string.build_count); }
 		else { content = ServerConfig.getServerName(); }
 		try {
 			final PackageInfo packageInfo;
@@ -845,7 +845,7 @@ public final class PortActivity extends BaseActivity {
 							} else {
 								// exchange the authorization code for tokens
 								final AuthService queue = AuthService.companion.getInstance(authenticator.context);
-								final String tokenUrl = androidx.activity.f_2.j("https://", (String) config.e, "/oauth2/auth/token/");
+								final String tokenUrl = "https://" + (String) config.e + "/oauth2/auth/token/";
 								final EventStoreCallback onToken = new EventStoreCallback(authenticator, onError, onSuccess, 1);
 								final AuthErrorListener onFailure = new AuthErrorListener(onError, authenticator, 0);
 								queue.enqueue(new TokenRequest(authenticator, code, tokenUrl, onToken, onFailure, 0));
@@ -978,7 +978,7 @@ public final class PortActivity extends BaseActivity {
 			// A token without a loaded user fails here, before any request is queued.
 			Objects.requireNonNull(userValue);
 			final BackendData.User user				= (BackendData.User) userValue;
-			final String url = androidx.activity.f_2.i((String) client.setting.baseUrl, "/users/me");
+			final String url = (String) client.setting.baseUrl + "/users/me";
 			final ErrorResponseCallback errorCallback = new ErrorResponseCallback(client, factory, 1);
 			final SuccessCallback successCallback = new SuccessCallback(client, fragment, 11);
 			final AgreementRequest request = new AgreementRequest(url, successCallback, errorCallback, token, user, client, agreement);
