@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.result.ActivityResultLauncher (as the app calls it: requestPermission = launch of a RequestPermission contract): asks the activity for the permission and hands the answer to the callback.
+// Stand-in for androidx.activity.result.ActivityResultLauncher (launch of a RequestPermission contract): asks the activity for the permission and hands the answer to the callback.
 package androidx.activity.result;
 
 import android.content.pm.PackageManager;
@@ -19,7 +19,7 @@ public final class ActivityResultLauncher {
    }
 
    /** An already granted permission is answered at once, as the real contract does. */
-   public void requestPermission(String permission) {
+   public void launch(String permission) {
       if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
          callback.onActivityResult(Boolean.TRUE);
          return;

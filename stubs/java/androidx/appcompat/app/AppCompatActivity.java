@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity: a FragmentActivity (FragmentActivity) whose support action bar is the framework action bar made from a Toolbar (the appcompat Toolbar stand-in extends android.widget.Toolbar; the theme must have no action bar).
+// Stand-in for androidx.appcompat.app.AppCompatActivity: a FragmentActivity whose support action bar is the framework action bar made from a Toolbar (the appcompat Toolbar stand-in extends android.widget.Toolbar; the theme must have no action bar).
 package androidx.appcompat.app;
 
 import android.app.ActionBar;

@@ -321,7 +321,7 @@ public final class PortActivity extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= SDK_VERSION_CODE_TIRAMISU) {
 			if (this.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 				this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
-				resultLauncher.requestPermission(Manifest.permission.POST_NOTIFICATIONS);
+				resultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
 			} //end if
 		} //end if
 
