@@ -80,7 +80,7 @@ import app.printer.SuccessCallback;
 import app.printer.TokenRequest;
 import app.printer.UserAuthenticator;
 
-import corecompat.TaskRunnable;
+import com.google.firebase.messaging.TaskRunnable;
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 

@@ -1,5 +1,5 @@
-// Stand-in for firebase-messaging's getToken runnable (R8 group corecompat.TaskRunnable, kind 13): fetches the token on the messaging executor and completes the source with it.
-package corecompat;
+// Stand-in for firebase-messaging's getToken runnable (kind 13 of a merged group of runnables): fetches the token on the messaging executor and completes the source with it.
+package com.google.firebase.messaging;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import tasks.CompletionSource;
