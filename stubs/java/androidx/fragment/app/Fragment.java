@@ -159,8 +159,7 @@ public class Fragment {
 
    void performAttach() {
       mHost = mFragmentManager.mHost;
-      Fragment parent = mFragmentManager.mParent;
-      mParentFragment = parent;
+      mParentFragment = mFragmentManager.mParent;
       mChildFragmentManager = new FragmentManager(mHost, this);
       mState = ATTACHED;
       onAttach(mHost.mActivity);
