@@ -20,7 +20,7 @@ public final class StateProvider extends Lambda implements StateSupplier {
     /**
      * Kinds 0 and 1 expect a Fragment owner; any other kind expects a ComponentActivity owner.
      */
-    public final MutableCreationExtras getSavedStateRegistry() {
+    public final MutableCreationExtras getCreationExtras() {
         switch (kind) {
             case 0:
                 return ((Fragment) owner).requireActivity().getDefaultViewModelCreationExtras();
@@ -33,12 +33,12 @@ public final class StateProvider extends Lambda implements StateSupplier {
 
     @Override
     public final Object get() {
-        // Every kind returns the registry, so kind only changes the cast used inside it.
+        // Every kind returns the creation extras, so kind only changes the cast used inside it.
         switch (kind) {
             case 0:
             case 1:
             default:
-                return getSavedStateRegistry();
+                return getCreationExtras();
         }
     }
 }
