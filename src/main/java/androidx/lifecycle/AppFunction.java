@@ -25,7 +25,7 @@ public final class AppFunction implements Function0, Function1 {
       switch (this.kind) {
          case 1:
             // the activity's view-model store
-            return ((z0_2) this.owner).j();
+            return ((ViewModelStoreOwner) this.owner).getViewModelStore();
          default:
             // 2: the app's Volley request queue
             return AppCompatUtils.createRequestQueue((Context) this.owner);

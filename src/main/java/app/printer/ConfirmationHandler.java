@@ -22,7 +22,7 @@ public final class ConfirmationHandler extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)object;
         Intrinsics.checkNotNullParameter(confirmation, "confirmation");
-        this.owner.confirmationLiveData.j(confirmation);
+        this.owner.confirmationLiveData.setValue(confirmation);
         // running is set before run(), so a call made during run() cannot start a second loop.
         // Invalid confirmations leave the poller as is.
         if(confirmation.isValid() && !this.owner.confirmationPoller.running) {

@@ -36,27 +36,27 @@ public final class ConfirmationPoller implements Runnable {
         }
         // Polling work happens only while loggedInLiveData holds TRUE; until then the task just
         // re-posts itself.
-        if(Intrinsics.areEqual(this.owner.loggedInLiveData.d(), Boolean.TRUE)) {
-            androidx.lifecycle.z_2 confirmationData = this.owner.confirmationLiveData;
-            BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)confirmationData.d();
+        if(Intrinsics.areEqual(this.owner.loggedInLiveData.getValue(), Boolean.TRUE)) {
+            androidx.lifecycle.MutableLiveData confirmationData = this.owner.confirmationLiveData;
+            BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation)confirmationData.getValue();
             boolean confirmed = true;
             if(confirmation == null || !confirmation.isValid()) {
                 confirmed = false;
             }
             if(confirmed) {
-                String accessToken = (String)this.owner.accessTokenLiveData.d();
+                String accessToken = (String)this.owner.accessTokenLiveData.getValue();
                 // The loadingOrders flag stops a second workflow request from being sent; this
                 // class never clears it.
                 if(accessToken != null && !this.owner.loadingOrders) {
                     this.owner.loadingOrders = true;
                     SmartDeviceRepository fetcher = this.owner.smartDeviceRepository;
-                    Object userValue = this.owner.userLiveData.d();
+                    Object userValue = this.owner.userLiveData.getValue();
                     Intrinsics.checkNotNull(userValue);
                     BackendData.User user = (BackendData.User)userValue;
                     GroupsCallback groupsCallback = new GroupsCallback(this.owner, accessToken);
                     FailureHandler failureHandler = new FailureHandler(this.owner, 3);
                     fetcher.getClass();
-                    String url = androidx.activity.f_2.i(((String)fetcher.setting.k), "/mobile/api/pf/workflow");
+                    String url = ((String)fetcher.setting.k) + "/mobile/api/pf/workflow";
                     // The request is built with method 0, an empty body and apiVersion 1.
                     fetcher.sendRequest(new RequestSource(accessToken, user, "", 0, url, 1), new WorkFlowGroupsLambda(fetcher, groupsCallback), new ErrorLambda(failureHandler));
                 }

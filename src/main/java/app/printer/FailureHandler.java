@@ -73,25 +73,25 @@ public final class FailureHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(error, "it");
                 // Publishes FALSE and clears loading, just as OrdersMergeHandler clears loading on
                 // success, so the flag resets after either outcome.
-                viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
+                viewModel.ordersLoadedLiveData.setValue(Boolean.FALSE);
                 viewModel.loadingOrders = false;
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(error, "it");
-                viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
+                viewModel.ordersLoadedLiveData.setValue(Boolean.FALSE);
                 viewModel.loadingOrders = false;
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(error, "it");
-                viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
+                viewModel.ordersLoadedLiveData.setValue(Boolean.FALSE);
                 viewModel.loadingOrders = false;
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(error, "it");
-                viewModel.ordersLoadedLiveData.j(Boolean.FALSE);
+                viewModel.ordersLoadedLiveData.setValue(Boolean.FALSE);
                 viewModel.loadingOrders = false;
                 return;
             }

@@ -27,9 +27,9 @@ public final class GroupsCallback extends Lambda implements Function1 {
         NotificationViewModel notificationviewmodel = this.viewModel;
         // Groups are stored before any order request goes out, because toOrders reads
         // workflowGroupsLiveData to build each job's status totals.
-        notificationviewmodel.workflowGroupsLiveData.j(ArraysKt.asList(workflowgrouplist));
+        notificationviewmodel.workflowGroupsLiveData.setValue(ArraysKt.asList(workflowgrouplist));
         SmartDeviceRepository fetcher = notificationviewmodel.smartDeviceRepository;
-        Object userValue = notificationviewmodel.userLiveData.d();
+        Object userValue = notificationviewmodel.userLiveData.getValue();
         Intrinsics.checkNotNull(userValue);
         BackendData.User user = (BackendData.User) userValue;
         OrderSyncAction orderSyncAction = new OrderSyncAction(notificationviewmodel, this.accessToken);

@@ -22,8 +22,8 @@ public final class MinimumVersionHandler extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         BackendData.AppMinimumVersion version = (BackendData.AppMinimumVersion)object;
         Intrinsics.checkNotNullParameter(version, "it");
-        this.owner.updateUriLiveData.j(version.getUpdateUriIfNeeded());
-        Object updateUri = this.owner.updateUriLiveData.d();
+        this.owner.updateUriLiveData.setValue(version.getUpdateUriIfNeeded());
+        Object updateUri = this.owner.updateUriLiveData.getValue();
         Intrinsics.checkNotNull(updateUri);
         // Reloads only for a non-empty URI; otherwise the stored value is simply kept.
         if(((CharSequence)updateUri).length() > 0) {

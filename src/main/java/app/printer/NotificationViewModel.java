@@ -41,26 +41,26 @@ public final class NotificationViewModel extends ViewModel {
     public SmartDeviceRepository smartDeviceRepository;
     public BackendData.Agreement agreement;
     public PortalRepository portalRepository;
-    public final androidx.lifecycle.z_2 ordersLiveData;
+    public final androidx.lifecycle.MutableLiveData ordersLiveData;
     public BackendData.PushNotificationInfo pushNotificationInfo;
-    public final androidx.lifecycle.z_2 refreshTokenLiveData;
+    public final androidx.lifecycle.MutableLiveData refreshTokenLiveData;
     public final Handler mainHandler;
     public AuthRepository authRepository;
     public BackendData.UsersMe usersMe;
     public long lastRefreshTime;
-    public final androidx.lifecycle.z_2 accessTokenLiveData;
+    public final androidx.lifecycle.MutableLiveData accessTokenLiveData;
     public final androidx.activity.AppRunnable refreshRunnable;
     public boolean refreshing;
-    public final androidx.lifecycle.z_2 authErrorLiveData;
-    public final androidx.lifecycle.z_2 workflowGroupsLiveData;
+    public final androidx.lifecycle.MutableLiveData authErrorLiveData;
+    public final androidx.lifecycle.MutableLiveData workflowGroupsLiveData;
     public final ConfirmationPoller confirmationPoller;
-    public final androidx.lifecycle.z_2 confirmationLiveData;
+    public final androidx.lifecycle.MutableLiveData confirmationLiveData;
     public boolean loadingOrders;
-    public final androidx.lifecycle.z_2 loggedInLiveData;
-    public final androidx.lifecycle.z_2 userLiveData;
-    public final androidx.lifecycle.z_2 ordersLoadedLiveData;
+    public final androidx.lifecycle.MutableLiveData loggedInLiveData;
+    public final androidx.lifecycle.MutableLiveData userLiveData;
+    public final androidx.lifecycle.MutableLiveData ordersLoadedLiveData;
     public final String tag;
-    public final androidx.lifecycle.z_2 updateUriLiveData;
+    public final androidx.lifecycle.MutableLiveData updateUriLiveData;
 
     public NotificationViewModel(Context context, SettingOrBinding authSetting, PortalSetting eventbuilder, PairHolder smartDeviceSetting) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -76,17 +76,17 @@ public final class NotificationViewModel extends ViewModel {
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.refreshRunnable = new androidx.activity.AppRunnable(8, this);
         this.confirmationPoller = new ConfirmationPoller(this);
-        this.refreshTokenLiveData = new androidx.lifecycle.z_2("");
-        this.accessTokenLiveData = new androidx.lifecycle.z_2("");
-        this.userLiveData = new androidx.lifecycle.z_2();
-        this.loggedInLiveData = new androidx.lifecycle.z_2(null);
-        this.authErrorLiveData = new androidx.lifecycle.z_2();
+        this.refreshTokenLiveData = new androidx.lifecycle.MutableLiveData("");
+        this.accessTokenLiveData = new androidx.lifecycle.MutableLiveData("");
+        this.userLiveData = new androidx.lifecycle.MutableLiveData();
+        this.loggedInLiveData = new androidx.lifecycle.MutableLiveData(null);
+        this.authErrorLiveData = new androidx.lifecycle.MutableLiveData();
         this.agreement = new BackendData.Agreement(false, false, Boolean.FALSE, Boolean.FALSE);
-        this.ordersLiveData = new androidx.lifecycle.z_2(CollectionsKt.emptyList());
-        this.workflowGroupsLiveData = new androidx.lifecycle.z_2(CollectionsKt.emptyList());
-        this.confirmationLiveData = new androidx.lifecycle.z_2();
-        this.ordersLoadedLiveData = new androidx.lifecycle.z_2();
-        this.updateUriLiveData = new androidx.lifecycle.z_2("");
+        this.ordersLiveData = new androidx.lifecycle.MutableLiveData(CollectionsKt.emptyList());
+        this.workflowGroupsLiveData = new androidx.lifecycle.MutableLiveData(CollectionsKt.emptyList());
+        this.confirmationLiveData = new androidx.lifecycle.MutableLiveData();
+        this.ordersLoadedLiveData = new androidx.lifecycle.MutableLiveData();
+        this.updateUriLiveData = new androidx.lifecycle.MutableLiveData("");
     }
 
     // A cleared view model leaves no token refresh or confirmation poll queued.
@@ -104,37 +104,37 @@ public final class NotificationViewModel extends ViewModel {
         viewModel.getClass();
         boolean isZhRcnRegion = ServerConfig.isZhRcnRegion();
 
-        androidx.lifecycle.z_2 userlivedata = viewModel.userLiveData;
+        androidx.lifecycle.MutableLiveData userlivedata = viewModel.userLiveData;
         // Users are compared by their Gson JSON, so a new object with identical fields counts as
         // unchanged.
-        if (userlivedata.d() == null || !Intrinsics.areEqual(new com.google.gson.Gson().toJson(userlivedata.d()), new com.google.gson.Gson().toJson(user))) {
-            userlivedata.j(user);
+        if (userlivedata.getValue() == null || !Intrinsics.areEqual(new com.google.gson.Gson().toJson(userlivedata.getValue()), new com.google.gson.Gson().toJson(user))) {
+            userlivedata.setValue(user);
         }
 
-        androidx.lifecycle.z_2 accesstokenlivedata = viewModel.accessTokenLiveData;
-        if (!Intrinsics.areEqual(accesstokenlivedata.d(), token.getAccessToken())) {
-            accesstokenlivedata.j(token.getAccessToken());
+        androidx.lifecycle.MutableLiveData accesstokenlivedata = viewModel.accessTokenLiveData;
+        if (!Intrinsics.areEqual(accesstokenlivedata.getValue(), token.getAccessToken())) {
+            accesstokenlivedata.setValue(token.getAccessToken());
         }
 
-        Objects.toString(accesstokenlivedata.d());
+        Objects.toString(accesstokenlivedata.getValue());
 
-        androidx.lifecycle.z_2 refreshtokenlivedata = viewModel.refreshTokenLiveData;
-        if (!Intrinsics.areEqual(refreshtokenlivedata.d(), token.getRefreshToken())) {
-            refreshtokenlivedata.j(token.getRefreshToken());
+        androidx.lifecycle.MutableLiveData refreshtokenlivedata = viewModel.refreshTokenLiveData;
+        if (!Intrinsics.areEqual(refreshtokenlivedata.getValue(), token.getRefreshToken())) {
+            refreshtokenlivedata.setValue(token.getRefreshToken());
         }
 
         // A successful login clears any earlier error held in authErrorLiveData.
-        androidx.lifecycle.z_2 authErrorLiveData = viewModel.authErrorLiveData;
-        if (authErrorLiveData.d() != null) {
-            authErrorLiveData.j(null);
+        androidx.lifecycle.MutableLiveData authErrorLiveData = viewModel.authErrorLiveData;
+        if (authErrorLiveData.getValue() != null) {
+            authErrorLiveData.setValue(null);
         }
 
         // /users/me is fetched only when loggedInLiveData is not TRUE; null and FALSE both
         // pass.
-        if (!Intrinsics.areEqual(viewModel.loggedInLiveData.d(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(viewModel.loggedInLiveData.getValue(), Boolean.TRUE)) {
             PortalRepository portalRepository = viewModel.portalRepository;
             String accessToken = token.getAccessToken();
-            Object userValue = userlivedata.d();
+            Object userValue = userlivedata.getValue();
             Intrinsics.checkNotNull(userValue);
             BackendData.User currentUser = (BackendData.User) userValue;
             UsersMeHandler usersMeHandler = new UsersMeHandler(viewModel);
@@ -142,7 +142,7 @@ public final class NotificationViewModel extends ViewModel {
             portalRepository.getClass();
             Intrinsics.checkNotNullParameter(accessToken, "accessToken");
             String baseUrl = (String) portalRepository.setting.baseUrl;
-            String url = androidx.activity.f_2.i(baseUrl, "/users/me");
+            String url = baseUrl + "/users/me";
             PortalResponseListener successListener = new PortalResponseListener(portalRepository, usersMeHandler, 9);
             PortalResponseListener errorListener = new PortalResponseListener(portalRepository, retryOnError, 10);
             UsersMeRequest request = new UsersMeRequest(url, successListener, errorListener, accessToken, currentUser, portalRepository);
@@ -153,17 +153,17 @@ public final class NotificationViewModel extends ViewModel {
         // The FS-0003 confirmation request is skipped when ServerConfig.isZhRcnRegion() is true or
         // no access token is stored. It reads the token just written above.
         if (!isZhRcnRegion) {
-            String storedAccessToken = (String) accesstokenlivedata.d();
+            String storedAccessToken = (String) accesstokenlivedata.getValue();
             if (storedAccessToken != null) {
                 PortalRepository portalRepository = viewModel.portalRepository;
-                Object userValue2 = userlivedata.d();
+                Object userValue2 = userlivedata.getValue();
                 Intrinsics.checkNotNull(userValue2);
                 BackendData.User currentUser = (BackendData.User) userValue2;
                 ConfirmationHandler confirmationHandler = new ConfirmationHandler(viewModel);
                 NoOpConfirmationErrorHandler ignoreError = NoOpConfirmationErrorHandler.INSTANCE;
                 RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(portalRepository.context);
                 String baseUrl = (String) portalRepository.setting.baseUrl;
-                String url = androidx.activity.f_2.i(baseUrl, "/users/me/features/FS-0003/confirmation");
+                String url = baseUrl + "/users/me/features/FS-0003/confirmation";
                 PortalResponseListener successListener = new PortalResponseListener(portalRepository, confirmationHandler, 8);
                 AuthCallback errorListener = new AuthCallback(ignoreError, 5);
                 FeatureConfirmationRequest request = new FeatureConfirmationRequest(storedAccessToken, currentUser, url, successListener, errorListener);
@@ -192,7 +192,7 @@ public final class NotificationViewModel extends ViewModel {
         try {
             Intrinsics.checkNotNullParameter(list, "pfOrders");
             ArrayList orders = new ArrayList();
-            Object currentOrders = this.ordersLiveData.d();
+            Object currentOrders = this.ordersLiveData.getValue();
             Intrinsics.checkNotNull(currentOrders);
             List cachedOrders = (List) currentOrders;
             Iterator it = list.iterator();
@@ -237,7 +237,7 @@ public final class NotificationViewModel extends ViewModel {
                                 // Each job gets one total per task across all workflow groups, in
                                 // group then task order. For example, groups with 3 and 2 tasks
                                 // give 5 totals. Without groups the array stays empty.
-                                Object groups = this.workflowGroupsLiveData.d();
+                                Object groups = this.workflowGroupsLiveData.getValue();
                                 if (groups != null) {
                                     for (BackendData.WorkFlowGroup group : (Iterable<BackendData.WorkFlowGroup>) groups) {
                                         for (BackendData.WorkFlowGroup.Task task : group.getTasks()) {
@@ -339,7 +339,7 @@ public final class NotificationViewModel extends ViewModel {
         SmartDeviceRepository repository = this.smartDeviceRepository;
         repository.getClass();
         String baseUrl = (String) repository.setting.l;
-        String url = androidx.activity.f_2.i(baseUrl, "/mobile/data/version/port.json");
+        String url = baseUrl + "/mobile/data/version/port.json";
 
         SmartDeviceResponseListener successListener = new SmartDeviceResponseListener(repository, resultcallback, 0);
         SmartDeviceResponseListener errorListener = new SmartDeviceResponseListener(repository, resultcallback2, 1);
@@ -409,7 +409,7 @@ public final class NotificationViewModel extends ViewModel {
     public final void submitOrders(String accessToken, List list) {
         ArrayList arrayList = (ArrayList) CollectionsKt.toMutableList(list);
 
-        Object currentOrders = this.ordersLiveData.d();
+        Object currentOrders = this.ordersLiveData.getValue();
         Intrinsics.checkNotNull(currentOrders);
         Iterable cachedOrders = (Iterable<BackendData.Order>) currentOrders;
 
@@ -455,7 +455,7 @@ public final class NotificationViewModel extends ViewModel {
             List remainingIds = CollectionsKt.toList(arrayList);
             SmartDeviceRepository repository = this.smartDeviceRepository;
 
-            Object userValue = this.userLiveData.d();
+            Object userValue = this.userLiveData.getValue();
             Intrinsics.checkNotNull(userValue);
             BackendData.User user = (BackendData.User) userValue;
 
@@ -479,23 +479,23 @@ public final class NotificationViewModel extends ViewModel {
         poller.owner.mainHandler.removeCallbacks(poller);
         poller.running = false;
 
-        this.ordersLiveData.j(CollectionsKt.emptyList());
-        this.workflowGroupsLiveData.j(CollectionsKt.emptyList());
+        this.ordersLiveData.setValue(CollectionsKt.emptyList());
+        this.workflowGroupsLiveData.setValue(CollectionsKt.emptyList());
 
-        BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) this.confirmationLiveData.d();
+        BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) this.confirmationLiveData.getValue();
         if (confirmation != null) {
             // The cached confirmation is invalidated in place; the holder keeps the same object.
             confirmation.invalidate();
         }
 
-        this.loggedInLiveData.j(Boolean.FALSE);
+        this.loggedInLiveData.setValue(Boolean.FALSE);
     }
 
     /**
      * Publishes the error, then resets all state.
      */
     public final void handleError(AuthError error) {
-        this.authErrorLiveData.j(error);
+        this.authErrorLiveData.setValue(error);
 
         if (error != AuthError.NoNetworkConnection) {
             this.mainHandler.removeCallbacks(this.refreshRunnable);
@@ -517,7 +517,7 @@ public final class NotificationViewModel extends ViewModel {
      * login.
      */
     public final void startAuth() {
-        this.loggedInLiveData.j(Boolean.FALSE);
+        this.loggedInLiveData.setValue(Boolean.FALSE);
     }
 
     /**
@@ -539,14 +539,14 @@ public final class NotificationViewModel extends ViewModel {
 
         this.refreshing = true;
 
-        String storedRefreshToken = (String) this.refreshTokenLiveData.d();
+        String storedRefreshToken = (String) this.refreshTokenLiveData.getValue();
         // A missing refresh token goes through handleError, which also clears the flag set above.
         if (storedRefreshToken == null) {
             this.handleError(AuthError.InvalidRefreshToken);
             return;
         }
 
-        Object loginInProgress = this.loggedInLiveData.d();
+        Object loginInProgress = this.loggedInLiveData.getValue();
         Intrinsics.areEqual(loginInProgress, Boolean.TRUE); // result unused
 
         AuthRepository auth = this.authRepository;
@@ -558,7 +558,7 @@ public final class NotificationViewModel extends ViewModel {
 
         RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(auth.context);
         String apiHost = (String) auth.setting.e;
-        String url = androidx.activity.f_2.j("https://", apiHost, "/oauth2/auth/token/");
+        String url = "https://" + apiHost + "/oauth2/auth/token/";
 
         AuthCallback authCallback = new AuthCallback(successHandler, 1);
         AuthErrorListener authErrorListener = new AuthErrorListener(failureHandler, auth, 2);

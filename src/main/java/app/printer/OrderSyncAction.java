@@ -52,8 +52,8 @@ public final class OrderSyncAction extends Lambda implements Function1 {
         // drop.
         ArrayList staleOrders = new ArrayList();
 
-        androidx.lifecycle.z_2 ordersLiveData = viewModel.ordersLiveData;
-        Object currentValue = ordersLiveData.d();
+        androidx.lifecycle.MutableLiveData ordersLiveData = viewModel.ordersLiveData;
+        Object currentValue = ordersLiveData.getValue();
         Intrinsics.checkNotNull(currentValue);
         ArrayList currentOrders = (ArrayList) CollectionsKt.toMutableList((Collection) currentValue);
         Iterator it = currentOrders.iterator();
@@ -100,15 +100,15 @@ public final class OrderSyncAction extends Lambda implements Function1 {
                 }
             }
         }
-        ordersLiveData.j(CollectionsKt.toList(currentOrders));
-        viewModel.ordersLoadedLiveData.j(Boolean.TRUE);
+        ordersLiveData.setValue(CollectionsKt.toList(currentOrders));
+        viewModel.ordersLoadedLiveData.setValue(Boolean.TRUE);
 
         // Slot 0 non-empty fetches it first and defers slot 1. Only slot 1 goes to submitOrders.
         // Both empty ends loading here.
         if (!list.isEmpty()) {
             SmartDeviceRepository fetcher = viewModel.smartDeviceRepository;
             List orderIds = CollectionsKt.toList(list);
-            Object userValue = viewModel.userLiveData.d();
+            Object userValue = viewModel.userLiveData.getValue();
             Intrinsics.checkNotNull(userValue);
             BackendData.User user = (BackendData.User) userValue;
             fetcher.fetchObjects(user, accessToken, orderIds, new OrdersLoadedHandler(viewModel, accessToken, list2), new FailureHandler(viewModel, 0));

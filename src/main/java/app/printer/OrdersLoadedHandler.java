@@ -36,18 +36,18 @@ public final class OrdersLoadedHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(list, "pfObject0");
         NotificationViewModel viewModel = this.viewModel;
         ArrayList loaded = viewModel.toOrders(list);
-        androidx.lifecycle.z_2 orders = viewModel.ordersLiveData;
+        androidx.lifecycle.MutableLiveData orders = viewModel.ordersLiveData;
         // The current value is cast to a Collection, so it must be non-null. An empty list counts
         // as having no orders.
-        Object current = orders.d();
+        Object current = orders.getValue();
         Intrinsics.checkNotNull(current);
         boolean hasOrders = !((Collection) current).isEmpty();
-        androidx.lifecycle.z_2 ordersLoaded = viewModel.ordersLoadedLiveData;
+        androidx.lifecycle.MutableLiveData ordersLoaded = viewModel.ordersLoadedLiveData;
         // With no current orders, the loaded list replaces them wholesale. With current orders, an
         // empty load leaves both live data values untouched.
         if (hasOrders) {
             if (!loaded.isEmpty()) {
-                Object existing = orders.d();
+                Object existing = orders.getValue();
                 Intrinsics.checkNotNull(existing);
                 ArrayList merged = (ArrayList) CollectionsKt.toMutableList((Collection) existing);
                 ArrayList added = new ArrayList();
@@ -73,12 +73,12 @@ public final class OrdersLoadedHandler extends Lambda implements Function1 {
                 if (!added.isEmpty()) {
                     merged.addAll(added);
                 }
-                orders.j(CollectionsKt.toList(merged));
-                ordersLoaded.j(Boolean.TRUE);
+                orders.setValue(CollectionsKt.toList(merged));
+                ordersLoaded.setValue(Boolean.TRUE);
             }
         } else {
-            orders.j(CollectionsKt.toList(loaded));
-            ordersLoaded.j(Boolean.TRUE);
+            orders.setValue(CollectionsKt.toList(loaded));
+            ordersLoaded.setValue(Boolean.TRUE);
         }
         // Runs even when nothing was loaded or merged.
         viewModel.submitOrders(this.groupId, this.groupOrders);

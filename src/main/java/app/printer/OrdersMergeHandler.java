@@ -36,8 +36,8 @@ public final class OrdersMergeHandler extends Lambda implements Function1 {
                 activeOrders.add(item);
             }
         }
-        androidx.lifecycle.z_2 orders = viewModel.ordersLiveData;
-        Object current = orders.d();
+        androidx.lifecycle.MutableLiveData orders = viewModel.ordersLiveData;
+        Object current = orders.getValue();
         Intrinsics.checkNotNull(current);
         ArrayList merged = (ArrayList) CollectionsKt.toMutableList((Collection) current);
         // Drop older copies of the active orders before appending them
@@ -46,9 +46,9 @@ public final class OrdersMergeHandler extends Lambda implements Function1 {
             merged.removeIf(new PredicateAdapter(sameOrder));
         }
         merged.addAll(activeOrders);
-        orders.j(CollectionsKt.toList(merged));
+        orders.setValue(CollectionsKt.toList(merged));
         // Marks the load done and clears loading even when no active order arrived.
-        viewModel.ordersLoadedLiveData.j(Boolean.TRUE);
+        viewModel.ordersLoadedLiveData.setValue(Boolean.TRUE);
         viewModel.loadingOrders = false;
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class PortalRepository {
     public final void registerPushNotification(String accessToken, BackendData.User user, Function1 onSuccess, Function1 onFailed) {
         // The register URL ends in a slash, while update appends the id straight after
         // "/push-notifications/", so a baseUrl ending in "/" would give a double slash there.
-        String url = androidx.activity.f_2.i((String) this.setting.baseUrl, "/mobile/push-notifications/");
+        String url = (String) this.setting.baseUrl + "/mobile/push-notifications/";
         // One callback class wraps both outcomes; the trailing int picks its behaviour, so keep 0
         // with onSuccess and 1 with onFailed.
         PortalResponseListener successListener = new PortalResponseListener(this, onSuccess, 0);

@@ -38,8 +38,8 @@ public final class UpdatePrintEndAction extends Lambda implements Function0 {
         NotificationViewModel viewModel = this.viewModel;
         // Token and user are read when this runs, not when it was built, so a sign-out in between
         // skips the send.
-        String token = (String) viewModel.accessTokenLiveData.d();
-        BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
+        String token = (String) viewModel.accessTokenLiveData.getValue();
+        BackendData.User user = (BackendData.User) viewModel.userLiveData.getValue();
         // Only send the update while signed in
         if (token != null && user != null) {
             PortalRepository client = viewModel.portalRepository;
@@ -48,7 +48,7 @@ public final class UpdatePrintEndAction extends Lambda implements Function0 {
             Intrinsics.checkNotNullParameter(notification, "setting");
             // The body wraps the notification's MobilePushNotificationInfo in an object under that
             // key. The notification id is passed separately.
-            String json = androidx.activity.f_2.j("{\"MobilePushNotificationInfo\": ", new com.google.gson.Gson().toJson(notification.getMobilePushNotificationInfo()), "}");
+            String json = "{\"MobilePushNotificationInfo\": " + new com.google.gson.Gson().toJson(notification.getMobilePushNotificationInfo()) + "}";
             client.updatePushNotification(token, user, json, notification.getMobilePushNotificationId(), doneLambda, errorHandler);
         }
         return Unit.INSTANCE;

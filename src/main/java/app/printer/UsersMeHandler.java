@@ -29,7 +29,7 @@ public final class UsersMeHandler extends Lambda implements Function1 {
         BackendData.Agreement agreement = new BackendData.Agreement(usersMe.getPrivacyStatementCheckedFlag(), usersMe.getTermsOfUseCheckedFlag(), usersMe.getDataTransferOverseasCheckedFlag(), usersMe.getDisclaimerCheckedFlag());
         viewModel.agreement = agreement;
         // The logged-in flag is set last, so observers see usersMe and agreement already assigned.
-        viewModel.loggedInLiveData.j(true);
+        viewModel.loggedInLiveData.setValue(true);
         return Unit.INSTANCE;
     }
 }

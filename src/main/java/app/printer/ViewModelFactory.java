@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.PairHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelFactory implements androidx.lifecycle.v0_2 {
+public final class ViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final Context context;
     public final SettingOrBinding authSetting;
     public final PortalSetting portalSetting;
@@ -28,8 +28,8 @@ public final class ViewModelFactory implements androidx.lifecycle.v0_2 {
      * Ignores the requested class. It always returns a new NotificationViewModel built from the
      * four dependencies given at construction.
      */
-    @Override // androidx.lifecycle.v0_2
-    public final androidx.lifecycle.s0_2 a(Class cls) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final androidx.lifecycle.ViewModel create(Class cls) {
         return new NotificationViewModel(this.context, this.authSetting, this.portalSetting, this.smartDeviceSetting);
     }
 }

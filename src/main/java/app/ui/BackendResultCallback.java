@@ -155,21 +155,21 @@ public final class BackendResultCallback implements OnCompleteListener, Response
             Intrinsics.checkNotNullParameter(endpoint, "snsEndpoint");
             viewModel.pushNotificationInfo = null;
             BackendData.LoginRequest loginRequest = new BackendData.LoginRequest(currentToken, endpoint);
-            String accessToken = (String) viewModel.accessTokenLiveData.d();
+            String accessToken = (String) viewModel.accessTokenLiveData.getValue();
             if (accessToken != null) {
                 SmartDeviceRepository fetcher = viewModel.smartDeviceRepository;
-                Object userValue = viewModel.userLiveData.d();
+                Object userValue = viewModel.userLiveData.getValue();
                 Intrinsics.checkNotNull(userValue);
                 BackendData.User user = (BackendData.User) userValue;
                 LoginResponseHandler responseHandler = new LoginResponseHandler(viewModel, callback);
                 fetcher.getClass();
-                String loginUrl = androidx.activity.f_2.i((String) fetcher.setting.k, "/login");
+                String loginUrl = (String) fetcher.setting.k + "/login";
                 String json = new Gson().toJson(loginRequest);
                 Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(loginRequest)");
                 fetcher.sendRequest(new RequestSource(accessToken, user, json, 1, loginUrl, 2), new PushInfoParser(fetcher, responseHandler), actionHandler);
             }
         } else {
-            activity.loadingLive.j(Boolean.FALSE);
+            activity.loadingLive.setValue(Boolean.FALSE);
         }
         activity.requestFragment(HomeNavItem.class);
     }

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.k0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.analytics.AnalyticsTracker;
 import app.context.AppContext;
-import app.dialog.MessageDialog;
 import model.InfoType;
 import app.printer.ServerConfig;
 import app.ui3.HomeNavItem;
@@ -43,12 +43,12 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(portActivity, "");
-                View drawer = ((DrawerLayout) portActivity.getActivityPortBinding().drawer).d(Gravity.START);
+                View drawer = ((DrawerLayout) portActivity.getActivityPortBinding().drawer).findDrawerWithGravity(Gravity.START);
                 if (drawer != null) {
-                    DrawerLayout.m(drawer);
+                    DrawerLayout.isDrawerOpen(drawer);
                 }
                 ((DrawerLayout) portActivity.getActivityPortBinding().drawer).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).q();
+                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).open();
                 portActivity.applyHomeOrLoginStyle(portActivity.homeStyle);
                 break;
             }
@@ -62,7 +62,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
             default: {
                 Intrinsics.checkNotNullParameter(portActivity, "");
                 portActivity.selectedMenuId = view.getId();
-                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).c(false);
+                ((DrawerLayout) portActivity.getActivityPortBinding().drawer).closeDrawers(false);
                 int id = view.getId();
                 if (id == R.id.menuitem_notification_settings) {
                     AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
@@ -118,12 +118,12 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
                     analyticsTracker.logCustomDimension("port_menu", "loguot");
                     DialogClickListener confirmListener = new DialogClickListener(portActivity, 0);
                     DialogClickListener cancelListener = new DialogClickListener(portActivity, 1);
-                    k0_2 dialogBuilder = new k0_2(portActivity);
-                    dialogBuilder.i(false);
-                    dialogBuilder.j(R.string.str_logout);
-                    dialogBuilder.l(R.string.str_ok, confirmListener);
-                    dialogBuilder.k(R.string.str_cancel, cancelListener);
-                    MessageDialog dialog = dialogBuilder.a();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(portActivity);
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.setMessage(R.string.str_logout);
+                    dialogBuilder.setPositiveButton(R.string.str_ok, confirmListener);
+                    dialogBuilder.setNegativeButton(R.string.str_cancel, cancelListener);
+                    AlertDialog dialog = dialogBuilder.create();
                     dialog.show();
                     portActivity.dialog = dialog;
                 }

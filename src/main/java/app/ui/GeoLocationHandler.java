@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.epson.port.activity.PortActivity;
 import com.epson.port.backend.data.BackendData;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 public final class GeoLocationHandler extends Lambda implements Function1 {
     public final PortActivity activity;
-    public final a0_2 host;
+    public final Fragment host;
 
     public GeoLocationHandler(PortActivity portActivity, LoginFragment loginFragment) {
         super(1);
@@ -49,7 +49,7 @@ public final class GeoLocationHandler extends Lambda implements Function1 {
         // holds the new value when that call runs.
         AppCompatUtils.saveConfigString(AppContext.get(), "KEY_TARGET_AREA", region.name());
         portActivity.initViewModel();
-        a0_2 host = this.host;
+        Fragment host = this.host;
         // Both callbacks share the same activity and host. LoginExecuteAction is the error path
         // that continues to login.
         portActivity.getNotificationViewModel().checkAppVersion(new UpdateCheckCallback(portActivity, host), new LoginExecuteAction(portActivity, host));

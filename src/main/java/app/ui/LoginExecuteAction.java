@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import app.printer.ApiError;
 
@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LoginExecuteAction extends Lambda implements Function1 {
     public final PortActivity activity;
-    public final a0_2 fragment;
+    public final Fragment fragment;
 
-    public LoginExecuteAction(PortActivity portActivity, a0_2 fragment) {
+    public LoginExecuteAction(PortActivity portActivity, Fragment fragment) {
         super(1);
         this.activity = portActivity;
         this.fragment = fragment;

@@ -145,7 +145,7 @@ public final class PortActionHandler extends Lambda implements Function1 {
                     boolean loggedIn = bool.booleanValue();
                     if (loggedIn) {
                         AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", false);
-                        String str3 = (String) portActivity.getNotificationViewModel().updateUriLiveData.d();
+                        String str3 = (String) portActivity.getNotificationViewModel().updateUriLiveData.getValue();
                         Intrinsics.checkNotNull(str3);
                         // A non-empty pending action takes precedence over the agreement and
                         // analytics checks. pendingAction must hold a value here.
@@ -218,8 +218,8 @@ public final class PortActionHandler extends Lambda implements Function1 {
                                 }
                             }
                         }
-                        String accessToken = (String) viewModel.accessTokenLiveData.d();
-                        BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
+                        String accessToken = (String) viewModel.accessTokenLiveData.getValue();
+                        BackendData.User user = (BackendData.User) viewModel.userLiveData.getValue();
                         boolean sent = false;
                         if (printerErrorNotificationId != null && printEndNotificationId != null && accessToken != null && user != null) {
                             viewModel.portalRepository.activatePushNotification(accessToken, user, printerErrorNotificationId, new ActivatePrintEndAction(viewModel, accessToken, user, printEndNotificationId, portActionHandler, portActivityFactory), portActionHandler);
@@ -258,7 +258,7 @@ public final class PortActionHandler extends Lambda implements Function1 {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(apiError, "it");
-                this.activity.loadingLive.j(Boolean.FALSE);
+                this.activity.loadingLive.setValue(Boolean.FALSE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(apiError, "it");

@@ -1,9 +1,9 @@
 package app.ui;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogParams;
 import app.navigation.FragmentState;
 
 import com.epson.port.R;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class UpdateCheckCallback extends Lambda implements Function1 {
     public final PortActivity activity;
-    public final a0_2 fragment;
+    public final Fragment fragment;
 
-    public UpdateCheckCallback(PortActivity portActivity, a0_2 fragment) {
+    public UpdateCheckCallback(PortActivity portActivity, Fragment fragment) {
         super(1);
         this.activity = portActivity;
         this.fragment = fragment;
@@ -36,13 +36,13 @@ public final class UpdateCheckCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNull(value);
         if (((CharSequence) value).length() > 0) {
             DialogClickListener dialogClickListener = new DialogClickListener(portActivity, 2);
-            k0_2 dialogBuilder = new k0_2(portActivity);
-            dialogBuilder.i(false);
-            DialogParams params = (DialogParams) dialogBuilder.k;
-            params.title = params.context.getText(R.string.new_update_available);
-            dialogBuilder.j(R.string.not_support_message);
-            dialogBuilder.l(R.string.update, dialogClickListener);
-            dialogBuilder.a().show();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(portActivity);
+            dialogBuilder.setCancelable(false);
+            AlertController.AlertParams params = dialogBuilder.P;
+            params.mTitle = params.mContext.getText(R.string.new_update_available);
+            dialogBuilder.setMessage(R.string.not_support_message);
+            dialogBuilder.setPositiveButton(R.string.update, dialogClickListener);
+            dialogBuilder.create().show();
         } else {
             portActivity.applyHomeOrLoginStyle(false);
             portActivity.onProgressVisibilityChanged(false);

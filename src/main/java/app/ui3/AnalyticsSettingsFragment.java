@@ -34,7 +34,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
 
     @Override
     public final void onDestroy() {
-        called = true;
+        mCalled = true;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         Intrinsics.checkNotNull(analyticsTracker);
         // Logged when the fragment is destroyed, recording the exit from this screen.
@@ -43,7 +43,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        mCalled = true;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         Intrinsics.checkNotNull(analyticsTracker);
         // Logged on every resume, so each return to the screen counts again.
@@ -134,7 +134,7 @@ public final class AnalyticsSettingsFragment extends BaseSettingsFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        mCalled = true;
         // Released with the view; onReady and notifyClosed need a fresh binding from onCreateView.
         this.binding = null;
     }

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.ActivityViewModelProducer;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.analytics.AnalyticsTracker;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Base fragment holding the shared notification view model and the host listener.
  */
-public class BaseSettingsFragment extends a0_2 {
+public class BaseSettingsFragment extends Fragment {
 
     public static final int NO_FLAGS = 0;
 
@@ -42,9 +42,9 @@ public class BaseSettingsFragment extends a0_2 {
     public final ViewModelLazy viewModel;
 
     public BaseSettingsFragment() {
-        j1_2 provider = new j1_2( 1, this);
+        ActivityViewModelProducer provider = new ActivityViewModelProducer( 1, this);
         StateProvider stateSupplier = new StateProvider( this, 0);
-        j1_2 savedStateRegistry = new j1_2( 2, this);
+        ActivityViewModelProducer savedStateRegistry = new ActivityViewModelProducer( 2, this);
         viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), provider, savedStateRegistry, stateSupplier);
     }
 
@@ -65,9 +65,9 @@ public class BaseSettingsFragment extends a0_2 {
     }
 
     @Override
-    public final void v(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.v(context);
+        super.onAttach(context);
         // The host context must implement ActionBarHost, otherwise this cast throws
         // ClassCastException.
         this.listener = (ActionBarHost) context;
@@ -76,14 +76,14 @@ public class BaseSettingsFragment extends a0_2 {
     public void onReady() {}
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Returns no view; subclasses that show content override this.
         return null;
     }
 
     @Override
-    public void I(View view) {
+    public void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // onReady is the hook subclasses override to run setup once the view is passed in.
         onReady();
@@ -101,49 +101,49 @@ public class BaseSettingsFragment extends a0_2 {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
-        L = true;
+        mCalled = true;
     }
 
     @Override
-    public void z() {
-        L = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
     @Override
-    public final void G() {
-        L = true;
+    public final void onStart() {
+        mCalled = true;
     }
 
     @Override
-    public void E() {
-        L = true;
+    public void onResume() {
+        mCalled = true;
     }
 
     @Override
-    public final void C(boolean hidden) {
+    public final void onHiddenChanged(boolean hidden) {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void y() {
-        L = true;
+    public void onDestroy() {
+        mCalled = true;
     }
 
     @Override
-    public void D() {
-        L = true;
+    public void onPause() {
+        mCalled = true;
     }
 
     @Override
-    public final void H() {
-        L = true;
+    public final void onStop() {
+        mCalled = true;
     }
 
     @Override
-    public final void F(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
     }
 }

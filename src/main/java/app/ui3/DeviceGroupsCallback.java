@@ -2,7 +2,6 @@ package app.ui3;
 
 import android.os.Bundle;
 
-import androidx.activity.f_2;
 
 import app.printer.RequestQueueHolder;
 import app.printer.DevicesLoadedHandler;
@@ -52,15 +51,15 @@ public final class DeviceGroupsCallback extends Lambda implements Function1 {
 
         // With no access token, no request is made, neither handler is called, and Unit is still
         // returned.
-        String token = (String) viewModel.accessTokenLiveData.d();
+        String token = (String) viewModel.accessTokenLiveData.getValue();
         if (token != null) {
             PortalRepository client = viewModel.portalRepository;
 
-            BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
+            BackendData.User user = (BackendData.User) viewModel.userLiveData.getValue();
             DevicesLoadedHandler loadedHandler = new DevicesLoadedHandler(viewModel, token, success, failure);
             app.printer.ApiErrorForwarder errorCallback = new app.printer.ApiErrorForwarder(failure, 1);
 
-            String url = f_2.i((String) client.setting.mobileBaseUrl, "/devices");
+            String url = (String) client.setting.mobileBaseUrl + "/devices";
 
             // Success goes through DevicesLoadedHandler. Failure goes through ResultHandler
             // into the same ResultHandler.

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import app.list.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui2.ItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DeviceViewHolder extends BaseViewHolder {
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
 
     // Icon
     public final ImageView icon;

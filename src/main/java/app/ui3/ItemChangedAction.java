@@ -26,7 +26,7 @@ public final class ItemChangedAction extends Lambda implements Function0 {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapter.a.c(this.position);
+        adapter.mObservable.notifyItemChanged(this.position);
         return Unit.INSTANCE;
     }
 }

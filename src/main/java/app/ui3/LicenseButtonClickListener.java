@@ -26,7 +26,7 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        androidx.fragment.app.d0_2 activity = null;
+        androidx.fragment.app.FragmentActivity activity = null;
 
         switch (this.mode) {
         case 0:
@@ -81,19 +81,19 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
                     edit3.apply();
                 }
                 }
-            androidx.fragment.app.c0_2 holder = fragment2.B;
+            androidx.fragment.app.FragmentHostCallback holder = fragment2.mHost;
             if (holder != null) {
-                activity = (androidx.fragment.app.d0_2) holder.t;
+                activity = holder.mActivity;
             }
             DialogClickListener dialogClickListener = new DialogClickListener(1, fragment2);
             if (activity != null) {
-                androidx.fragment.app.k0_2 builder = new androidx.fragment.app.k0_2(activity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 // The dialog cannot be dismissed without choosing, and OK leads to
                 // DialogClickListener mode 1. No dialog is shown when there is no activity.
-                builder.i(false);
-                builder.j(R.string.disagree_license_button_message);
-                builder.l(R.string.str_ok, dialogClickListener);
-                builder.a().show();
+                builder.setCancelable(false);
+                builder.setMessage(R.string.disagree_license_button_message);
+                builder.setPositiveButton(R.string.str_ok, dialogClickListener);
+                builder.create().show();
             }
         }
     }

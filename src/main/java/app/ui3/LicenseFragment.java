@@ -29,7 +29,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
 
     @Override
     public final void onDestroy() {
-        called = true;
+        mCalled = true;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         Intrinsics.checkNotNull(analyticsTracker);
         // Logged when the fragment is destroyed, recording the exit from this screen.
@@ -38,7 +38,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
 
     @Override
     public final void onResume() {
-        called = true;
+        mCalled = true;
         AnalyticsTracker analyticsTracker = PortApplication.analyticsTracker;
         Intrinsics.checkNotNull(analyticsTracker);
         // Logged on every resume, so each return to the screen counts again.
@@ -90,7 +90,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        mCalled = true;
         // Released with the view so the destroyed hierarchy is not kept.
         this.binding = null;
     }

@@ -30,8 +30,8 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(printerNotificationFragment, "this$0");
                 // When B is null, activity stays null and no dialog is shown. groupNames is still
                 // checked first, so an unset array throws even in that case.
-                androidx.fragment.app.c0_2 fragmentHolder = printerNotificationFragment.B;
-                androidx.fragment.app.d0_2 activity = fragmentHolder == null ? null : (androidx.fragment.app.d0_2) fragmentHolder.t;
+                androidx.fragment.app.FragmentHostCallback fragmentHolder = printerNotificationFragment.mHost;
+                androidx.fragment.app.FragmentActivity activity = fragmentHolder == null ? null : fragmentHolder.mActivity;
                 String[] groupNames = printerNotificationFragment.groupNames;
                 if (groupNames == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("groupNames");
@@ -42,12 +42,12 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                 // 0.
                 DialogClickListener dialogClickListener = new DialogClickListener(0, printerNotificationFragment);
                 if (activity != null) {
-                androidx.fragment.app.k0_2 alertDialog = new androidx.fragment.app.k0_2(activity);
-                alertDialog.i(true);
-                d.h_2 params = (d.h_2) alertDialog.k;
-                params.m = items;
-                params.o = dialogClickListener;
-                alertDialog.a().show();
+                androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                alertDialog.setCancelable(true);
+                androidx.appcompat.app.AlertController.AlertParams params = alertDialog.P;
+                params.mItems = items;
+                params.mOnClickListener = dialogClickListener;
+                alertDialog.create().show();
                 }
                 return;
             case 1:
@@ -80,7 +80,7 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                             printerNotificationFragment2.getPendingUpdates().add((DeviceEntry) arrayList.get(index));
                             NotificationAdapter notificationAdapter2 = printerNotificationFragment2.adapter;
                             if (notificationAdapter2 != null) {
-                                notificationAdapter2.a.c(index);
+                                notificationAdapter2.mObservable.notifyItemChanged(index);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -124,7 +124,7 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                             printerNotificationFragment3.getPendingUpdates().add((DeviceEntry) arrayList2.get(index));
                             NotificationAdapter notificationAdapter4 = printerNotificationFragment3.adapter;
                             if (notificationAdapter4 != null) {
-                                notificationAdapter4.a.c(index);
+                                notificationAdapter4.mObservable.notifyItemChanged(index);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.compat.NotificationHelper;
-import app.dialog.DialogParams;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.appcompat.app.AlertController;
 import app.navigation.ActionBarHost;
 import app.navigation.FragmentState;
 import app.printer.UpdatePrintEndAction;
@@ -61,10 +61,10 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 	 */
 	@Override
 	public final void onResume() {
-		this.L = true;
-		Context context = this.h();
+		this.mCalled = true;
+		Context context = this.getContext();
 		if (context != null) {
-			new NotificationHelper(context).notificationManager.areNotificationsEnabled();
+			new NotificationManagerCompat(context).mNotificationManager.areNotificationsEnabled();
 			// Below API 33, POST_NOTIFICATIONS is not a runtime permission, so no check is made.
 			if (Build.VERSION.SDK_INT >= 33) {
 				boolean granted = context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
@@ -73,14 +73,14 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 					// button.
 					DialogClickHandler openSettingsListener = new DialogClickHandler(this, 0);
 					DialogClickHandler closeListener = new DialogClickHandler(this, 1);
-					androidx.fragment.app.k0_2 builder = new androidx.fragment.app.k0_2(context);
-					builder.i(false);
-					DialogParams dialogParams = (DialogParams) builder.k;
-					dialogParams.title = dialogParams.context.getText(R.string.notification_permissions_off);
-					builder.j(R.string.need_notification_permissions);
-					builder.l(R.string.open_notification_settings, openSettingsListener);
-					builder.k(R.string.close_button, closeListener);
-					builder.a().show();
+					androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+					builder.setCancelable(false);
+					AlertController.AlertParams dialogParams = builder.P;
+					dialogParams.mTitle = dialogParams.mContext.getText(R.string.notification_permissions_off);
+					builder.setMessage(R.string.need_notification_permissions);
+					builder.setPositiveButton(R.string.open_notification_settings, openSettingsListener);
+					builder.setNegativeButton(R.string.close_button, closeListener);
+					builder.create().show();
 				}
 			}
 		}
@@ -258,8 +258,8 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 									// When hosted inside TabbedPortFragment, its web container and
 									// container are hidden with INVISIBLE, which keeps their
 									// space. checkNotNull fails if that fragment has no binding.
-									if (o != null) {
-										TabbedPortFragment tabbedPortFragment = (TabbedPortFragment) D;
+									if (mArguments != null) {
+										TabbedPortFragment tabbedPortFragment = (TabbedPortFragment) mParentFragment;
 										if (tabbedPortFragment != null) {
 											WebLayoutBinding webLayoutBinding = tabbedPortFragment.binding;
 											Intrinsics.checkNotNull(webLayoutBinding);
@@ -339,8 +339,8 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			DeferredTagAction tagAction = new DeferredTagAction(this, enabled, tag);
 			// A failed update rebinds the switches to the restored flags and shows the message.
 			ResultHandler resultHandler = new ResultHandler(this, 0);
-			String token = (String) viewModel.accessTokenLiveData.d();
-			BackendData.User user = (BackendData.User) viewModel.userLiveData.d();
+			String token = (String) viewModel.accessTokenLiveData.getValue();
+			BackendData.User user = (BackendData.User) viewModel.userLiveData.getValue();
 			BackendData.PushNotificationInfo pushNotificationInfo2 = viewModel.pushNotificationInfo;
 			if (pushNotificationInfo2 != null) {
 				BackendData.MobilePushNotifications mobilePushNotifications = pushNotificationInfo2.getMobilePushNotifications();
@@ -403,8 +403,8 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				UpdatePrintEndAction doneCallback = new UpdatePrintEndAction(viewModel, printEndPushNotification, tagAction, notificationSettings2, resultHandler);
 				PrinterNotificationErrorHandler updateCallback = new PrinterNotificationErrorHandler(printerErrorNotification, notificationSettings2, printEndPushNotification, resultHandler);
 				// Token and user are read again, and the request is skipped if either is now null.
-				String currentToken = (String) viewModel.accessTokenLiveData.d();
-				BackendData.User user2 = (BackendData.User) viewModel.userLiveData.d();
+				String currentToken = (String) viewModel.accessTokenLiveData.getValue();
+				BackendData.User user2 = (BackendData.User) viewModel.userLiveData.getValue();
 				if (currentToken != null && user2 != null) {
 					PortalRepository pushNotificationClient = viewModel.portalRepository;
 					PrinterErrorLambda printerErrorCallback = new PrinterErrorLambda(viewModel, doneCallback, printerErrorNotification);
@@ -413,8 +413,8 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 					// Only the printer-error info and its id are sent in this request. The
 					// print-end block goes only to the callbacks.
 					pushNotificationClient.updatePushNotification(currentToken, user2,
-							androidx.activity.f_2.j("{\"MobilePushNotificationInfo\": ",
-									new Gson().toJson(printerErrorNotification.getMobilePushNotificationInfo()), "}"),
+							"{\"MobilePushNotificationInfo\": " +
+									new Gson().toJson(printerErrorNotification.getMobilePushNotificationInfo()) + "}",
 							printerErrorNotification.getMobilePushNotificationId(), printerErrorCallback, updateCallback);
 				}
 			}

@@ -14,10 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SettingOrBinding;
+import androidx.core.content.ContextCompat;
 
-import app.content.ContextHelper;
-import app.content.DrawableHelper;
-import app.recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.epson.port.R;
 import com.epson.port.backend.data.BackendData;
@@ -28,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Row for one job of an order. It draws one column per job status: a label box above a progress
  * cell.
  */
-public final class OrderDetailJobViewHolder extends ItemHolder {
+public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 
 	public static int count;
 	public static boolean enabled = true;
@@ -102,9 +101,9 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 			statusTextview.setPadding((int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density), (int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density));
 			Intrinsics.checkNotNull(binding);
 			Context context2 = binding.root().getContext();
-			// initializes ContextHelper before the drawable lookup
-			Object lock = ContextHelper.lock;
-			statusTextview.setBackground(DrawableHelper.getDrawable(context2, R.drawable.border));
+			// initializes ContextCompat before the drawable lookup
+			Object lock = ContextCompat.sLock;
+			statusTextview.setBackground(ContextCompat.getDrawable(context2, R.drawable.border));
 			String statusId = job.getStatuses()[statusIndex].getId();
 			String statusText;
 			// A null status id throws NullPointerException here. Unknown ids fall back to the name
@@ -172,8 +171,8 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 				imagesView.setPadding(0, 0, 0, 0);
 				Intrinsics.checkNotNull(binding);
 				Context ctx2 = binding.root().getContext();
-				lock = ContextHelper.lock;
-				imagesView.setBackground(DrawableHelper.getDrawable(ctx2, R.drawable.border));
+				lock = ContextCompat.sLock;
+				imagesView.setBackground(ContextCompat.getDrawable(ctx2, R.drawable.border));
 				RelativeLayout.LayoutParams imagesViewParams1 = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
 				imagesViewParams1.leftMargin = 0;
 				imagesViewParams1.topMargin = 0;
@@ -193,8 +192,8 @@ public final class OrderDetailJobViewHolder extends ItemHolder {
 				FrameLayout frameLayout = new FrameLayout(context2);
 				Intrinsics.checkNotNull(binding);
 				Context ctx2 = binding.root().getContext();
-				lock = ContextHelper.lock;
-				frameLayout.setBackground(DrawableHelper.getDrawable(ctx2, R.drawable.border));
+				lock = ContextCompat.sLock;
+				frameLayout.setBackground(ContextCompat.getDrawable(ctx2, R.drawable.border));
 
 				Context ctx3 = binding.root().getContext();
 				ImageView imagesView = new ImageView(ctx3);

@@ -88,18 +88,18 @@ public final class OrderListTabFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Arguments are required. Without them this throws IllegalStateException. A missing
         // "Position" key falls back to 0, the inactive tab.
-        Bundle args = this.o;
+        Bundle args = this.mArguments;
         if (args != null) {
             position = args.getInt( "Position", DEFAULT_POSITION );
         } else {
             throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
         }
 
-        Object itemViewModels = getViewModel().ordersLiveData.d();
+        Object itemViewModels = getViewModel().ordersLiveData.getValue();
         Iterable itemViewModelsArray = (Iterable) itemViewModels;
         ArrayList itemViewModelsPerTab = new ArrayList();
         Iterator itr = itemViewModelsArray.iterator();
@@ -130,18 +130,18 @@ public final class OrderListTabFragment extends BaseSettingsFragment {
         adapter = new OrderListAdapter((ExpandableListView) binding.l, itemViewModelsPerTab, fragmentRef);
         ((ExpandableListView) binding.l).setAdapter(adapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h());
-        layoutManager.e1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // Registered last, after binding and adapter are both set.
-        getViewModel().ordersLiveData.e(this.n(), new DataChangeObserver(this, 1));
+        getViewModel().ordersLiveData.observe(this.getViewLifecycleOwner(), new DataChangeObserver(this, 1));
 
         return (LinearLayout) binding.k;
     }
 
     @Override
-    public final void z(){
-        L = true;
+    public final void onDestroyView(){
+        mCalled = true;
         // After this, applyFilter would fail when it reaches binding.
         binding = null;
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.epson.port.R;
@@ -24,9 +25,9 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
     public PairHolder binding;
 
     @Override
-    public final void z() {
+    public final void onDestroyView() {
         // mark the lifecycle callback as handled
-        this.L = true;
+        this.mCalled = true;
         this.binding = null;
     }
 
@@ -59,10 +60,10 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_port_waiting, viewGroup, false);
-        ProgressBar progressBar = (ProgressBar) d6.d_2.l(inflate, R.id.progress);
+        ProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.progress);
         if (progressBar != null) {
             this.binding = new PairHolder((ConstraintLayout) inflate, 15, progressBar);
             return this.binding.rootLayout();

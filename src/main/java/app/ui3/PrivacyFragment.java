@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.epson.port.R;
 import com.google.android.gms.internal.measurement.PairHolder;
@@ -33,7 +33,7 @@ public final class PrivacyFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public View x(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         binding = PairHolder.inflateInformation(inflater, container);
 
@@ -41,12 +41,12 @@ public final class PrivacyFragment extends BaseSettingsFragment {
         ((BaseActivity) listener).setToolbarText(R.string.title_privacy);
         ((BaseActivity) listener).setHomeButtonVisible(true);
 
-        // The raw text is read only when h() is non-null. Otherwise the text view keeps its layout
+        // The raw text is read only when getContext() is non-null. Otherwise the text view keeps its layout
         // content.
-        if (h() != null) {
+        if (getContext() != null) {
 
             // Display privacy policy.
-            String text = ViewFinder.readRawText(M(), R.raw.strings_app_privacy);
+            String text = ViewFinder.readRawText(requireContext(), R.raw.strings_app_privacy);
             ((TextView) binding.l).setText(text);
 
         }
@@ -55,10 +55,10 @@ public final class PrivacyFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public void I(View view) {
-        privacyViewModel = (PrivacyViewModel) new w0_2().a(PrivacyViewModel.class);
+    public void onViewCreated(View view) {
+        privacyViewModel = (PrivacyViewModel) new ViewModelProvider.NewInstanceFactory().create(PrivacyViewModel.class);
 
-        BaseBundle arguments = this.o;
+        BaseBundle arguments = this.mArguments;
 
         // Missing arguments, a missing key and an empty value all end up as "".
         String val = arguments != null ? arguments.getString("KEY_BACK_DESTINATION") : null;
@@ -72,9 +72,9 @@ public final class PrivacyFragment extends BaseSettingsFragment {
             val = "";
         }
 
-        z_2 livedata = new z_2();
+        MutableLiveData livedata = new MutableLiveData();
 
-        livedata.j(val);
+        livedata.setValue(val);
         privacyViewModel.backDestination = livedata;
 
     }
@@ -83,7 +83,7 @@ public final class PrivacyFragment extends BaseSettingsFragment {
     public void notifyClosed() {
         Bundle bundle = null;
 
-        String destination = (String) privacyViewModel.backDestination.d();
+        String destination = (String) privacyViewModel.backDestination.getValue();
 
         boolean isEmpty = true;
 
@@ -102,8 +102,8 @@ public final class PrivacyFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public void z() {
-        L = true;
+    public void onDestroyView() {
+        mCalled = true;
         // The binding is cleared here, so any later use sees null.
         binding = null;
     }

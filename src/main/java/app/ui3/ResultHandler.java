@@ -55,7 +55,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                     NotificationSettingsFragment notificationSettingsFragment = this.fragment;
                     // Settings are rebound before the message is shown.
                     notificationSettingsFragment.bindSettings();
-                    AppContext.showMessage(notificationSettingsFragment.h());
+                    AppContext.showMessage(notificationSettingsFragment.getContext());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
@@ -67,7 +67,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                     ((ProgressBar) contentBinding2.toolbarLayoutOrProgressBar).setVisibility(View.INVISIBLE);
                     NotificationSettingsFragment notificationSettingsFragment2 = this.fragment;
                     notificationSettingsFragment2.bindSettings();
-                    AppContext.showMessage(notificationSettingsFragment2.h());
+                    AppContext.showMessage(notificationSettingsFragment2.getContext());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("fragmentNotificationMainBinding");
@@ -78,7 +78,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(apiError, "error");
                 NotificationSettingsFragment notificationSettingsFragment3 = this.fragment;
                 apiError.toString();
-                AppContext.showMessage(notificationSettingsFragment3.h());
+                AppContext.showMessage(notificationSettingsFragment3.getContext());
                 return;
         }
     }

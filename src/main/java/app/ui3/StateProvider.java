@@ -1,9 +1,9 @@
 package app.ui3;
 
-import androidx.activity.l_2;
-import androidx.fragment.app.a0_2;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
 
-import app.state.SavedStateRegistry;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,27 +19,27 @@ public final class StateProvider extends Lambda implements Function0 {
     }
 
     /**
-     * Kinds 0 and 1 expect an a0_2 owner; any other kind expects an l_2 owner.
+     * Kinds 0 and 1 expect a Fragment owner; any other kind expects a ComponentActivity owner.
      */
-    public final SavedStateRegistry getSavedStateRegistry() {
+    public final MutableCreationExtras getCreationExtras() {
         switch (kind) {
             case 0:
-                return ((a0_2) owner).L().a();
+                return ((Fragment) owner).requireActivity().getDefaultViewModelCreationExtras();
             case 1:
-                return ((a0_2) owner).L().a();
+                return ((Fragment) owner).requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return ((l_2) owner).a();
+                return ((ComponentActivity) owner).getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
     public final Object invoke() {
-        // Every kind returns the registry, so kind only changes the cast used inside it.
+        // Every kind returns the creation extras, so kind only changes the cast used inside it.
         switch (kind) {
             case 0:
             case 1:
             default:
-                return getSavedStateRegistry();
+                return getCreationExtras();
         }
     }
 }

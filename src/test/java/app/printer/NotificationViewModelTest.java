@@ -31,13 +31,13 @@ public class NotificationViewModelTest extends PortTest {
    @Test
    public void aStoredRefreshTokenLogsTheUserIn() throws Exception {
       NotificationViewModel viewModel = viewModel();
-      viewModel.refreshTokenLiveData.j("rt-seed-u1001");
+      viewModel.refreshTokenLiveData.setValue("rt-seed-u1001");
       viewModel.refreshToken();
-      await(() -> Boolean.TRUE.equals(viewModel.loggedInLiveData.d()) || viewModel.authErrorLiveData.d() != null);
+      await(() -> Boolean.TRUE.equals(viewModel.loggedInLiveData.getValue()) || viewModel.authErrorLiveData.getValue() != null);
 
-      assertNull(viewModel.authErrorLiveData.d());
-      assertEquals("u1001", ((BackendData.User) viewModel.userLiveData.d()).getId());
-      assertTrue(((String) viewModel.accessTokenLiveData.d()).startsWith("at-"));
+      assertNull(viewModel.authErrorLiveData.getValue());
+      assertEquals("u1001", ((BackendData.User) viewModel.userLiveData.getValue()).getId());
+      assertTrue(((String) viewModel.accessTokenLiveData.getValue()).startsWith("at-"));
       assertTrue(viewModel.usersMe.getTermsOfUseCheckedFlag());
    }
 
@@ -47,20 +47,20 @@ public class NotificationViewModelTest extends PortTest {
          server.data().getAsJsonObject("version").getAsJsonObject("ww").getAsJsonObject("android").addProperty("minVersion", "1.0.1");
       }
       NotificationViewModel viewModel = viewModel();
-      viewModel.refreshTokenLiveData.j("rt-seed-u1001");
+      viewModel.refreshTokenLiveData.setValue("rt-seed-u1001");
       viewModel.refreshToken();
-      await(() -> !"".equals(viewModel.updateUriLiveData.d()));
-      assertEquals("https://127.0.0.1:18443/docs/update", viewModel.updateUriLiveData.d());
+      await(() -> !"".equals(viewModel.updateUriLiveData.getValue()));
+      assertEquals("https://127.0.0.1:18443/docs/update", viewModel.updateUriLiveData.getValue());
    }
 
    @Test
    public void aRefreshTokenTheServerDoesNotKnowFails() throws Exception {
       NotificationViewModel viewModel = viewModel();
-      viewModel.refreshTokenLiveData.j("rt-unknown");
+      viewModel.refreshTokenLiveData.setValue("rt-unknown");
       viewModel.refreshToken();
-      await(() -> viewModel.authErrorLiveData.d() != null);
-      assertEquals(AuthError.InvalidRefreshToken, viewModel.authErrorLiveData.d());
-      assertEquals(Boolean.FALSE, viewModel.loggedInLiveData.d());
+      await(() -> viewModel.authErrorLiveData.getValue() != null);
+      assertEquals(AuthError.InvalidRefreshToken, viewModel.authErrorLiveData.getValue());
+      assertEquals(Boolean.FALSE, viewModel.loggedInLiveData.getValue());
    }
 
    @Test
@@ -68,10 +68,10 @@ public class NotificationViewModelTest extends PortTest {
       server.stop();
       try {
          NotificationViewModel viewModel = viewModel();
-         viewModel.refreshTokenLiveData.j("rt-seed-u1001");
+         viewModel.refreshTokenLiveData.setValue("rt-seed-u1001");
          viewModel.refreshToken();
-         await(() -> viewModel.authErrorLiveData.d() != null);
-         assertEquals(AuthError.NoNetworkConnection, viewModel.authErrorLiveData.d());
+         await(() -> viewModel.authErrorLiveData.getValue() != null);
+         assertEquals(AuthError.NoNetworkConnection, viewModel.authErrorLiveData.getValue());
       } finally {
          server = stubs.server.StandInServer.start();
       }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -79,7 +80,7 @@ public class AfterLoginTest extends PortTest {
    @Test
    public void pushRegistrationEnablesTheNotificationSettings() throws Exception {
       PortActivity port = loggedIn();
-      await(() -> Boolean.TRUE.equals(port.loadingLive.d()));
+      await(() -> Boolean.TRUE.equals(port.loadingLive.getValue()));
       assertEquals("arn:test:sns:endpoint/device-1", AppCompatUtils.getEncryptedString(port, "KEY_SNS_ENDPOINT"));
       // The first login sends the new device token and keeps it.
       String token = AppCompatUtils.getEncryptedString(port, "KEY_FCM_DEVICE_TOKEN");
@@ -91,7 +92,7 @@ public class AfterLoginTest extends PortTest {
    @Test
    public void theTabsLoadTheirPagesWithTheToken() throws Exception {
       PortActivity port = loggedIn();
-      String token = (String) port.getNotificationViewModel().accessTokenLiveData.d();
+      String token = (String) port.getNotificationViewModel().accessTokenLiveData.getValue();
       await(() -> shadowOf((WebView) view(port, R.id.port_webView)).getLastLoadedUrl() != null);
       assertTrue(shadowOf((WebView) view(port, R.id.port_webView)).getLastLoadedUrl().startsWith("https://127.0.0.1:18443/home#token=" + token + "&user="));
 
@@ -108,6 +109,6 @@ public class AfterLoginTest extends PortTest {
             toolbar.getChildAt(i).performClick();
          }
       }
-      await(() -> DrawerLayout.m(drawer.d(8388611)));
+      await(() -> DrawerLayout.isDrawerOpen(drawer.findDrawerWithGravity(Gravity.START)));
    }
 }

@@ -1,16 +1,17 @@
-// Stand-in for androidx.activity.result.ActivityResultLauncher (as the app calls it: requestPermission = launch of a RequestPermission contract): asks the activity for the permission and hands the answer to the callback.
+// Stand-in for androidx.activity.result.ActivityResultLauncher (launch of a RequestPermission contract): asks the activity for the permission and hands the answer to the callback.
 package androidx.activity.result;
 
 import android.content.pm.PackageManager;
-import androidx.activity.l_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public final class ActivityResultLauncher {
-   private final l_2 activity;
+   private final ComponentActivity activity;
    private final int requestCode;
-   private final b.c_2 contract;
+   private final ActivityResultContract contract;
    private final ActivityResultCallback callback;
 
-   public ActivityResultLauncher(l_2 activity, int requestCode, b.c_2 contract, ActivityResultCallback callback) {
+   public ActivityResultLauncher(ComponentActivity activity, int requestCode, ActivityResultContract contract, ActivityResultCallback callback) {
       this.activity = activity;
       this.requestCode = requestCode;
       this.contract = contract;
@@ -18,7 +19,7 @@ public final class ActivityResultLauncher {
    }
 
    /** An already granted permission is answered at once, as the real contract does. */
-   public void requestPermission(String permission) {
+   public void launch(String permission) {
       if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
          callback.onActivityResult(Boolean.TRUE);
          return;

@@ -27,10 +27,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SettingOrBinding;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme;
 import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme;
@@ -57,12 +61,11 @@ import java.util.Objects;
 import app.context.AppContext;
 import app.ui2.ActivityPortBinding;
 import app.ui2.NavHeaderBinding;
-import app.dialog.MessageDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.ui2.ContentBinding;
 import widgets.TabItemBinding;
 import app.ui2.WebLayoutBinding;
 
-import bundles.BinderBundles;
 
 import app.printer.AgreementRequest;
 import app.printer.RequestQueueHolder;
@@ -83,10 +86,9 @@ import app.printer.SuccessCallback;
 import app.printer.TokenRequest;
 import app.printer.AuthRepository;
 
-import corecompat.ResourceColorCompat;
-import corecompat.TaskRunnable;
+import com.google.firebase.messaging.TaskRunnable;
 
-import drawerarrow.ArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 
 import app.ui3.AnalyticsAgreementFragment;
@@ -105,14 +107,12 @@ import app.ui3.ReportRoute;
 import app.ui3.StateProvider;
 import app.ui3.TabbedPortFragment;
 
-import intents.ActivityStarter;
 
 import kotlin.jvm.internal.Ref;
 
 
 import listeners.LayoutListener;
 
-import localeutil.BrowserLocale;
 
 
 
@@ -123,7 +123,7 @@ import app.navigation.FragmentState;
 import app.area.Region;
 import config.PortalSetting;
 import support.PendingTask;
-import support.ToggleDelegate;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 
 import app.ui.PortActionHandler;
@@ -145,7 +145,7 @@ public final class PortActivity extends BaseActivity {
 	public static final int SDK_VERSION_CODE_UNUSED_PLACEHOLDER = 0;
 
 	/** The logout confirmation while it shows. */
-	public MessageDialog dialog;
+	public AlertDialog dialog;
 	// The style the drawer button applies: home, whose app bar holds that button (DrawerMenuClickListener case 2 toggles it).
 	public boolean homeStyle = true;
 	public int selectedMenuId;
@@ -157,14 +157,14 @@ public final class PortActivity extends BaseActivity {
 	public int stateCode;
 	public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new androidx.lifecycle.AppFunction(1, this), new PortActivityFactory(this, 1), new StateProvider(this, 2));
 	public boolean	startPending		= true;
-	public final z_2 loadingLive = new z_2(null);
+	public final MutableLiveData loadingLive = new MutableLiveData(null);
 
 	public static final void	resetToLogin(PortActivity activity) {
 		activity.requestFragment(LoginFragment.class);
 		// Writing an empty string clears the login. onCreate treats "" as no refresh token and
 		// starts authorization.
 		activity.saveRefreshToken("");
-		activity.loadingLive.j(Boolean.FALSE);
+		activity.loadingLive.setValue(Boolean.FALSE);
 	}
 
 	@Override
@@ -176,45 +176,45 @@ public final class PortActivity extends BaseActivity {
 		// drawer menu
 		final DrawerToggleHelper toggle = new DrawerToggleHelper(this, (DrawerLayout) getActivityPortBinding().drawer, (PortToolbar) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarOrWarningItem);
 		final DrawerLayout drawerLayout = (DrawerLayout) getActivityPortBinding().drawer;
-		if (drawerLayout.C == null) {
-			drawerLayout.C = new ArrayList<>();
+		if (drawerLayout.mListeners == null) {
+			drawerLayout.mListeners = new ArrayList<>();
 		} //end if
 		// The toggle is added to the drawer's listener list, which is created on first use, so it
 		// receives drawer slide and open events.
-		drawerLayout.C.add(toggle);
+		drawerLayout.mListeners.add(toggle);
 		final DrawerLayout toggleLayout = toggle.drawer;
-		View drawerView = toggleLayout.d(Gravity.START);
+		View drawerView = toggleLayout.findDrawerWithGravity(Gravity.START);
 		// The arrow is set to match the drawer's current state: progress 1.0 and flipped when
 		// open, 0.0 when closed. Without this it could show the wrong state until the first drawer
 		// event.
-		final boolean open = drawerView != null ? DrawerLayout.m(drawerView) : false;
-		final ArrowDrawable arrowDrawable = toggle.toggle;
+		final boolean open = drawerView != null ? DrawerLayout.isDrawerOpen(drawerView) : false;
+		final DrawerArrowDrawable arrowDrawable = toggle.toggle;
 		if (open) {
-			if (!arrowDrawable.flipped) {
-				arrowDrawable.flipped = true;
+			if (!arrowDrawable.mVerticalMirror) {
+				arrowDrawable.mVerticalMirror = true;
 				arrowDrawable.invalidateSelf();
 			}
 			arrowDrawable.setProgress(1.0F);
 		} else {
-			if (arrowDrawable.flipped) {
-				arrowDrawable.flipped = false;
+			if (arrowDrawable.mVerticalMirror) {
+				arrowDrawable.mVerticalMirror = false;
 				arrowDrawable.invalidateSelf();
 			}
 			arrowDrawable.setProgress(0.0F);
 		}
-		drawerView = toggleLayout.d(Gravity.START);
+		drawerView = toggleLayout.findDrawerWithGravity(Gravity.START);
 		int resId;
 		// The indicator's description is taken from the same current state as the arrow.
-		if (drawerView != null ? DrawerLayout.m(drawerView) : false) { resId = toggle.closeRes; }
+		if (drawerView != null ? DrawerLayout.isDrawerOpen(drawerView) : false) { resId = toggle.closeRes; }
 		else { resId = toggle.openRes; }
 
-		final ToggleDelegate delegate = toggle.drawerDelegate;
+		final ActionBarDrawerToggle.Delegate delegate = toggle.drawerDelegate;
 		// The warning is logged at most once for each toggle.
 		if (!toggle.warnedNoActionBar && !delegate.isNavigationVisible()) {
 			Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
 			toggle.warnedNoActionBar = true;
 		} //end if
-		delegate.setUpIndicator(arrowDrawable, resId);
+		delegate.setActionBarUpIndicator(arrowDrawable, resId);
 
 		// set listeners
 		((PortToolbar) ((ContentBinding) getActivityPortBinding().contentBinding).toolbarOrWarningItem).setNavigationOnClickListener(new DrawerMenuClickListener(this, 1));
@@ -258,8 +258,8 @@ public final class PortActivity extends BaseActivity {
 			new int[] { android.R.attr.state_enabled},
 			new int[] {-android.R.attr.state_enabled}
 		}, new int[] {
-			ResourceColorCompat.getColor(resources, R.color.toolbar_button_share_enable, null),
-			ResourceColorCompat.getColor(this.getResources(), R.color.toolbar_button_share_disable, null)
+			ResourcesCompat.getColor(resources, R.color.toolbar_button_share_enable, null),
+			ResourcesCompat.getColor(this.getResources(), R.color.toolbar_button_share_disable, null)
 		});
 		shareButton.setBackgroundTintList(colorStateList);
 
@@ -298,7 +298,7 @@ public final class PortActivity extends BaseActivity {
 
 		// Play Services
 		if (ServerConfig.isZhRcnRegion()) {
-			loadingLive.j(Boolean.FALSE);
+			loadingLive.setValue(Boolean.FALSE);
 			requestFragment(HomeNavItem.class);
 			return;
 		}
@@ -307,7 +307,7 @@ public final class PortActivity extends BaseActivity {
 		// the permission and FCM steps.
 		final boolean canUse	= resultCode == 1 || resultCode == 3 || resultCode == 9 ? false : true;
 		if (!canUse) {
-			loadingLive.j(Boolean.FALSE);
+			loadingLive.setValue(Boolean.FALSE);
 			requestFragment(HomeNavItem.class);
 			return;
 		}
@@ -316,7 +316,7 @@ public final class PortActivity extends BaseActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			if (this.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 				this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
-				resultLauncher.requestPermission(Manifest.permission.POST_NOTIFICATIONS);
+				resultLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
 			} //end if
 		} //end if
 
@@ -354,13 +354,13 @@ public final class PortActivity extends BaseActivity {
 	@SuppressWarnings("SameParameterValue")
 	public final void updateBuildVersionText(boolean isDebug) {
 		final String content;
-		if (isDebug) { content = androidx.activity.f_2.i(this.getString(R.string.build_type), this.getString(R.string.build_count)); }
+		if (isDebug) { content = this.getString(R.string.build_type) + this.getString(R.string.build_count); }
 		else { content = ServerConfig.getServerName(); }
 		try {
 			final PackageInfo packageInfo;
 			// From API 33 the flags come from a helper. Older versions pass the int flag directly.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), androidx.activity.i_2.i());
+			packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA));
 			} else {
 			packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.GET_META_DATA);
 			} //end if
@@ -454,13 +454,13 @@ public final class PortActivity extends BaseActivity {
 			// without that key is not treated as a Custom Tabs request.
 			if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
 				final Bundle bundle = new Bundle();
-				BinderBundles.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
+				BundleCompat.putBinder(bundle, "android.support.customtabs.extra.SESSION", null);
 				intent.putExtras(bundle);
 			} //end if
 			intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 			intent.putExtras(new Bundle());
 			intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-			final String acceptLanguage = BrowserLocale.getAcceptLanguage();
+			final String acceptLanguage = CustomTabsIntent.getAcceptLanguage();
 			if (!TextUtils.isEmpty(acceptLanguage)) {
 				final Bundle headers;
 				if (intent.hasExtra("com.android.browser.headers")) {
@@ -532,7 +532,7 @@ public final class PortActivity extends BaseActivity {
 					+ "/account/login/?response_type=code&preset_email_address=false&client_id=" + clientId + "&redirect_uri="
 					+ redirectUri + "&scope=" + scope + "&state=" + state + "&prompt=" + promptValue + "&code_challenge=" + codeChallenge
 					+ "&code_challenge_method=S256"));
-			ActivityStarter.start(context, intent, null);
+			ContextCompat.startActivity(context, intent, null);
 		} catch (final Throwable e) { throw rethrow(e); }
 	}
 	//endregion
@@ -577,7 +577,7 @@ public final class PortActivity extends BaseActivity {
 
 	//region Navigation - Fragment
 	@Override
-	public final void onFragmentStateChanged(final a0_2 fragment, final FragmentState state, final Bundle param) {
+	public final void onFragmentStateChanged(final Fragment fragment, final FragmentState state, final Bundle param) {
 		final String name = fragment.getClass().getName();
 		// Each tab state opens its tab only if the caller is a different fragment. If the caller
 		// is already that tab, it goes back inside the tab.
@@ -636,12 +636,12 @@ public final class PortActivity extends BaseActivity {
 						binding.webView.requestFocus();
 						fragment.toString();
 						// remove the settings fragment from its parent
-						final a0_2 parent = fragment.D;
+						final Fragment parent = fragment.mParentFragment;
 						if (parent != null) {
-							final androidx.fragment.app.s0_2 manager = parent.g();
-							final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-							transaction.h(fragment);
-							transaction.d(false);
+							final androidx.fragment.app.FragmentManager manager = parent.getChildFragmentManager();
+							final androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(manager);
+							transaction.remove(fragment);
+							transaction.commitInternal(false);
 						} //end if
 						// After the settings overlay closes, the toolbar style, drawer lock and
 						// share button are restored before the parent WebView reloads.
@@ -649,12 +649,12 @@ public final class PortActivity extends BaseActivity {
 						onSwitchChanged(true);
 						onLoadingChanged(true);
 						// reload the parent's WebView
-						final a0_2 forwardTarget = fragment.D;
+						final Fragment forwardTarget = fragment.mParentFragment;
 						if (forwardTarget != null && (StringsKt.equals(forwardTarget.getClass().getName(), HomeNavItem.class.getName(), true)
 								|| StringsKt.equals(forwardTarget.getClass().getName(), PrinterListRoute.class.getName(), true)
 								|| StringsKt.equals(forwardTarget.getClass().getName(), ReportRoute.class.getName(), true))) {
 							final TabbedPortFragment parentTab = (TabbedPortFragment)forwardTarget;
-							final String token = (String) parentTab.getNotificationViewModel().accessTokenLiveData.d();
+							final String token = (String) parentTab.getNotificationViewModel().accessTokenLiveData.getValue();
 							// The parent page reloads only while an access token exists. A missing
 							// push registration sends an empty device token.
 							if (token != null) {
@@ -712,13 +712,13 @@ public final class PortActivity extends BaseActivity {
 		} //end if
 
 		// observers
-		final z_2 loading = loadingLive;
-		loading.j(Boolean.FALSE);
-		loading.e(this, new ForwardingObserver(new PortActionHandler(this, 7), 0));
-		getNotificationViewModel().ordersLoadedLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 2), 0));
-		getNotificationViewModel().refreshTokenLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 3), 0));
-		getNotificationViewModel().loggedInLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 5), 0));
-		getNotificationViewModel().authErrorLiveData.e(this, new ForwardingObserver(new PortActionHandler(this, 6), 0));
+		final MutableLiveData loading = loadingLive;
+		loading.setValue(Boolean.FALSE);
+		loading.observe(this, new ForwardingObserver(new PortActionHandler(this, 7), 0));
+		getNotificationViewModel().ordersLoadedLiveData.observe(this, new ForwardingObserver(new PortActionHandler(this, 2), 0));
+		getNotificationViewModel().refreshTokenLiveData.observe(this, new ForwardingObserver(new PortActionHandler(this, 3), 0));
+		getNotificationViewModel().loggedInLiveData.observe(this, new ForwardingObserver(new PortActionHandler(this, 5), 0));
+		getNotificationViewModel().authErrorLiveData.observe(this, new ForwardingObserver(new PortActionHandler(this, 6), 0));
 
 		// a new major version drops the stored login
 		"Log_".concat(AppCompatUtils.class.getSimpleName());
@@ -738,14 +738,14 @@ public final class PortActivity extends BaseActivity {
 		AppCompatUtils.saveConfigString(application, "KEY_PORT_INSTALL_APP_VERSION", info.versionName);
 		if (isUpdated) {
 			saveRefreshToken("");
-			getNotificationViewModel().loggedInLiveData.j(Boolean.FALSE);
+			getNotificationViewModel().loggedInLiveData.setValue(Boolean.FALSE);
 		} else {
 			final NotificationViewModel viewModel = getNotificationViewModel();
 			final String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
 			final String refreshToken = EncryptedSharedPreferences.create("Epson.Port", masterKeyAlias, this, PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM)
 					.getString("RefreshToken", "");
 			Objects.requireNonNull(refreshToken);
-			viewModel.refreshTokenLiveData.j(refreshToken);
+			viewModel.refreshTokenLiveData.setValue(refreshToken);
 			// An empty string means no stored login, the same value that saveRefreshToken("")
 			// writes. A stored token refreshes the session; otherwise a new authorization starts.
 			if (!Objects.equals(refreshToken, "")) {
@@ -832,7 +832,7 @@ public final class PortActivity extends BaseActivity {
 							} else {
 								// exchange the authorization code for tokens
 								final RequestQueueHolder queue = RequestQueueHolder.companion.getInstance(authenticator.context);
-								final String tokenUrl = androidx.activity.f_2.j("https://", (String) config.e, "/oauth2/auth/token/");
+								final String tokenUrl = "https://" + (String) config.e + "/oauth2/auth/token/";
 								final BackendResultCallback onToken = new BackendResultCallback(authenticator, onError, onSuccess, 1);
 								final AuthErrorListener onFailure = new AuthErrorListener(onError, authenticator, 0);
 								queue.enqueue(new TokenRequest(authenticator, code, tokenUrl, onToken, onFailure, 0));
@@ -861,7 +861,7 @@ public final class PortActivity extends BaseActivity {
 	public final void onResume() {
 		super.onResume();
 		final NotificationViewModel viewModel = getNotificationViewModel();
-		if (!Objects.equals(viewModel.loggedInLiveData.d(), Boolean.FALSE)) {
+		if (!Objects.equals(viewModel.loggedInLiveData.getValue(), Boolean.FALSE)) {
 			final long elapsedRealtime = SystemClock.elapsedRealtime();
 			final long lastActive = viewModel.lastRefreshTime;
 			final long elapsed = elapsedRealtime - lastActive;
@@ -870,7 +870,7 @@ public final class PortActivity extends BaseActivity {
 				// Posts the timeout for the rest of the 30 minutes (1,800,000 ms). For example,
 				// 600,000 ms elapsed leaves 1,200,000 ms before sessionTimeout runs.
 				viewModel.mainHandler.postDelayed(viewModel.refreshRunnable, 1800000L - elapsed);
-				final BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) viewModel.confirmationLiveData.d();
+				final BackendData.ProductionFlowConfirmation confirmation = (BackendData.ProductionFlowConfirmation) viewModel.confirmationLiveData.getValue();
 				if (confirmation != null && confirmation.isValid()) {
 					final ConfirmationPoller poller = viewModel.confirmationPoller;
 					// The running flag keeps run() from being started twice. onPause sets it back
@@ -956,16 +956,16 @@ public final class PortActivity extends BaseActivity {
 	public final void onAgreementAccepted(final BackendData.Agreement agreement, final androidx.lifecycle.AppFunction factory, final androidx.fragment.app.FragmentFunction fragment) {
 		final NotificationViewModel viewModel = getNotificationViewModel();
 		viewModel.agreement				= agreement;
-		final String token				= (String) viewModel.accessTokenLiveData.d();
+		final String token				= (String) viewModel.accessTokenLiveData.getValue();
 		// Acceptance is sent only when an access token exists. Without one, the agreement is
 		// stored on the view model and nothing is sent.
 		if (token != null) {
 			final PortalRepository client				= viewModel.portalRepository;
-			final Object userValue				= viewModel.userLiveData.d();
+			final Object userValue				= viewModel.userLiveData.getValue();
 			// A token without a loaded user fails here, before any request is queued.
 			Objects.requireNonNull(userValue);
 			final BackendData.User user				= (BackendData.User) userValue;
-			final String url = androidx.activity.f_2.i((String) client.setting.baseUrl, "/users/me");
+			final String url = (String) client.setting.baseUrl + "/users/me";
 			final PortalResponseListener errorCallback = new PortalResponseListener(client, factory, 1);
 			final SuccessCallback successCallback = new SuccessCallback(client, fragment, 11);
 			final AgreementRequest request = new AgreementRequest(url, successCallback, errorCallback, token, user, client, agreement);
