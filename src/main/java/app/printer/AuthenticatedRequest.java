@@ -53,7 +53,7 @@ public final class AuthenticatedRequest extends StringRequest {
 
         Pair[] headers = {
                 new Pair("Content-Type", "application/json;charset=utf-8"),
-                new Pair("Authorization", androidx.activity.f_2.u("Bearer ", session.accessToken)),
+                new Pair("Authorization", "Bearer " + session.accessToken),
                 new Pair("tssd-clientappversion", this.appVersion),
                 new Pair("tssd-clientbuildversion", this.buildVersion),
                 new Pair("tssd-platform", "Android"),

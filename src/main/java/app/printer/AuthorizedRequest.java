@@ -24,6 +24,6 @@ public final class AuthorizedRequest extends StringRequest {
     @Override
     public final Map getHeaders() {
         // The access token is read from the Token when headers are built, not at construction.
-        return MapsKt.mapOf(new Pair[]{new Pair("Authority", ((String)this.owner.setting.e)), new Pair("Accept", "application/json;charset=utf-8"), new Pair("Authorization", androidx.activity.f_2.u("Bearer ", this.token.getAccessToken())), new Pair("Content-Type", "application/json;charset=utf-8")});
+        return MapsKt.mapOf(new Pair[]{new Pair("Authority", ((String)this.owner.setting.e)), new Pair("Accept", "application/json;charset=utf-8"), new Pair("Authorization", "Bearer " + this.token.getAccessToken()), new Pair("Content-Type", "application/json;charset=utf-8")});
     }
 }

@@ -68,11 +68,11 @@ public final class TokenRequest extends StringRequest {
                 return MapsKt.mapOf(new Pair[]{new Pair("Host", ((String)setting.e)), new Pair("Accept", "application/json;charset=utf-8"), new Pair("Authorization", "Basic ".concat(encoded)), new Pair("Content-Type", "application/x-www-form-urlencoded")});
             }
             case 2: {
-                return MapsKt.mapOf(new Pair[]{new Pair("Authority", ((String)this.owner.setting.e)), new Pair("Accept", "application/json;charset=utf-8"), new Pair("Authorization", androidx.activity.f_2.u("Bearer ", this.token)), new Pair("Content-Type", "application/json;charset=utf-8")});
+                return MapsKt.mapOf(new Pair[]{new Pair("Authority", ((String)this.owner.setting.e)), new Pair("Accept", "application/json;charset=utf-8"), new Pair("Authorization", "Bearer " + this.token), new Pair("Content-Type", "application/json;charset=utf-8")});
             }
             default: {
                 // This variant sends no Accept or Content-Type header.
-                return MapsKt.mapOf(new Pair[]{new Pair("Host", ((String)this.owner.setting.e)), new Pair("Authorization", androidx.activity.f_2.u("Bearer ", this.token))});
+                return MapsKt.mapOf(new Pair[]{new Pair("Host", ((String)this.owner.setting.e)), new Pair("Authorization", "Bearer " + this.token)});
             }
         }
     }
