@@ -62,14 +62,14 @@ public final class NotificationViewModel extends ViewModel {
     public final String tag;
     public final androidx.lifecycle.MutableLiveData updateUriLiveData;
 
-    public NotificationViewModel(Context context, SettingOrBinding authSetting, PortalSetting eventbuilder, PairHolder smartDeviceSetting) {
+    public NotificationViewModel(Context context, SettingOrBinding authSetting, PortalSetting portalSetting, PairHolder smartDeviceSetting) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(authSetting, "authSetting");
-        Intrinsics.checkNotNullParameter(eventbuilder, "portalSetting");
+        Intrinsics.checkNotNullParameter(portalSetting, "portalSetting");
         Intrinsics.checkNotNullParameter(smartDeviceSetting, "smartDeviceSetting");
         this.tag = "Log-" + NotificationViewModel.class.getSimpleName();
         this.authRepository = new AuthRepository(context, authSetting);
-        this.portalRepository = new PortalRepository(context, eventbuilder);
+        this.portalRepository = new PortalRepository(context, portalSetting);
         this.smartDeviceRepository = new SmartDeviceRepository(context, smartDeviceSetting);
         // Bound to the main looper, so refreshRunnable and the poller's callbacks run on the main
         // thread.
@@ -104,23 +104,23 @@ public final class NotificationViewModel extends ViewModel {
         viewModel.getClass();
         boolean isZhRcnRegion = ServerConfig.isZhRcnRegion();
 
-        androidx.lifecycle.MutableLiveData userlivedata = viewModel.userLiveData;
+        androidx.lifecycle.MutableLiveData userLiveData = viewModel.userLiveData;
         // Users are compared by their Gson JSON, so a new object with identical fields counts as
         // unchanged.
-        if (userlivedata.getValue() == null || !Intrinsics.areEqual(new com.google.gson.Gson().toJson(userlivedata.getValue()), new com.google.gson.Gson().toJson(user))) {
-            userlivedata.setValue(user);
+        if (userLiveData.getValue() == null || !Intrinsics.areEqual(new com.google.gson.Gson().toJson(userLiveData.getValue()), new com.google.gson.Gson().toJson(user))) {
+            userLiveData.setValue(user);
         }
 
-        androidx.lifecycle.MutableLiveData accesstokenlivedata = viewModel.accessTokenLiveData;
-        if (!Intrinsics.areEqual(accesstokenlivedata.getValue(), token.getAccessToken())) {
-            accesstokenlivedata.setValue(token.getAccessToken());
+        androidx.lifecycle.MutableLiveData accessTokenLiveData = viewModel.accessTokenLiveData;
+        if (!Intrinsics.areEqual(accessTokenLiveData.getValue(), token.getAccessToken())) {
+            accessTokenLiveData.setValue(token.getAccessToken());
         }
 
-        Objects.toString(accesstokenlivedata.getValue());
+        Objects.toString(accessTokenLiveData.getValue());
 
-        androidx.lifecycle.MutableLiveData refreshtokenlivedata = viewModel.refreshTokenLiveData;
-        if (!Intrinsics.areEqual(refreshtokenlivedata.getValue(), token.getRefreshToken())) {
-            refreshtokenlivedata.setValue(token.getRefreshToken());
+        androidx.lifecycle.MutableLiveData refreshTokenLiveData = viewModel.refreshTokenLiveData;
+        if (!Intrinsics.areEqual(refreshTokenLiveData.getValue(), token.getRefreshToken())) {
+            refreshTokenLiveData.setValue(token.getRefreshToken());
         }
 
         // A successful login clears any earlier error held in authErrorLiveData.
@@ -134,7 +134,7 @@ public final class NotificationViewModel extends ViewModel {
         if (!Intrinsics.areEqual(viewModel.loggedInLiveData.getValue(), Boolean.TRUE)) {
             PortalRepository portalRepository = viewModel.portalRepository;
             String accessToken = token.getAccessToken();
-            Object userValue = userlivedata.getValue();
+            Object userValue = userLiveData.getValue();
             Intrinsics.checkNotNull(userValue);
             BackendData.User currentUser = (BackendData.User) userValue;
             UsersMeHandler usersMeHandler = new UsersMeHandler(viewModel);
@@ -153,12 +153,12 @@ public final class NotificationViewModel extends ViewModel {
         // The FS-0003 confirmation request is skipped when ServerConfig.isZhRcnRegion() is true or
         // no access token is stored. It reads the token just written above.
         if (!isZhRcnRegion) {
-            String storedAccessToken = (String) accesstokenlivedata.getValue();
+            String storedAccessToken = (String) accessTokenLiveData.getValue();
             if (storedAccessToken != null) {
                 PortalRepository portalRepository = viewModel.portalRepository;
-                Object userValue2 = userlivedata.getValue();
-                Intrinsics.checkNotNull(userValue2);
-                BackendData.User currentUser = (BackendData.User) userValue2;
+                Object userValue = userLiveData.getValue();
+                Intrinsics.checkNotNull(userValue);
+                BackendData.User currentUser = (BackendData.User) userValue;
                 ConfirmationHandler confirmationHandler = new ConfirmationHandler(viewModel);
                 NoOpConfirmationErrorHandler ignoreError = NoOpConfirmationErrorHandler.INSTANCE;
                 RequestQueueHolder queueHolder = RequestQueueHolder.companion.getInstance(portalRepository.context);
@@ -188,24 +188,24 @@ public final class NotificationViewModel extends ViewModel {
      * Converts server objects into Orders. Objects without an order part are skipped, as are
      * orders whose priority matches no Priority value. A date parse failure aborts the whole call.
      */
-    public final ArrayList toOrders(List list) {
+    public final ArrayList toOrders(List pfOrders) {
         try {
-            Intrinsics.checkNotNullParameter(list, "pfOrders");
+            Intrinsics.checkNotNullParameter(pfOrders, "pfOrders");
             ArrayList orders = new ArrayList();
             Object currentOrders = this.ordersLiveData.getValue();
             Intrinsics.checkNotNull(currentOrders);
             List cachedOrders = (List) currentOrders;
-            Iterator it = list.iterator();
+            Iterator it = pfOrders.iterator();
             while (it.hasNext()) {
                 Object match = null;
                 BackendData.PFObject pfObject = (BackendData.PFObject) it.next();
-                BackendData.PFObject.OrderJObject orderjobject = pfObject.getOrder();
-                if (orderjobject != null) {
+                BackendData.PFObject.OrderJObject orderPart = pfObject.getOrder();
+                if (orderPart != null) {
                     ArrayList jobList = new ArrayList();
                     // collapse starts as the inverse of isActive. If the cached list has an order
                     // with the same id and the same status, its isExpanded value is taken instead,
                     // so a status change resets it.
-                    boolean collapse = !orderjobject.isActive();
+                    boolean collapse = !orderPart.isActive();
                     Iterator it2 = cachedOrders.iterator();
                     while (true) {
                         if (!it2.hasNext()) {
@@ -214,8 +214,8 @@ public final class NotificationViewModel extends ViewModel {
                         Object candidate = it2.next();
                         BackendData.Order order = (BackendData.Order) candidate;
                         String id = pfObject.getId();
-                        String id2 = order.getId();
-                        if (Intrinsics.areEqual(id, id2) && orderjobject.getStatus() == order.getStatus()) {
+                        String cachedId = order.getId();
+                        if (Intrinsics.areEqual(id, cachedId) && orderPart.getStatus() == order.getStatus()) {
                             match = candidate;
                             break;
                         }
@@ -233,7 +233,7 @@ public final class NotificationViewModel extends ViewModel {
                             BackendData.PFObject child = children[childIndex];
                             BackendData.PFObject.FileJObject file = child.getFile();
                             if (file != null) {
-                                Object[] jobstatustotallistarray = new BackendData.Order.JobStatusTotal[0];
+                                Object[] statusTotals = new BackendData.Order.JobStatusTotal[0];
                                 // Each job gets one total per task across all workflow groups, in
                                 // group then task order. For example, groups with 3 and 2 tasks
                                 // give 5 totals. Without groups the array stays empty.
@@ -242,9 +242,9 @@ public final class NotificationViewModel extends ViewModel {
                                     for (BackendData.WorkFlowGroup group : (Iterable<BackendData.WorkFlowGroup>) groups) {
                                         for (BackendData.WorkFlowGroup.Task task : group.getTasks()) {
                                             List matchingEntries = new ArrayList();
-                                            for (BackendData.PFObject.FileJObject.WorkFlowJObject workflowjobject : file.getWorkFlow()) {
-                                                if (Intrinsics.areEqual(workflowjobject.getId(), task.getId())) {
-                                                    matchingEntries.add(workflowjobject);
+                                            for (BackendData.PFObject.FileJObject.WorkFlowJObject workflowEntry : file.getWorkFlow()) {
+                                                if (Intrinsics.areEqual(workflowEntry.getId(), task.getId())) {
+                                                    matchingEntries.add(workflowEntry);
                                                 }
                                             }
                                             // The first workflow entry whose id equals the task id
@@ -263,15 +263,15 @@ public final class NotificationViewModel extends ViewModel {
                                                                     task.getId()))
                                                     : new BackendData.Order.JobStatusTotal(0, task.getId(), task.getName());
 
-                                            Intrinsics.checkNotNullParameter(jobstatustotallistarray, "<this>");
-                                            int length = jobstatustotallistarray.length;
+                                            Intrinsics.checkNotNullParameter(statusTotals, "<this>");
+                                            int length = statusTotals.length;
                                             // Grows the array by one slot per task.
-                                            jobstatustotallistarray = Arrays.copyOf(jobstatustotallistarray, length + 1);
-                                            jobstatustotallistarray[length] = jobStatusTotal;
+                                            statusTotals = Arrays.copyOf(statusTotals, length + 1);
+                                            statusTotals[length] = jobStatusTotal;
                                         }
                                     }
                                 }
-                                jobList.add(new BackendData.Order.Job(child.getId(), child.getName(), file.getQuantity(), (BackendData.Order.JobStatusTotal[]) jobstatustotallistarray, child.getComment()));
+                                jobList.add(new BackendData.Order.Job(child.getId(), child.getName(), file.getQuantity(), (BackendData.Order.JobStatusTotal[]) statusTotals, child.getComment()));
                             }
                             childIndex++;
                         }
@@ -282,16 +282,16 @@ public final class NotificationViewModel extends ViewModel {
                     // sharing SimpleDateFormat, which is not thread-safe.
                     DateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
                     format.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    if (orderjobject.getDeliveryDateTime().length() != 16) {
-                        orderjobject.clearDeliveryDateTime();
+                    if (orderPart.getDeliveryDateTime().length() != 16) {
+                        orderPart.clearDeliveryDateTime();
                     }
                     // A ParseException here escapes unchecked via sneakyThrow and discards every
                     // order built so far.
-                    Date date = format.parse(orderjobject.getDeliveryDateTime());
+                    Date date = format.parse(orderPart.getDeliveryDateTime());
 
                     if (date != null) {
                         BackendData.Order.Priority.Companion companion = BackendData.Order.Priority.Companion;
-                        int priorityValue = orderjobject.getPriority();
+                        int priorityValue = orderPart.getPriority();
                         companion.getClass();
 
                         BackendData.Order.Priority priority = null;
@@ -306,20 +306,20 @@ public final class NotificationViewModel extends ViewModel {
                         if (priority != null) {
                             String id = pfObject.getId();
                             String name = pfObject.getName();
-                            String orderNumber = orderjobject.getOrderNumber();
-                            String clientName = orderjobject.getClientName();
-                            int status = orderjobject.getStatus();
+                            String orderNumber = orderPart.getOrderNumber();
+                            String clientName = orderPart.getClientName();
+                            int status = orderPart.getStatus();
                             BackendData.Order.Job[] jobArray = (BackendData.Order.Job[]) jobList.toArray(new BackendData.Order.Job[0]);
-                            BackendData.Order order3 = new BackendData.Order(id, name, orderNumber, clientName, priority, date, status, jobArray, collapse);
-                            BackendData.Order.Job[] jobs = order3.getJobs();
+                            BackendData.Order order = new BackendData.Order(id, name, orderNumber, clientName, priority, date, status, jobArray, collapse);
+                            BackendData.Order.Job[] jobs = order.getJobs();
 
                             Comparator CASE_INSENSITIVE_ORDER = String.CASE_INSENSITIVE_ORDER;
                             Intrinsics.checkNotNullExpressionValue(CASE_INSENSITIVE_ORDER, "CASE_INSENSITIVE_ORDER");
                             // Jobs are sorted with OrderComparator over case-insensitive string
                             // order.
-                            order3.setJobs((BackendData.Order.Job[]) CollectionsKt.toList(ArraysKt.sortedWith(jobs, new OrderComparator(CASE_INSENSITIVE_ORDER, 0))).toArray(new BackendData.Order.Job[0]));
+                            order.setJobs((BackendData.Order.Job[]) CollectionsKt.toList(ArraysKt.sortedWith(jobs, new OrderComparator(CASE_INSENSITIVE_ORDER, 0))).toArray(new BackendData.Order.Job[0]));
 
-                            orders.add(order3);
+                            orders.add(order);
                         }
                     }
                 }
@@ -333,16 +333,16 @@ public final class NotificationViewModel extends ViewModel {
 
     /**
      * Fetches port.json from the repository's setting.l base; no token or user is passed.
-     * resultcallback is wrapped as variant 0 and resultcallback2 as variant 1.
+     * onSucceed is wrapped as variant 0 and onFailed as variant 1.
      */
-    public final void checkAppVersion(Function1 resultcallback, Function1 resultcallback2) {
+    public final void checkAppVersion(Function1 onSucceed, Function1 onFailed) {
         SmartDeviceRepository repository = this.smartDeviceRepository;
         repository.getClass();
         String baseUrl = (String) repository.setting.l;
         String url = baseUrl + "/mobile/data/version/port.json";
 
-        SmartDeviceResponseListener successListener = new SmartDeviceResponseListener(repository, resultcallback, 0);
-        SmartDeviceResponseListener errorListener = new SmartDeviceResponseListener(repository, resultcallback2, 1);
+        SmartDeviceResponseListener successListener = new SmartDeviceResponseListener(repository, onSucceed, 0);
+        SmartDeviceResponseListener errorListener = new SmartDeviceResponseListener(repository, onFailed, 1);
 
         EmptyHeaderRequest request = new EmptyHeaderRequest(1, errorListener, successListener, url);
         RequestQueueHolder.companion.getInstance(repository.context).enqueue(request);
@@ -377,13 +377,13 @@ public final class NotificationViewModel extends ViewModel {
         NotificationSettings settings = null;
 
         if (printerErrorInfo != null && printEndInfo != null) {
-            BackendData.NotificationSetting servicecallerror = printerErrorInfo.getServiceCallError();
-            Intrinsics.checkNotNull(servicecallerror);
-            boolean serviceErrorDefault = servicecallerror.isDefault();
+            BackendData.NotificationSetting serviceCallError = printerErrorInfo.getServiceCallError();
+            Intrinsics.checkNotNull(serviceCallError);
+            boolean serviceErrorDefault = serviceCallError.isDefault();
 
-            BackendData.NotificationSetting fatalerror = printerErrorInfo.getFatalError();
-            Intrinsics.checkNotNull(fatalerror);
-            boolean fatalErrorDefault = fatalerror.isDefault();
+            BackendData.NotificationSetting fatalError = printerErrorInfo.getFatalError();
+            Intrinsics.checkNotNull(fatalError);
+            boolean fatalErrorDefault = fatalError.isDefault();
 
             BackendData.NotificationSetting error = printerErrorInfo.getError();
             Intrinsics.checkNotNull(error);
@@ -406,14 +406,14 @@ public final class NotificationViewModel extends ViewModel {
      * Fetches only ids not already shown as active orders. When none
      * remain, loading ends here.
      */
-    public final void submitOrders(String accessToken, List list) {
-        ArrayList arrayList = (ArrayList) CollectionsKt.toMutableList(list);
+    public final void submitOrders(String accessToken, List orderIds) {
+        ArrayList idsToFetch = (ArrayList) CollectionsKt.toMutableList(orderIds);
 
         Object currentOrders = this.ordersLiveData.getValue();
         Intrinsics.checkNotNull(currentOrders);
         Iterable cachedOrders = (Iterable<BackendData.Order>) currentOrders;
 
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList activeOrders = new ArrayList();
         Iterator iterator = cachedOrders.iterator();
         while (true) {
             boolean hasNext = iterator.hasNext();
@@ -423,23 +423,23 @@ public final class NotificationViewModel extends ViewModel {
             // Only active orders count, so an id held only by an inactive order is fetched again.
             boolean active = ((BackendData.Order) next).isActive();
             if (active) {
-                arrayList2.add(next);
+                activeOrders.add(next);
             }
         }
 
-        ArrayList arrayList3 = (ArrayList) CollectionsKt.toMutableList(arrayList2);
+        ArrayList shownOrders = (ArrayList) CollectionsKt.toMutableList(activeOrders);
 
         ArrayList shownIds = new ArrayList();
-        Iterator iterator2 = arrayList3.iterator();
+        Iterator iterator2 = shownOrders.iterator();
         while (iterator2.hasNext()) {
             BackendData.Order order = (BackendData.Order) iterator2.next();
-            Iterator iterator3 = arrayList.iterator();
+            Iterator iterator3 = idsToFetch.iterator();
             while (iterator3.hasNext()) {
-                String str2 = (String) iterator3.next();
-                String str3 = order.getId();
-                boolean equals = StringsKt.equals(str3, str2, true);
+                String requestedId = (String) iterator3.next();
+                String orderId = order.getId();
+                boolean equals = StringsKt.equals(orderId, requestedId, true);
                 if (equals) {
-                    shownIds.add(str2);
+                    shownIds.add(requestedId);
                     break;
                 }
             }
@@ -448,11 +448,11 @@ public final class NotificationViewModel extends ViewModel {
         Iterator iterator4 = shownIds.iterator();
         while (iterator4.hasNext()) {
             String id = (String) iterator4.next();
-            arrayList.remove(id);
+            idsToFetch.remove(id);
         }
 
-        if (!arrayList.isEmpty()) {
-            List remainingIds = CollectionsKt.toList(arrayList);
+        if (!idsToFetch.isEmpty()) {
+            List remainingIds = CollectionsKt.toList(idsToFetch);
             SmartDeviceRepository repository = this.smartDeviceRepository;
 
             Object userValue = this.userLiveData.getValue();
@@ -546,8 +546,8 @@ public final class NotificationViewModel extends ViewModel {
             return;
         }
 
-        Object loginInProgress = this.loggedInLiveData.getValue();
-        Intrinsics.areEqual(loginInProgress, Boolean.TRUE); // result unused
+        Object loggedIn = this.loggedInLiveData.getValue();
+        Intrinsics.areEqual(loggedIn, Boolean.TRUE); // result unused
 
         AuthRepository auth = this.authRepository;
 
