@@ -22,28 +22,28 @@ public final class GroupsCallback extends Lambda implements Function1 {
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        BackendData.WorkFlowGroup[] workflowgrouplist = (BackendData.WorkFlowGroup[]) obj;
-        Intrinsics.checkNotNullParameter(workflowgrouplist, "workflowList");
-        NotificationViewModel notificationviewmodel = this.viewModel;
+        BackendData.WorkFlowGroup[] workflowList = (BackendData.WorkFlowGroup[]) obj;
+        Intrinsics.checkNotNullParameter(workflowList, "workflowList");
+        NotificationViewModel viewModel = this.viewModel;
         // Groups are stored before any order request goes out, because toOrders reads
         // workflowGroupsLiveData to build each job's status totals.
-        notificationviewmodel.workflowGroupsLiveData.setValue(ArraysKt.asList(workflowgrouplist));
-        SmartDeviceRepository fetcher = notificationviewmodel.smartDeviceRepository;
-        Object userValue = notificationviewmodel.userLiveData.getValue();
+        viewModel.workflowGroupsLiveData.setValue(ArraysKt.asList(workflowList));
+        SmartDeviceRepository fetcher = viewModel.smartDeviceRepository;
+        Object userValue = viewModel.userLiveData.getValue();
         Intrinsics.checkNotNull(userValue);
         BackendData.User user = (BackendData.User) userValue;
-        OrderSyncAction orderSyncAction = new OrderSyncAction(notificationviewmodel, this.accessToken);
-        FailureHandler failureHandler = new FailureHandler(notificationviewmodel, 2);
+        OrderSyncAction orderSyncAction = new OrderSyncAction(viewModel, this.accessToken);
+        FailureHandler failureHandler = new FailureHandler(viewModel, 2);
         fetcher.getClass();
-        String str = this.accessToken;
-        Intrinsics.checkNotNullParameter(str, "accessToken");
+        String accessToken = this.accessToken;
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
         // One slot per status, index i for order_status=i. Both requests share this array, the
         // same OrderSyncAction and the same FailureHandler.
         List[] orderIdLists = new List[2];
         for (int i = 0; i < 2; i++) {
             String baseUrl = (String) fetcher.setting.k;
             String path = "/mobile/api/pf/orders?order_status=" + i;
-            RequestSource request = new RequestSource(str, user, "", 0, baseUrl + path, 1);
+            RequestSource request = new RequestSource(accessToken, user, "", 0, baseUrl + path, 1);
             fetcher.sendRequest(request, new ListsMerger(fetcher, i, orderIdLists, orderSyncAction), new ErrorForwarder(failureHandler));
         }
         return Unit.INSTANCE;

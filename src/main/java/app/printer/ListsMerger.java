@@ -33,13 +33,13 @@ public final class ListsMerger extends Lambda implements Function1 {
         String json = (String)object;
         Object parsed = new Gson().fromJson(json, String[].class);
         Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026rray<String>::class.java)");
-        List list = ArraysKt.asList(((Object[])parsed));
-        list.size();
+        List ids = ArraysKt.asList(((Object[])parsed));
+        ids.size();
         // The completion check looks only at slots 0 and 1, so index must be one of them.
-        this.results[this.index] = list;
+        this.results[this.index] = ids;
         // Report once both lists have arrived
         if(this.results[0] != null && this.results[1] != null) {
-            list.size();
+            ids.size();
             List first = this.results[0];
             Intrinsics.checkNotNull(first);
             first.size();

@@ -21,37 +21,40 @@ public final class OrderComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public int compare(Object obj, Object obj2) {
+    public int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                return this.base.compare(((BackendData.Order.Job) obj).getFileName(), ((BackendData.Order.Job) obj2).getFileName());
-            case 1:
-                int compare = this.base.compare(obj, obj2);
+                return this.base.compare(((BackendData.Order.Job) first).getFileName(), ((BackendData.Order.Job) second).getFileName());
+            case 1: {
+                int compare = this.base.compare(first, second);
                 if (compare != 0) {
                     return compare;
                 }
-                return ComparisonsKt.compareValues(((BackendData.Order) obj).getDeliveryDate(), ((BackendData.Order) obj2).getDeliveryDate());
-            case 2:
-                int compare2 = this.base.compare(obj, obj2);
-                if (compare2 != 0) {
-                    return compare2;
+                return ComparisonsKt.compareValues(((BackendData.Order) first).getDeliveryDate(), ((BackendData.Order) second).getDeliveryDate());
+            }
+            case 2: {
+                int compare = this.base.compare(first, second);
+                if (compare != 0) {
+                    return compare;
                 }
-                String name = ((BackendData.Order) obj).getName();
-                String name2 = ((BackendData.Order) obj2).getName();
+                String name = ((BackendData.Order) first).getName();
+                String otherName = ((BackendData.Order) second).getName();
                 Intrinsics.checkNotNullParameter(name, "<this>");
-                Intrinsics.checkNotNullParameter(name2, "other");
+                Intrinsics.checkNotNullParameter(otherName, "other");
                 // Case is ignored, so "Order" and "order" compare as equal.
-                return name.compareToIgnoreCase(name2);
-            default:
-                int compare3 = this.base.compare(obj, obj2);
-                if (compare3 != 0) {
-                    return compare3;
+                return name.compareToIgnoreCase(otherName);
+            }
+            default: {
+                int compare = this.base.compare(first, second);
+                if (compare != 0) {
+                    return compare;
                 }
-                String name3 = ((BackendData.Order) obj).getName();
-                String name4 = ((BackendData.Order) obj2).getName();
-                Intrinsics.checkNotNullParameter(name3, "<this>");
-                Intrinsics.checkNotNullParameter(name4, "other");
-                return name3.compareToIgnoreCase(name4);
+                String name = ((BackendData.Order) first).getName();
+                String otherName = ((BackendData.Order) second).getName();
+                Intrinsics.checkNotNullParameter(name, "<this>");
+                Intrinsics.checkNotNullParameter(otherName, "other");
+                return name.compareToIgnoreCase(otherName);
+            }
         }
     }
 }

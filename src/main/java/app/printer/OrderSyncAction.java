@@ -32,21 +32,21 @@ public final class OrderSyncAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Slot 0 ids are fetched here directly. Slot 1 ids are passed on, either to
         // OrdersLoadedHandler after that fetch or straight to submitOrders.
-        List[] orderidlist = (List[]) obj;
-        Intrinsics.checkNotNullParameter(orderidlist, "orderIdList");
+        List[] orderIdList = (List[]) obj;
+        Intrinsics.checkNotNullParameter(orderIdList, "orderIdList");
         String accessToken = this.accessToken;
-        List list = orderidlist[0];
-        Intrinsics.checkNotNull(list);
-        List list2 = orderidlist[1];
-        Intrinsics.checkNotNull(list2);
+        List inactiveIds = orderIdList[0];
+        Intrinsics.checkNotNull(inactiveIds);
+        List activeIds = orderIdList[1];
+        Intrinsics.checkNotNull(activeIds);
 
         NotificationViewModel viewModel = this.viewModel;
         viewModel.getClass();
 
         // Ids from both slots together decide which cached orders survive.
         ArrayList incomingIds = new ArrayList();
-        incomingIds.addAll(list);
-        incomingIds.addAll(list2);
+        incomingIds.addAll(inactiveIds);
+        incomingIds.addAll(activeIds);
 
         // Collects cached orders whose id matches none of the incoming ids; these are the ones to
         // drop.
@@ -58,25 +58,25 @@ public final class OrderSyncAction extends Lambda implements Function1 {
         ArrayList currentOrders = (ArrayList) CollectionsKt.toMutableList((Collection) currentValue);
         Iterator it = currentOrders.iterator();
         while (it.hasNext()) {
-            BackendData.Order obj2 = (BackendData.Order) it.next();
+            BackendData.Order cachedOrder = (BackendData.Order) it.next();
             Iterator it2 = incomingIds.iterator();
             while (true) {
                 boolean matched = false;
                 if (!it2.hasNext()) {
                     break;
                 }
-                String str2 = (String) it2.next();
-                String str3;
-                if (obj2 != null && (str3 = obj2.getId()) != null && StringsKt.equals(str3, str2, false)) {
+                String incomingId = (String) it2.next();
+                String cachedId;
+                if (cachedOrder != null && (cachedId = cachedOrder.getId()) != null && StringsKt.equals(cachedId, incomingId, false)) {
                     matched = true;
                 }
                 if (matched) {
-                    obj2 = null;
+                    cachedOrder = null;
                     break;
                 }
             }
-            if (obj2 != null) {
-                staleOrders.add(obj2);
+            if (cachedOrder != null) {
+                staleOrders.add(cachedOrder);
             }
         }
 
@@ -105,15 +105,15 @@ public final class OrderSyncAction extends Lambda implements Function1 {
 
         // Slot 0 non-empty fetches it first and defers slot 1. Only slot 1 goes to submitOrders.
         // Both empty ends loading here.
-        if (!list.isEmpty()) {
+        if (!inactiveIds.isEmpty()) {
             SmartDeviceRepository fetcher = viewModel.smartDeviceRepository;
-            List orderIds = CollectionsKt.toList(list);
+            List orderIds = CollectionsKt.toList(inactiveIds);
             Object userValue = viewModel.userLiveData.getValue();
             Intrinsics.checkNotNull(userValue);
             BackendData.User user = (BackendData.User) userValue;
-            fetcher.fetchObjects(user, accessToken, orderIds, new OrdersLoadedHandler(viewModel, accessToken, list2), new FailureHandler(viewModel, 0));
-        } else if (list.isEmpty() && !list2.isEmpty()) {
-            viewModel.submitOrders(accessToken, list2);
+            fetcher.fetchObjects(user, accessToken, orderIds, new OrdersLoadedHandler(viewModel, accessToken, activeIds), new FailureHandler(viewModel, 0));
+        } else if (inactiveIds.isEmpty() && !activeIds.isEmpty()) {
+            viewModel.submitOrders(accessToken, activeIds);
         } else {
             viewModel.loadingOrders = false;
         }

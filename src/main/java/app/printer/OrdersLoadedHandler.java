@@ -15,27 +15,27 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**
- * Merges a loaded batch into the current orders by id. In every branch it then calls loadOrders
- * again with the same group id and list.
+ * Merges a loaded batch into the current orders by id. In every branch it then calls submitOrders
+ * with the access token and the active (order_status=1) ids it was given.
  */
 public final class OrdersLoadedHandler extends Lambda implements Function1 {
     public final NotificationViewModel viewModel;
-    public final String groupId;
-    public final List groupOrders;
+    public final String accessToken;
+    public final List activeIds;
 
-    public OrdersLoadedHandler(NotificationViewModel viewModel, String groupId, List groupOrders) {
+    public OrdersLoadedHandler(NotificationViewModel viewModel, String accessToken, List activeIds) {
         super(1);
         this.viewModel = viewModel;
-        this.groupId = groupId;
-        this.groupOrders = groupOrders;
+        this.accessToken = accessToken;
+        this.activeIds = activeIds;
     }
 
     @Override
     public final Object invoke(Object object) {
-        List list = (List) object;
-        Intrinsics.checkNotNullParameter(list, "pfObject0");
+        List pfObjects = (List) object;
+        Intrinsics.checkNotNullParameter(pfObjects, "pfObject0");
         NotificationViewModel viewModel = this.viewModel;
-        ArrayList loaded = viewModel.toOrders(list);
+        ArrayList loaded = viewModel.toOrders(pfObjects);
         androidx.lifecycle.MutableLiveData orders = viewModel.ordersLiveData;
         // The current value is cast to a Collection, so it must be non-null. An empty list counts
         // as having no orders.
@@ -81,7 +81,7 @@ public final class OrdersLoadedHandler extends Lambda implements Function1 {
             ordersLoaded.setValue(Boolean.TRUE);
         }
         // Runs even when nothing was loaded or merged.
-        viewModel.submitOrders(this.groupId, this.groupOrders);
+        viewModel.submitOrders(this.accessToken, this.activeIds);
         return Unit.INSTANCE;
     }
 }

@@ -31,9 +31,9 @@ public final class PfObjectsHandler extends Lambda implements Function1 {
         // effect.
         Object parsed = new Gson().fromJson(json, BackendData.PFObject[].class);
         Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026ta.PFObject>::class.java)");
-        List list = ArraysKt.asList(((Object[])parsed));
-        list.size();
-        this.callback.invoke(list);
+        List pfObjects = ArraysKt.asList(((Object[])parsed));
+        pfObjects.size();
+        this.callback.invoke(pfObjects);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class SmartDeviceRepository {
     /**
      * Sends one request per batch of at most 10 ids, so 23 ids give batches of 10, 10 and 3. Empty
      * ids send nothing, and neither callback runs. Each batch's collector receives the full ids,
-     * the same shared resultAccumulator and every partition.
+     * the same shared pageIndex and every partition.
      */
     public final void fetchObjects(BackendData.User user, String accessToken, List<String> ids, Function1 successCb, FailureHandler errorCb) {
         try {
@@ -58,24 +58,24 @@ public final class SmartDeviceRepository {
 
             batches.clear();
             ids.size();
-            Ref.IntRef resultAccumulator = new Ref.IntRef();
+            Ref.IntRef pageIndex = new Ref.IntRef();
 
 
 
             for (int batchIndex = 0; batchIndex < partitions.size(); batchIndex++) {
-                Iterable joinedIds = (List) partitions.get(batchIndex);
-                Intrinsics.checkNotNullExpressionValue(joinedIds, "splitList[i]");
-                PfObjectsCollector collector = new PfObjectsCollector(this, ids, successCb, resultAccumulator, partitions);
+                Iterable batchIds = (List) partitions.get(batchIndex);
+                Intrinsics.checkNotNullExpressionValue(batchIds, "splitList[i]");
+                PfObjectsCollector collector = new PfObjectsCollector(this, ids, successCb, pageIndex, partitions);
                 ErrorPropagator errorPropagator = new ErrorPropagator(this, errorCb);
                 StringJoiner idJoiner = new StringJoiner(",");
-                joinedIds.forEach(new ParamAppender(idJoiner));
+                batchIds.forEach(new ParamAppender(idJoiner));
                 // The joiner uses commas, and URLEncoder escapes them too, so a,b becomes a%2Cb in
                 // the query.
-                String urlString = URLEncoder.encode(idJoiner.toString(), "UTF-8");
-                Intrinsics.checkNotNullExpressionValue(urlString, "encode(params.toString(), \"UTF-8\")");
+                String encodedIds = URLEncoder.encode(idJoiner.toString(), "UTF-8");
+                Intrinsics.checkNotNullExpressionValue(encodedIds, "encode(params.toString(), \"UTF-8\")");
                 // The URL is built from setting.k plus the objects path, with file_category fixed
                 // at 0. The body is empty.
-                RequestSource requestInfo = new RequestSource(accessToken, user, "", 0, (String) this.setting.k + "/mobile/api/pf/objects?id=" + urlString + "&file_category=0", 2);
+                RequestSource requestInfo = new RequestSource(accessToken, user, "", 0, (String) this.setting.k + "/mobile/api/pf/objects?id=" + encodedIds + "&file_category=0", 2);
                 sendRequest(requestInfo, new PfObjectsHandler(this, collector), errorPropagator);
             }
         } catch (Throwable throwable) {
