@@ -32,22 +32,22 @@ public final class PrinterNotificationErrorHandler extends Lambda implements Fun
 
     @Override // Function1
     public final Object invoke(Object obj) {
-        ApiError apierror = (ApiError) obj;
-        Intrinsics.checkNotNullParameter(apierror, "error");
+        ApiError apiError = (ApiError) obj;
+        Intrinsics.checkNotNullParameter(apiError, "error");
         BackendData.PrinterErrorNotification printerErrorNotification = this.printerErrorNotification;
-        BackendData.NotificationSetting servicecallerror = printerErrorNotification
+        BackendData.NotificationSetting serviceCallError = printerErrorNotification
                 .getMobilePushNotificationInfo()
                 .getServiceCallError();
-        Intrinsics.checkNotNull(servicecallerror);
+        Intrinsics.checkNotNull(serviceCallError);
         NotificationSettings notificationSettings = this.notificationSettings;
         // Each printer-error category takes its own saved flag: service, fatal, normal and
         // warning.
-        servicecallerror.setDefault(notificationSettings.serviceError);
-        BackendData.NotificationSetting fatalerror = printerErrorNotification
+        serviceCallError.setDefault(notificationSettings.serviceError);
+        BackendData.NotificationSetting fatalError = printerErrorNotification
                 .getMobilePushNotificationInfo()
                 .getFatalError();
-        Intrinsics.checkNotNull(fatalerror);
-        fatalerror.setDefault(notificationSettings.fatalError);
+        Intrinsics.checkNotNull(fatalError);
+        fatalError.setDefault(notificationSettings.fatalError);
         BackendData.NotificationSetting error = printerErrorNotification
                 .getMobilePushNotificationInfo()
                 .getError();
@@ -75,7 +75,7 @@ public final class PrinterNotificationErrorHandler extends Lambda implements Fun
                 .setDefault(notificationSettings.printCompleted);
 
         // The callback runs after every flag is restored, so it sees the reverted objects.
-        this.callback.invoke(apierror);
+        this.callback.invoke(apiError);
         return Unit.INSTANCE;
     }
 }

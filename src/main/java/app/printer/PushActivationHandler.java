@@ -34,11 +34,11 @@ public final class PushActivationHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
 
-        BackendData.PrinterNotifications getMobilePushNotifications = (BackendData.PrinterNotifications) obj;
+        BackendData.PrinterNotifications printerNotifications = (BackendData.PrinterNotifications) obj;
 
         ArrayList matchingNotifications = new ArrayList();
-        Intrinsics.checkNotNullParameter(getMobilePushNotifications, "printerNotifications");
-        for (BackendData.PrinterNotification printerNotification : getMobilePushNotifications.getMobilePushNotifications()) {
+        Intrinsics.checkNotNullParameter(printerNotifications, "printerNotifications");
+        for (BackendData.PrinterNotification printerNotification : printerNotifications.getMobilePushNotifications()) {
             // Only an exact match on "PrinterNotification" is activated. Entries of any other type
             // are skipped.
             if (Intrinsics.areEqual(printerNotification.getMobilePushNotificationInfo().getLanguage(), "PrinterNotification")) {
