@@ -20,15 +20,15 @@ public final class ApiErrorForwarder extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
-        kotlin.Unit unit = Unit.INSTANCE;
+    public final Object invoke(Object error) {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                this.handleResult((ApiError) object);
+                this.handleResult((ApiError) error);
                 break;
             }
             default:
-                this.handleResult((ApiError) object);
+                this.handleResult((ApiError) error);
         }
         return unit;
     }

@@ -28,7 +28,7 @@ public final class AuthCallback implements Response.Listener, Response.ErrorList
         // Both switch branches map failures the same way. A status of 400–499 becomes
         // InvalidAccessToken, 500–599 becomes ServerError, and any other status becomes
         // InvalidResponse.
-        kotlin.Unit unit;
+        Unit unit;
         switch(this.variant) {
             case 4: {
                 Intrinsics.checkNotNullParameter(this.callback, "$onFailed");

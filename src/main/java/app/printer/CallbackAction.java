@@ -20,7 +20,7 @@ public final class CallbackAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Function0 callback = this.callback;
         switch (this.kind) {
             case 0:

@@ -14,9 +14,9 @@ public final class ErrorLambda extends Lambda implements Function1 {
     }
 
     @Override // Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         // Passes the argument through unchanged and discards the handler's return value.
-        this.handler.invoke(obj);
+        this.handler.invoke(error);
         return Unit.INSTANCE;
     }
 }

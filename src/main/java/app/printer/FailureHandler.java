@@ -21,31 +21,31 @@ public final class FailureHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
-        kotlin.Unit unit = Unit.INSTANCE;
+    public final Object invoke(Object error) {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
-                this.handleApiError((ApiError) object);
+                this.handleApiError((ApiError) error);
                 break;
             }
             case 1: {
-                this.handleApiError((ApiError) object);
+                this.handleApiError((ApiError) error);
                 break;
             }
             case 2: {
-                this.handleApiError((ApiError) object);
+                this.handleApiError((ApiError) error);
                 break;
             }
             case 3: {
-                this.handleApiError((ApiError) object);
+                this.handleApiError((ApiError) error);
                 break;
             }
             case 4: {
-                this.handleError((AuthError) object);
+                this.handleError((AuthError) error);
                 break;
             }
             default:
-                this.handleError((AuthError) object);
+                this.handleError((AuthError) error);
         }
         return unit;
     }

@@ -21,8 +21,8 @@ public final class NoOpConfirmationErrorHandler extends Lambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object object) {
-        Intrinsics.checkNotNullParameter(((ApiError)object), "it");
+    public final Object invoke(Object error) {
+        Intrinsics.checkNotNullParameter(((ApiError)error), "it");
         return Unit.INSTANCE;
     }
 }

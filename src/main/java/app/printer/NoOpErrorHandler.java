@@ -19,8 +19,8 @@ public final class NoOpErrorHandler extends Lambda implements Function1 {
      * Ignores the ApiError. An argument that is not an ApiError fails the cast.
      */
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ApiError) obj, "it");
+    public final Object invoke(Object error) {
+        Intrinsics.checkNotNullParameter((ApiError) error, "it");
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class PortalResponseListener implements Response.Listener, Response
      */
     @Override // Response.ErrorListener
     public void onErrorResponse(VolleyError volleyError) {
-        kotlin.Unit result = null;
+        Unit result = null;
         switch (this.type) {
             case 1:
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");

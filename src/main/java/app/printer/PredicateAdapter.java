@@ -17,9 +17,9 @@ public final class PredicateAdapter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object object) {
+    public final boolean test(Object order) {
         Function1 function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        return (Boolean) function.invoke(object);
+        return (Boolean) function.invoke(order);
     }
 }

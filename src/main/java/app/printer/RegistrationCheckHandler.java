@@ -27,9 +27,9 @@ public final class RegistrationCheckHandler extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final Object invoke(Object registered) {
         // The argument must be a Boolean; unboxing any other type throws.
-        if(((Boolean)object).booleanValue()) {
+        if(((Boolean)registered).booleanValue()) {
             BackendData.Token token = this.token;
             Intrinsics.checkNotNullExpressionValue(token, "token");
             this.onSucceed.invoke(token, this.user);

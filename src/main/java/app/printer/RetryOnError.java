@@ -17,8 +17,8 @@ public final class RetryOnError extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
-        Intrinsics.checkNotNullParameter(((ApiError)object), "it");
+    public final Object invoke(Object error) {
+        Intrinsics.checkNotNullParameter(((ApiError)error), "it");
         this.owner.startAuth();
         return Unit.INSTANCE;
     }

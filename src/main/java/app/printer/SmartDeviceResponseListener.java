@@ -33,7 +33,7 @@ public final class SmartDeviceResponseListener implements Response.Listener, Res
      */
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        kotlin.Unit unit;
+        Unit unit;
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
         Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
         // Objects.toString does not throw on a null error; its result is discarded.

@@ -21,16 +21,16 @@ public final class SuccessCallback implements Response.Listener {
      * fact that the request succeeded reaches the caller.
      */
     @Override // Response.Listener
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         switch (this.type) {
             case 0:
-                String str = (String) obj;
+                String body = (String) response;
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.onSucceed, "$onSucceed");
                 this.onSucceed.invoke();
                 return;
             default:
-                String str2 = (String) obj;
+                String text = (String) response;
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.onSucceed, "$onSucceed");
                 this.onSucceed.invoke();

@@ -19,7 +19,7 @@ public final class VersionCheckFailureHandler extends Lambda implements Function
      * Ignores its argument and only calls handleError on the view model, returning Unit.
      */
     @Override // Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         this.viewModel.handleError();
         return Unit.INSTANCE;
     }
