@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Adds each page of PFObjects to owner.batches. It reports once the total reaches the expected
+ * Adds each page of PFObjects to owner.loadedObjects. It reports once the total reaches the expected
  * size or the pages run out.
  */
 public final class PfObjectsCollector extends Lambda implements Function1 {
@@ -35,21 +35,21 @@ public final class PfObjectsCollector extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(pfObjects, "pfObjects");
         // Only the addAll is synchronized on the owner; the size reads below are not.
         synchronized(this.owner) {
-            this.owner.batches.addAll(pfObjects);
+            this.owner.loadedObjects.addAll(pfObjects);
         }
-        this.owner.batches.size();
+        this.owner.loadedObjects.size();
         this.expected.size();
-        // Compares the accumulated total, not this page's size. Batches are never cleared here, so
+        // Compares the accumulated total, not this page's size. The list is never cleared here, so
         // items from earlier calls count too.
-        if(this.owner.batches.size() >= this.expected.size()) {
-            this.callback.invoke(this.owner.batches);
+        if(this.owner.loadedObjects.size() >= this.expected.size()) {
+            this.callback.invoke(this.owner.loadedObjects);
             return Unit.INSTANCE;
         }
         // Example: expected 10 across 3 pages of 4. The totals run 4, 8, then 12, and the report
         // fires on the third page. With fewer items, it fires after the last page.
         this.pageIndex.element = this.pageIndex.element + 1;
         if(this.pageIndex.element >= this.pages.size()) {
-            this.callback.invoke(this.owner.batches);
+            this.callback.invoke(this.owner.loadedObjects);
             return Unit.INSTANCE;
         }
         // No report yet; the next page's result arrives through this method again.

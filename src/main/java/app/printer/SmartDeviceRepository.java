@@ -22,7 +22,7 @@ public final class SmartDeviceRepository {
     public final PairHolder setting;
     public final String tag;
 
-    public final ArrayList<List<String>> batches;
+    public final ArrayList<List<String>> loadedObjects;
 
     public SmartDeviceRepository(Context context, PairHolder setting) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -30,7 +30,7 @@ public final class SmartDeviceRepository {
         this.context = context;
         this.setting = setting;
         this.tag = "Log-" + SmartDeviceRepository.class.getSimpleName();
-        batches = new ArrayList<>();
+        loadedObjects = new ArrayList<>();
     }
 
     /**
@@ -56,7 +56,7 @@ public final class SmartDeviceRepository {
             }
 
 
-            batches.clear();
+            loadedObjects.clear();
             ids.size();
             Ref.IntRef pageIndex = new Ref.IntRef();
 
