@@ -41,7 +41,7 @@ public final class PortalResponseListener implements Response.Listener, Response
     public void onErrorResponse(VolleyError volleyError) {
         Unit result = null;
         switch (this.type) {
-            case 1:
+            case 1: {
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
@@ -73,24 +73,25 @@ public final class PortalResponseListener implements Response.Listener, Response
                     return;
                 }
                 return;
+            }
             // Same status mapping as type 1. Types 1, 2, 4, 6, 10, 11 and 13 differ only in their
             // case label.
-            case 2:
+            case 2: {
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                NetworkResponse networkResponse2 = volleyError != null ? volleyError.networkResponse : null;
+                NetworkResponse networkResponse = volleyError != null ? volleyError.networkResponse : null;
 
-                ApiError apiError2 = ApiError.ServerError;
-                if (networkResponse2 != null) {
-                    int statusCode2 = networkResponse2.statusCode;
-                    if (400 <= statusCode2 && statusCode2 < 500) {
-                        apiError2 = ApiError.InvalidAccessToken;
-                    } else if (!(500 <= statusCode2 && statusCode2 < 600)) {
-                        apiError2 = ApiError.InvalidResponse;
+                ApiError apiError = ApiError.ServerError;
+                if (networkResponse != null) {
+                    int statusCode = networkResponse.statusCode;
+                    if (400 <= statusCode && statusCode < 500) {
+                        apiError = ApiError.InvalidAccessToken;
+                    } else if (!(500 <= statusCode && statusCode < 600)) {
+                        apiError = ApiError.InvalidResponse;
                     }
-                    this.callback.invoke(apiError2);
+                    this.callback.invoke(apiError);
                     result = Unit.INSTANCE;
                 }
                 if (result == null) {
@@ -98,22 +99,23 @@ public final class PortalResponseListener implements Response.Listener, Response
                     return;
                 }
                 return;
-            case 4:
+            }
+            case 4: {
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                NetworkResponse networkResponse3 = volleyError != null ? volleyError.networkResponse : null;
+                NetworkResponse networkResponse = volleyError != null ? volleyError.networkResponse : null;
 
-                ApiError apiError3 = ApiError.ServerError;
-                if (networkResponse3 != null) {
-                    int statusCode3 = networkResponse3.statusCode;
-                    if (400 <= statusCode3 && statusCode3 < 500) {
-                        apiError3 = ApiError.InvalidAccessToken;
-                    } else if (!(500 <= statusCode3 && statusCode3 < 600)) {
-                        apiError3 = ApiError.InvalidResponse;
+                ApiError apiError = ApiError.ServerError;
+                if (networkResponse != null) {
+                    int statusCode = networkResponse.statusCode;
+                    if (400 <= statusCode && statusCode < 500) {
+                        apiError = ApiError.InvalidAccessToken;
+                    } else if (!(500 <= statusCode && statusCode < 600)) {
+                        apiError = ApiError.InvalidResponse;
                     }
-                    this.callback.invoke(apiError3);
+                    this.callback.invoke(apiError);
                     result = Unit.INSTANCE;
                 }
                 if (result == null) {
@@ -121,22 +123,23 @@ public final class PortalResponseListener implements Response.Listener, Response
                     return;
                 }
                 return;
-            case 6:
+            }
+            case 6: {
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                NetworkResponse networkResponse4 = volleyError != null ? volleyError.networkResponse : null;
+                NetworkResponse networkResponse = volleyError != null ? volleyError.networkResponse : null;
 
-                ApiError apiError4 = ApiError.ServerError;
-                if (networkResponse4 != null) {
-                    int statusCode4 = networkResponse4.statusCode;
-                    if (400 <= statusCode4 && statusCode4 < 500) {
-                        apiError4 = ApiError.InvalidAccessToken;
-                    } else if (!(500 <= statusCode4 && statusCode4 < 600)) {
-                        apiError4 = ApiError.InvalidResponse;
+                ApiError apiError = ApiError.ServerError;
+                if (networkResponse != null) {
+                    int statusCode = networkResponse.statusCode;
+                    if (400 <= statusCode && statusCode < 500) {
+                        apiError = ApiError.InvalidAccessToken;
+                    } else if (!(500 <= statusCode && statusCode < 600)) {
+                        apiError = ApiError.InvalidResponse;
                     }
-                    this.callback.invoke(apiError4);
+                    this.callback.invoke(apiError);
                     result = Unit.INSTANCE;
                 }
                 if (result == null) {
@@ -144,22 +147,23 @@ public final class PortalResponseListener implements Response.Listener, Response
                     return;
                 }
                 return;
-            case 10:
+            }
+            case 10: {
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                NetworkResponse networkResponse5 = volleyError != null ? volleyError.networkResponse : null;
+                NetworkResponse networkResponse = volleyError != null ? volleyError.networkResponse : null;
 
-                ApiError apiError5 = ApiError.ServerError;
-                if (networkResponse5 != null) {
-                    int statusCode5 = networkResponse5.statusCode;
-                    if (400 <= statusCode5 && statusCode5 < 500) {
-                        apiError5 = ApiError.InvalidAccessToken;
-                    } else if (!(500 <= statusCode5 && statusCode5 < 600)) {
-                        apiError5 = ApiError.InvalidResponse;
+                ApiError apiError = ApiError.ServerError;
+                if (networkResponse != null) {
+                    int statusCode = networkResponse.statusCode;
+                    if (400 <= statusCode && statusCode < 500) {
+                        apiError = ApiError.InvalidAccessToken;
+                    } else if (!(500 <= statusCode && statusCode < 600)) {
+                        apiError = ApiError.InvalidResponse;
                     }
-                    this.callback.invoke(apiError5);
+                    this.callback.invoke(apiError);
                     result = Unit.INSTANCE;
                 }
                 if (result == null) {
@@ -167,22 +171,23 @@ public final class PortalResponseListener implements Response.Listener, Response
                     return;
                 }
                 return;
-            case 11:
+            }
+            case 11: {
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                NetworkResponse networkResponse6 = volleyError != null ? volleyError.networkResponse : null;
+                NetworkResponse networkResponse = volleyError != null ? volleyError.networkResponse : null;
 
-                ApiError apiError6 = ApiError.ServerError;
-                if (networkResponse6 != null) {
-                    int statusCode6 = networkResponse6.statusCode;
-                    if (400 <= statusCode6 && statusCode6 < 500) {
-                        apiError6 = ApiError.InvalidAccessToken;
-                    } else if (!(500 <= statusCode6 && statusCode6 < 600)) {
-                        apiError6 = ApiError.InvalidResponse;
+                ApiError apiError = ApiError.ServerError;
+                if (networkResponse != null) {
+                    int statusCode = networkResponse.statusCode;
+                    if (400 <= statusCode && statusCode < 500) {
+                        apiError = ApiError.InvalidAccessToken;
+                    } else if (!(500 <= statusCode && statusCode < 600)) {
+                        apiError = ApiError.InvalidResponse;
                     }
-                    this.callback.invoke(apiError6);
+                    this.callback.invoke(apiError);
                     result = Unit.INSTANCE;
                 }
                 if (result == null) {
@@ -190,22 +195,23 @@ public final class PortalResponseListener implements Response.Listener, Response
                     return;
                 }
                 return;
-            case 13:
+            }
+            case 13: {
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                NetworkResponse networkResponse7 = volleyError != null ? volleyError.networkResponse : null;
+                NetworkResponse networkResponse = volleyError != null ? volleyError.networkResponse : null;
 
-                ApiError apiError7 = ApiError.ServerError;
-                if (networkResponse7 != null) {
-                    int statusCode7 = networkResponse7.statusCode;
-                    if (400 <= statusCode7 && statusCode7 < 500) {
-                        apiError7 = ApiError.InvalidAccessToken;
-                    } else if (!(500 <= statusCode7 && statusCode7 < 600)) {
-                        apiError7 = ApiError.InvalidResponse;
+                ApiError apiError = ApiError.ServerError;
+                if (networkResponse != null) {
+                    int statusCode = networkResponse.statusCode;
+                    if (400 <= statusCode && statusCode < 500) {
+                        apiError = ApiError.InvalidAccessToken;
+                    } else if (!(500 <= statusCode && statusCode < 600)) {
+                        apiError = ApiError.InvalidResponse;
                     }
-                    this.callback.invoke(apiError7);
+                    this.callback.invoke(apiError);
                     result = Unit.INSTANCE;
                 }
                 if (result == null) {
@@ -213,24 +219,25 @@ public final class PortalResponseListener implements Response.Listener, Response
                     return;
                 }
                 return;
+            }
             // Any type not listed above, including the success-only types, maps failures the same
             // way.
-            default:
+            default: {
                 Intrinsics.checkNotNullParameter(this.repository, "this$0");
                 Intrinsics.checkNotNullParameter(this.callback, "$onFailed");
                 Objects.toString(volleyError);
 
-                NetworkResponse networkResponse8 = volleyError != null ? volleyError.networkResponse : null;
+                NetworkResponse networkResponse = volleyError != null ? volleyError.networkResponse : null;
 
-                ApiError apiError8 = ApiError.ServerError;
-                if (networkResponse8 != null) {
-                    int statusCode8 = networkResponse8.statusCode;
-                    if (400 <= statusCode8 && statusCode8 < 500) {
-                        apiError8 = ApiError.InvalidAccessToken;
-                    } else if (!(500 <= statusCode8 && statusCode8 < 600)) {
-                        apiError8 = ApiError.InvalidResponse;
+                ApiError apiError = ApiError.ServerError;
+                if (networkResponse != null) {
+                    int statusCode = networkResponse.statusCode;
+                    if (400 <= statusCode && statusCode < 500) {
+                        apiError = ApiError.InvalidAccessToken;
+                    } else if (!(500 <= statusCode && statusCode < 600)) {
+                        apiError = ApiError.InvalidResponse;
                     }
-                    this.callback.invoke(apiError8);
+                    this.callback.invoke(apiError);
                     result = Unit.INSTANCE;
                 }
                 if (result == null) {
@@ -238,6 +245,7 @@ public final class PortalResponseListener implements Response.Listener, Response
                     return;
                 }
                 return;
+            }
         }
     }
 
