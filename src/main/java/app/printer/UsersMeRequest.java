@@ -3,7 +3,6 @@ package app.printer;
 import com.android.volley.toolbox.StringRequest;
 import com.epson.port.backend.data.BackendData;
 
-import java.util.Collections;
 import java.util.Map;
 
 import kotlin.Pair;
@@ -27,7 +26,6 @@ public final class UsersMeRequest extends StringRequest {
 
     @Override
     public final Map getHeaders() {
-        Map emptyMap = Collections.emptyMap();
         Pair[] pairs = new Pair[3];
         pairs[0] = new Pair("Content-Type", "application/json");
         String authorization = "Bearer " + token;
