@@ -206,12 +206,12 @@ public final class NotificationViewModel extends ViewModel {
                     // with the same id and the same status, its isExpanded value is taken instead,
                     // so a status change resets it.
                     boolean collapse = !orderPart.isActive();
-                    Iterator it2 = cachedOrders.iterator();
+                    Iterator cachedIterator = cachedOrders.iterator();
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!cachedIterator.hasNext()) {
                             break;
                         }
-                        Object candidate = it2.next();
+                        Object candidate = cachedIterator.next();
                         BackendData.Order order = (BackendData.Order) candidate;
                         String id = pfObject.getId();
                         String cachedId = order.getId();
@@ -356,19 +356,19 @@ public final class NotificationViewModel extends ViewModel {
         BackendData.PrinterErrorPushNotificationInfo printerErrorInfo = null;
         BackendData.PrintEndPushNotificationInfo printEndInfo = null;
 
-        BackendData.PushNotificationInfo info = this.pushNotificationInfo;
-        BackendData.MobilePushNotifications notifications;
-        if (info != null && (notifications = info.getMobilePushNotifications()) != null) {
-            BackendData.PrinterErrorNotification printerErrorNotification = notifications.getPrinterError();
+        BackendData.PushNotificationInfo errorPushInfo = this.pushNotificationInfo;
+        BackendData.MobilePushNotifications errorNotifications;
+        if (errorPushInfo != null && (errorNotifications = errorPushInfo.getMobilePushNotifications()) != null) {
+            BackendData.PrinterErrorNotification printerErrorNotification = errorNotifications.getPrinterError();
             if (printerErrorNotification != null) {
                 printerErrorInfo = printerErrorNotification.getMobilePushNotificationInfo();
             }
         }
 
-        BackendData.PushNotificationInfo info2 = this.pushNotificationInfo;
-        BackendData.MobilePushNotifications notifications2;
-        if (info2 != null && (notifications2 = info2.getMobilePushNotifications()) != null) {
-            BackendData.PrintEndPushNotification printEndNotification = notifications2.getPrintEnd();
+        BackendData.PushNotificationInfo endPushInfo = this.pushNotificationInfo;
+        BackendData.MobilePushNotifications endNotifications;
+        if (endPushInfo != null && (endNotifications = endPushInfo.getMobilePushNotifications()) != null) {
+            BackendData.PrintEndPushNotification printEndNotification = endNotifications.getPrintEnd();
             if (printEndNotification != null) {
                 printEndInfo = printEndNotification.getMobilePushNotificationInfo();
             }
@@ -414,12 +414,12 @@ public final class NotificationViewModel extends ViewModel {
         Iterable cachedOrders = (Iterable<BackendData.Order>) currentOrders;
 
         ArrayList activeOrders = new ArrayList();
-        Iterator iterator = cachedOrders.iterator();
+        Iterator cachedIterator = cachedOrders.iterator();
         while (true) {
-            boolean hasNext = iterator.hasNext();
+            boolean hasNext = cachedIterator.hasNext();
             if (!hasNext) break;
 
-            Object next = iterator.next();
+            Object next = cachedIterator.next();
             // Only active orders count, so an id held only by an inactive order is fetched again.
             boolean active = ((BackendData.Order) next).isActive();
             if (active) {
@@ -430,12 +430,12 @@ public final class NotificationViewModel extends ViewModel {
         ArrayList shownOrders = (ArrayList) CollectionsKt.toMutableList(activeOrders);
 
         ArrayList shownIds = new ArrayList();
-        Iterator iterator2 = shownOrders.iterator();
-        while (iterator2.hasNext()) {
-            BackendData.Order order = (BackendData.Order) iterator2.next();
-            Iterator iterator3 = idsToFetch.iterator();
-            while (iterator3.hasNext()) {
-                String requestedId = (String) iterator3.next();
+        Iterator shownOrderIterator = shownOrders.iterator();
+        while (shownOrderIterator.hasNext()) {
+            BackendData.Order order = (BackendData.Order) shownOrderIterator.next();
+            Iterator idIterator = idsToFetch.iterator();
+            while (idIterator.hasNext()) {
+                String requestedId = (String) idIterator.next();
                 String orderId = order.getId();
                 boolean equals = StringsKt.equals(orderId, requestedId, true);
                 if (equals) {
@@ -445,9 +445,9 @@ public final class NotificationViewModel extends ViewModel {
             }
         }
 
-        Iterator iterator4 = shownIds.iterator();
-        while (iterator4.hasNext()) {
-            String id = (String) iterator4.next();
+        Iterator shownIdIterator = shownIds.iterator();
+        while (shownIdIterator.hasNext()) {
+            String id = (String) shownIdIterator.next();
             idsToFetch.remove(id);
         }
 

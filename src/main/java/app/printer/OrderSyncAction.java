@@ -56,16 +56,16 @@ public final class OrderSyncAction extends Lambda implements Function1 {
         Object currentValue = ordersLiveData.getValue();
         Intrinsics.checkNotNull(currentValue);
         ArrayList currentOrders = (ArrayList) CollectionsKt.toMutableList((Collection) currentValue);
-        Iterator it = currentOrders.iterator();
-        while (it.hasNext()) {
-            BackendData.Order cachedOrder = (BackendData.Order) it.next();
-            Iterator it2 = incomingIds.iterator();
+        Iterator cachedIterator = currentOrders.iterator();
+        while (cachedIterator.hasNext()) {
+            BackendData.Order cachedOrder = (BackendData.Order) cachedIterator.next();
+            Iterator incomingIterator = incomingIds.iterator();
             while (true) {
                 boolean matched = false;
-                if (!it2.hasNext()) {
+                if (!incomingIterator.hasNext()) {
                     break;
                 }
-                String incomingId = (String) it2.next();
+                String incomingId = (String) incomingIterator.next();
                 String cachedId;
                 if (cachedOrder != null && (cachedId = cachedOrder.getId()) != null && StringsKt.equals(cachedId, incomingId, false)) {
                     matched = true;
@@ -81,13 +81,13 @@ public final class OrderSyncAction extends Lambda implements Function1 {
         }
 
         if (!staleOrders.isEmpty()) {
-            Iterator it3 = staleOrders.iterator();
-            while (it3.hasNext()) {
-                BackendData.Order order = (BackendData.Order) it3.next();
-                Iterator it4 = currentOrders.iterator();
+            Iterator staleIterator = staleOrders.iterator();
+            while (staleIterator.hasNext()) {
+                BackendData.Order order = (BackendData.Order) staleIterator.next();
+                Iterator currentIterator = currentOrders.iterator();
                 int index = 0;
-                while (it4.hasNext()) {
-                    Object next = it4.next();
+                while (currentIterator.hasNext()) {
+                    Object next = currentIterator.next();
                     if (!StringsKt.equals(((BackendData.Order) next).getId(), order.getId(), false)) {
                         index++;
                     } else {
