@@ -10,33 +10,33 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthenticatedRequest extends StringRequest {
-    public final RequestSource session;
+    public final RequestSource requestInfo;
     public final String appVersion;
     public final String buildVersion;
     public final SmartDeviceRepository fetcher;
 
-    public AuthenticatedRequest(SmartDeviceResponseListener successCallback, SmartDeviceResponseListener errorCallback, RequestSource request, String appVersion, String buildVersion, SmartDeviceRepository fetcher, int method, String url) {
+    public AuthenticatedRequest(SmartDeviceResponseListener successCallback, SmartDeviceResponseListener errorCallback, RequestSource requestInfo, String appVersion, String buildVersion, SmartDeviceRepository fetcher, int method, String url) {
         super(method, errorCallback, successCallback, url);
-        this.session = request;
+        this.requestInfo = requestInfo;
         this.appVersion = appVersion;
         this.buildVersion = buildVersion;
         this.fetcher = fetcher;
     }
 
     /**
-     * The body is the session's requestBody encoded as UTF-8. requestBody must be non-null, or
+     * The body is the request info's requestBody encoded as UTF-8. requestBody must be non-null, or
      * getBytes throws.
      */
     @Override
     public byte[] getBody() {
-        RequestSource session = this.session;
-        String requestBody = session.requestBody;
+        RequestSource requestInfo = this.requestInfo;
+        String requestBody = requestInfo.requestBody;
         Charset charset = Charset.forName("UTF-8");
         Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
         byte[] bytes = requestBody.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
 
-        Objects.toString(session);
+        Objects.toString(requestInfo);
         return bytes;
 
 
@@ -49,16 +49,16 @@ public final class AuthenticatedRequest extends StringRequest {
      */
     @Override
     public Map getHeaders() {
-        RequestSource session = this.session;
+        RequestSource requestInfo = this.requestInfo;
 
         Pair[] headers = {
                 new Pair("Content-Type", "application/json;charset=utf-8"),
-                new Pair("Authorization", "Bearer " + session.accessToken),
+                new Pair("Authorization", "Bearer " + requestInfo.accessToken),
                 new Pair("tssd-clientappversion", this.appVersion),
                 new Pair("tssd-clientbuildversion", this.buildVersion),
                 new Pair("tssd-platform", "Android"),
-                new Pair("tssd-apiversion", String.valueOf(session.apiVersion)),
-                new Pair("port-user-id", session.user.getId())
+                new Pair("tssd-apiversion", String.valueOf(requestInfo.apiVersion)),
+                new Pair("port-user-id", requestInfo.user.getId())
         };
         Map map = MapsKt.mapOf(headers);
         map.toString();
