@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * RequestQueue that its getValue() returns.
  */
 public final class RequestQueueHolder {
-    public static final i4.AuthServiceCompanion companion = new i4.AuthServiceCompanion(19, 0);
+    public static final RequestQueueHolderCompanion companion = new RequestQueueHolderCompanion(19, 0);
     public static volatile RequestQueueHolder instance = null;
     public final Lazy queue;
 
