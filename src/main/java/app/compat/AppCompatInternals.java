@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStoreOwner;
-import app.ui3.StateProvider;
+import app.ui3.CreationExtrasProducer;
 import actionmode.ActionMode;
 import com.epson.port.R;
 import com.google.android.gms.internal.measurement.PairHolder;
@@ -581,7 +581,7 @@ public abstract class AppCompatInternals {
 
     // Rethrows any throwable, checked or not, without declaring it.
 
-    public static final ViewModelLazy newSavedStateViewModelFactory(Fragment fragment, KotlinClass viewModelClass, ActivityViewModelProducer storeProducer, StateProvider extrasProducer, ActivityViewModelProducer factoryProducer) {
+    public static final ViewModelLazy newSavedStateViewModelFactory(Fragment fragment, KotlinClass viewModelClass, ActivityViewModelProducer storeProducer, CreationExtrasProducer extrasProducer, ActivityViewModelProducer factoryProducer) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         return new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }

@@ -235,9 +235,9 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
     }
 
     override fun onAgreementAccepted(
-        type: BackendData.Agreement,
-        owner: AppFunction,
-        dialog: FragmentFunction
+        agreement: BackendData.Agreement,
+        onError: AppFunction,
+        onSuccess: FragmentFunction
     ) {
     }
 

@@ -42,10 +42,10 @@ public class BaseSettingsFragment extends Fragment {
     public final ViewModelLazy viewModel;
 
     public BaseSettingsFragment() {
-        ActivityViewModelProducer provider = new ActivityViewModelProducer( 1, this);
-        StateProvider stateSupplier = new StateProvider( this, 0);
-        ActivityViewModelProducer savedStateRegistry = new ActivityViewModelProducer( 2, this);
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), provider, savedStateRegistry, stateSupplier);
+        ActivityViewModelProducer storeProducer = new ActivityViewModelProducer( 1, this);
+        CreationExtrasProducer extrasProducer = new CreationExtrasProducer( this, 0);
+        ActivityViewModelProducer factoryProducer = new ActivityViewModelProducer( 2, this);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }
 
     // Reports a notification setting change to analytics

@@ -104,7 +104,7 @@ import app.ui3.PrinterDetailFragment;
 import app.ui3.PrinterListRoute;
 import app.ui3.PrinterNotificationFragment;
 import app.ui3.ReportRoute;
-import app.ui3.StateProvider;
+import app.ui3.CreationExtrasProducer;
 import app.ui3.TabbedPortFragment;
 
 
@@ -155,7 +155,7 @@ public final class PortActivity extends BaseActivity {
 	public boolean handleBack;
 	public PendingTask pendingTask;
 	public int stateCode;
-	public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new androidx.lifecycle.AppFunction(1, this), new PortActivityFactory(this, 1), new StateProvider(this, 2));
+	public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new androidx.lifecycle.AppFunction(1, this), new PortActivityFactory(this, 1), new CreationExtrasProducer(this, 2));
 	public boolean	startPending		= true;
 	public final MutableLiveData loadingLive = new MutableLiveData(null);
 
@@ -953,7 +953,7 @@ public final class PortActivity extends BaseActivity {
 
 	//region UI - Collections
 	@Override
-	public final void onAgreementAccepted(final BackendData.Agreement agreement, final androidx.lifecycle.AppFunction factory, final androidx.fragment.app.FragmentFunction fragment) {
+	public final void onAgreementAccepted(final BackendData.Agreement agreement, final androidx.lifecycle.AppFunction onError, final androidx.fragment.app.FragmentFunction onSuccess) {
 		final NotificationViewModel viewModel = getNotificationViewModel();
 		viewModel.agreement				= agreement;
 		final String token				= (String) viewModel.accessTokenLiveData.getValue();
@@ -966,8 +966,8 @@ public final class PortActivity extends BaseActivity {
 			Objects.requireNonNull(userValue);
 			final BackendData.User user				= (BackendData.User) userValue;
 			final String url = (String) client.setting.baseUrl + "/users/me";
-			final PortalResponseListener errorCallback = new PortalResponseListener(client, factory, 1);
-			final SuccessCallback successCallback = new SuccessCallback(client, fragment, 11);
+			final PortalResponseListener errorCallback = new PortalResponseListener(client, onError, 1);
+			final SuccessCallback successCallback = new SuccessCallback(client, onSuccess, 11);
 			final AgreementRequest request = new AgreementRequest(url, successCallback, errorCallback, token, user, client, agreement);
 			RequestQueueHolder.companion.getInstance(client.context).enqueue(request);
 		} //end if

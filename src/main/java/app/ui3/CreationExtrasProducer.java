@@ -8,11 +8,11 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class StateProvider extends Lambda implements Function0 {
+public final class CreationExtrasProducer extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
 
-    public StateProvider(Object owner, int kind) {
+    public CreationExtrasProducer(Object owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
