@@ -20,20 +20,20 @@ public final class BaseComparator implements Comparator {
     }
 
     @Override // java.util.Comparator
-    public int compare(Object obj, Object obj2) {
+    public int compare(Object first, Object second) {
         switch (this.kind) {
             case 3:
-                return ComparisonsKt.compareValues(((BackendData.Device) obj).getDisplayName(), ((BackendData.Device) obj2).getDisplayName());
+                return ComparisonsKt.compareValues(((BackendData.Device) first).getDisplayName(), ((BackendData.Device) second).getDisplayName());
             case 4:
-                return ComparisonsKt.compareValues(((BackendData.DeviceGroup) obj).getName(), ((BackendData.DeviceGroup) obj2).getName());
+                return ComparisonsKt.compareValues(((BackendData.DeviceGroup) first).getName(), ((BackendData.DeviceGroup) second).getName());
         }
-        BackendData.Order order = (BackendData.Order) obj;
-        BackendData.Order order2 = (BackendData.Order) obj2;
+        BackendData.Order firstOrder = (BackendData.Order) first;
+        BackendData.Order secondOrder = (BackendData.Order) second;
         switch (this.kind) {
             case 5:
-                return ComparisonsKt.compareValues(order2.getDeliveryDate(), order.getDeliveryDate());
+                return ComparisonsKt.compareValues(secondOrder.getDeliveryDate(), firstOrder.getDeliveryDate());
             default:
-                return ComparisonsKt.compareValues(order2.getPriority(), order.getPriority());
+                return ComparisonsKt.compareValues(secondOrder.getPriority(), firstOrder.getPriority());
         }
     }
 }

@@ -15,9 +15,9 @@ public final class ForwardingObserver implements Observer, FunctionAdapter {
     public final Function1 target;
     public final int type;
 
-    public ForwardingObserver(Function1 function, int i10) {
-        this.type = i10;
-        switch (i10) {
+    public ForwardingObserver(Function1 function, int type) {
+        this.type = type;
+        switch (type) {
             case 1:
                 this.target = function;
                 break;

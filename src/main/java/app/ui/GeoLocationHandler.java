@@ -33,8 +33,8 @@ public final class GeoLocationHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BackendData.GeoLocationInformation geoLocationInformation = (BackendData.GeoLocationInformation) obj;
+    public final Object invoke(Object geoLocation) {
+        BackendData.GeoLocationInformation geoLocationInformation = (BackendData.GeoLocationInformation) geoLocation;
         Intrinsics.checkNotNullParameter(geoLocationInformation, "geoLocationInformation");
         PortActivity portActivity = this.activity;
         geoLocationInformation.isEcc();

@@ -31,8 +31,8 @@ public final class LoginExecuteAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ApiError) obj, "it");
+    public final Object invoke(Object error) {
+        Intrinsics.checkNotNullParameter((ApiError) error, "it");
         PortActivity portActivity = this.activity;
         portActivity.applyHomeOrLoginStyle(false);
         portActivity.onProgressVisibilityChanged(false);

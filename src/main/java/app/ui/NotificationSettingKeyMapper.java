@@ -21,8 +21,8 @@ public final class NotificationSettingKeyMapper extends Lambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BackendData.NotificationSetting notificationSetting = (BackendData.NotificationSetting) obj;
+    public final Object invoke(Object setting) {
+        BackendData.NotificationSetting notificationSetting = (BackendData.NotificationSetting) setting;
         Intrinsics.checkNotNullParameter(notificationSetting, "value");
         return notificationSetting.getDefault().isEnabled() ? "port_notification_settings_on" : "port_notification_settings_off";
     }

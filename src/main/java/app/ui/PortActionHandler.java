@@ -50,30 +50,30 @@ public final class PortActionHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.type) {
             case 0:
-                onCallback((ApiError) obj);
+                onCallback((ApiError) value);
                 break;
             case 1:
-                onCallback((ApiError) obj);
+                onCallback((ApiError) value);
                 break;
             case 2:
-                onStateChanged((Boolean) obj);
+                onStateChanged((Boolean) value);
                 break;
             case 3:
-                String str = (String) obj;
-                Intrinsics.checkNotNullExpressionValue(str, "refreshToken");
-                this.activity.saveRefreshToken(str);
+                String refreshToken = (String) value;
+                Intrinsics.checkNotNullExpressionValue(refreshToken, "refreshToken");
+                this.activity.saveRefreshToken(refreshToken);
                 break;
             case 4:
-                onCallback((ApiError) obj);
+                onCallback((ApiError) value);
                 break;
             case 5:
-                onStateChanged((Boolean) obj);
+                onStateChanged((Boolean) value);
                 break;
             case 6:
-                AuthError authError = (AuthError) obj;
+                AuthError authError = (AuthError) value;
                 PortActivity portActivity = this.activity;
                 if (authError != null) {
                     // This dispatches on enum position, so reordering the AuthError constants
@@ -94,15 +94,15 @@ public final class PortActionHandler extends Lambda implements Function1 {
                             portActivity.getNotificationViewModel().refreshing = false;
                             break;
                     }
-                    // obj is reused as a marker. It is non-null when an error was handled and null
+                    // value is reused as a marker. It is non-null when an error was handled and null
                     // when authError was null.
-                    obj = Unit.INSTANCE;
+                    value = Unit.INSTANCE;
                 } else {
-                    obj = null;
+                    value = null;
                 }
                 // A null AuthError means no error. Loading is set and the disconnected banner is
                 // hidden again, mirroring the error branch that shows it.
-                if (obj == null) {
+                if (value == null) {
                     portActivity.onLoadingChanged(true);
                     BaseSettingsFragment currentFragment2 = portActivity.getCurrentFragment();
                     if (currentFragment2 instanceof TabbedPortFragment) {
@@ -111,7 +111,7 @@ public final class PortActionHandler extends Lambda implements Function1 {
                 }
                 break;
             default:
-                onStateChanged((Boolean) obj);
+                onStateChanged((Boolean) value);
                 break;
         }
         return Unit.INSTANCE;
@@ -145,11 +145,11 @@ public final class PortActionHandler extends Lambda implements Function1 {
                     boolean loggedIn = bool.booleanValue();
                     if (loggedIn) {
                         AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", false);
-                        String str3 = (String) portActivity.getNotificationViewModel().updateUriLiveData.getValue();
-                        Intrinsics.checkNotNull(str3);
+                        String pendingAction = (String) portActivity.getNotificationViewModel().updateUriLiveData.getValue();
+                        Intrinsics.checkNotNull(pendingAction);
                         // A non-empty pending action takes precedence over the agreement and
                         // analytics checks. pendingAction must hold a value here.
-                        if (str3.length() > 0) {
+                        if (pendingAction.length() > 0) {
                             portActivity.onLoadFinished();
                         } else {
                             NotificationViewModel viewModel = portActivity.getNotificationViewModel();

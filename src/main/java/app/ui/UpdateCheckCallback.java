@@ -26,8 +26,8 @@ public final class UpdateCheckCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        BackendData.AppMinimumVersion minVersion = (BackendData.AppMinimumVersion) obj;
+    public final Object invoke(Object version) {
+        BackendData.AppMinimumVersion minVersion = (BackendData.AppMinimumVersion) version;
         Intrinsics.checkNotNullParameter(minVersion, "");
         PortActivity portActivity = this.activity;
         minVersion.getUpdateUriIfNeeded();

@@ -40,10 +40,10 @@ public final class DataChangeObserver implements Observer {
         switch (this.type) {
             case 0: {
                 TabbedPortFragment tabbedPortFragment = (TabbedPortFragment) baseSettingsFragment;
-                String str = (String) obj;
+                String pageUrl = (String) obj;
                 Intrinsics.checkNotNullParameter(tabbedPortFragment, "this$0");
                 // Null or empty URLs are ignored, and the current page is left as is.
-                if (str == null || Intrinsics.areEqual(str, "")) {
+                if (pageUrl == null || Intrinsics.areEqual(pageUrl, "")) {
                     return;
                 }
                 String snsEndpoint;
@@ -52,11 +52,11 @@ public final class DataChangeObserver implements Observer {
                     // A missing push info or endpoint gives an empty endpoint; the page is still loaded.
                     snsEndpoint = "";
                 }
-                String strBuildUrlWithToken = tabbedPortFragment.buildUrlWithToken(str, snsEndpoint);
+                String urlWithToken = tabbedPortFragment.buildUrlWithToken(pageUrl, snsEndpoint);
                 WebLayoutBinding webLayoutBinding = tabbedPortFragment.binding;
                 Intrinsics.checkNotNull(webLayoutBinding);
                 // Skips the reload when the exact URL is already shown.
-                if (Intrinsics.areEqual(strBuildUrlWithToken, webLayoutBinding.webView.getUrl())) {
+                if (Intrinsics.areEqual(urlWithToken, webLayoutBinding.webView.getUrl())) {
                     return;
                 }
                 WebLayoutBinding webLayoutBinding2 = tabbedPortFragment.binding;
@@ -65,33 +65,33 @@ public final class DataChangeObserver implements Observer {
                 String[] strArr = {"#"};
                 // The parts before "#" are compared, so "a/page#x" and "a/page#y" both give
                 // "a/page". When they match, isOffline is set after loading.
-                String str2 = url != null ? (String) StringsKt.split(url, strArr, false, 0).get(0) : null;
-                String str3 = (String) StringsKt.split(strBuildUrlWithToken, strArr, false, 0).get(0);
+                String shownPage = url != null ? (String) StringsKt.split(url, strArr, false, 0).get(0) : null;
+                String newPage = (String) StringsKt.split(urlWithToken, strArr, false, 0).get(0);
                 WebLayoutBinding webLayoutBinding3 = tabbedPortFragment.binding;
                 Intrinsics.checkNotNull(webLayoutBinding3);
-                webLayoutBinding3.webView.loadUrl(strBuildUrlWithToken);
-                if (Intrinsics.areEqual(str2, str3)) {
+                webLayoutBinding3.webView.loadUrl(urlWithToken);
+                if (Intrinsics.areEqual(shownPage, newPage)) {
                     tabbedPortFragment.isOffline = true;
                     return;
                 }
                 return;
             }
             default: {
-                OrderListTabFragment orderListFragment2 = (OrderListTabFragment) baseSettingsFragment;
+                OrderListTabFragment orderListFragment = (OrderListTabFragment) baseSettingsFragment;
                 List<BackendData.Order> list = (List) obj;
-                Intrinsics.checkNotNullParameter(orderListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(orderListFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "orders");
                 ArrayList arrayList = new ArrayList();
                 for (Object item : list) {
                     // Position 0 keeps inactive orders; any other position keeps active ones.
-                    if (((BackendData.Order) item).isActive() == (orderListFragment2.position != 0)) {
+                    if (((BackendData.Order) item).isActive() == (orderListFragment.position != 0)) {
                         arrayList.add(item);
                     }
                 }
                 list.size();
                 arrayList.size();
                 // The sort order depends on position, matching the filter above.
-                OrderComparator orderComparator = orderListFragment2.position != 0 ? new OrderComparator(new BaseComparator(5), 2) : new OrderComparator(new OrderComparator(new BaseComparator(6), 1), 3);
+                OrderComparator orderComparator = orderListFragment.position != 0 ? new OrderComparator(new BaseComparator(5), 2) : new OrderComparator(new OrderComparator(new BaseComparator(6), 1), 3);
                 List sortedList;
                 // Zero or one orders skip sorting. Both paths end in a new mutable list.
                 if (arrayList.size() <= 1) {
@@ -104,16 +104,16 @@ public final class DataChangeObserver implements Observer {
                 }
                 List<BackendData.Order> orderList = CollectionsKt.toMutableList(sortedList);
                 int completed = 1;
-                if (orderListFragment2.position == 0) {
+                if (orderListFragment.position == 0) {
                     completed = 0;
                 }
                 orderList.size();
-                orderListFragment2.orders = orderList;
-                orderListFragment2.applyFilter();
+                orderListFragment.orders = orderList;
+                orderListFragment.applyFilter();
                 // expandGroups limits the analytics to the first non-empty delivery and is cleared
                 // here. Empty lists leave it set.
-                if (!orderList.isEmpty() && orderListFragment2.expandGroups) {
-                    orderListFragment2.expandGroups = false;
+                if (!orderList.isEmpty() && orderListFragment.expandGroups) {
+                    orderListFragment.expandGroups = false;
                     // Non-zero positions log one job count per order. Position 0 also logs the
                     // total order count.
                     if (completed != 0) {

@@ -24,8 +24,8 @@ public final class OrderLookupFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        List list = (List)obj;
+    public final Object invoke(Object orders) {
+        List list = (List)orders;
         OrderDetailFragment orderDetailFragment = this.owner;
         String pendingOrderId = orderDetailFragment.orderId;
         // A null list throws here.

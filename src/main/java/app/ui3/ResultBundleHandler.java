@@ -31,8 +31,8 @@ public final class ResultBundleHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Pair pair = (Pair) obj;
+    public final Object invoke(Object result) {
+        Pair pair = (Pair) result;
         Intrinsics.checkNotNullParameter(pair, "it");
         // Both entries are written before navigate so the next screen receives them in its
         // arguments.

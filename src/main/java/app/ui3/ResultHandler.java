@@ -27,16 +27,16 @@ public final class ResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         switch (this.type) {
             case 0:
-                onResult((ApiError) obj);
+                onResult((ApiError) error);
                 return Unit.INSTANCE;
             case 1:
-                onResult((ApiError) obj);
+                onResult((ApiError) error);
                 return Unit.INSTANCE;
             default:
-                onResult((ApiError) obj);
+                onResult((ApiError) error);
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ extends Lambda implements Function1
     @Override
     public final Object invoke(Object value)
     {
-        kotlin.Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Both kinds run the same code, so any kind value behaves like 0.
         switch (kind)
         {

@@ -20,8 +20,8 @@ public final class TagLogAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((ApiError) obj, "it");
+    public final Object invoke(Object error) {
+        Intrinsics.checkNotNullParameter((ApiError) error, "it");
         return Unit.INSTANCE;
     }
 }
