@@ -148,9 +148,9 @@ public final class PortWebViewClient extends WebViewClient {
                 portWebView.getContext().startActivity(intent);
             } else {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + intent.getPackage());
-                Intent intent2 = new Intent(Intent.ACTION_VIEW);
-                intent2.setData(uri);
-                portWebView.getContext().startActivity(intent2);
+                Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+                storeIntent.setData(uri);
+                portWebView.getContext().startActivity(storeIntent);
             }
             return true;
         } else {

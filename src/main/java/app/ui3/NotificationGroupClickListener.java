@@ -28,7 +28,7 @@ public final class NotificationGroupClickListener implements View.OnClickListene
             case 0:
                 PrinterNotificationFragment printerNotificationFragment = this.owner;
                 Intrinsics.checkNotNullParameter(printerNotificationFragment, "this$0");
-                // When B is null, activity stays null and no dialog is shown. groupNames is still
+                // When mHost is null, activity stays null and no dialog is shown. groupNames is still
                 // checked first, so an unset array throws even in that case.
                 androidx.fragment.app.FragmentHostCallback fragmentHolder = printerNotificationFragment.mHost;
                 androidx.fragment.app.FragmentActivity activity = fragmentHolder == null ? null : fragmentHolder.mActivity;
@@ -64,8 +64,8 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                 analyticsTracker.logCustomDimension("port_notification_group", "port_notification_group_on");
                 NotificationAdapter notificationAdapter = printerNotificationFragment2.adapter;
                 if (notificationAdapter != null) {
-                    ArrayList arrayList = notificationAdapter.filteredDevices;
-                    if (arrayList == null) {
+                    ArrayList devices = notificationAdapter.filteredDevices;
+                    if (devices == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceNotifications");
                         throw null;
                     }
@@ -73,11 +73,11 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                     // Only entries that are currently off are flipped. For example, with states
                     // on/off/off, two entries are flipped and two are queued.
                     printerNotificationFragment2.getPendingUpdates().clear();
-                    int size = arrayList.size();
+                    int size = devices.size();
                     for (int index = 0; index < size; index++) {
-                        if (!((DeviceEntry) arrayList.get(index)).enabled) {
-                            ((DeviceEntry) arrayList.get(index)).enabled = !((DeviceEntry) arrayList.get(index)).enabled;
-                            printerNotificationFragment2.getPendingUpdates().add((DeviceEntry) arrayList.get(index));
+                        if (!((DeviceEntry) devices.get(index)).enabled) {
+                            ((DeviceEntry) devices.get(index)).enabled = !((DeviceEntry) devices.get(index)).enabled;
+                            printerNotificationFragment2.getPendingUpdates().add((DeviceEntry) devices.get(index));
                             NotificationAdapter notificationAdapter2 = printerNotificationFragment2.adapter;
                             if (notificationAdapter2 != null) {
                                 notificationAdapter2.mObservable.notifyItemChanged(index);
@@ -89,7 +89,7 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                     }
                     // This runs even when no entry was flipped, and then pendingUpdates is empty.
                     printerNotificationFragment2.processPendingUpdates();
-                    arrayList.size();
+                    devices.size();
                     printerNotificationFragment2.getPendingUpdates().size();
                     return;
                 }
@@ -111,17 +111,17 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                 analyticsTracker2.logCustomDimension("port_notification_group", "port_notification_group_off");
                 NotificationAdapter notificationAdapter3 = printerNotificationFragment3.adapter;
                 if (notificationAdapter3 != null) {
-                    ArrayList arrayList2 = notificationAdapter3.filteredDevices;
-                    if (arrayList2 == null) {
+                    ArrayList devices = notificationAdapter3.filteredDevices;
+                    if (devices == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceNotifications");
                         throw null;
                     }
                     printerNotificationFragment3.getPendingUpdates().clear();
-                    int size2 = arrayList2.size();
-                    for (int index = 0; index < size2; index++) {
-                        if (((DeviceEntry) arrayList2.get(index)).enabled) {
-                            ((DeviceEntry) arrayList2.get(index)).enabled = !((DeviceEntry) arrayList2.get(index)).enabled;
-                            printerNotificationFragment3.getPendingUpdates().add((DeviceEntry) arrayList2.get(index));
+                    int size = devices.size();
+                    for (int index = 0; index < size; index++) {
+                        if (((DeviceEntry) devices.get(index)).enabled) {
+                            ((DeviceEntry) devices.get(index)).enabled = !((DeviceEntry) devices.get(index)).enabled;
+                            printerNotificationFragment3.getPendingUpdates().add((DeviceEntry) devices.get(index));
                             NotificationAdapter notificationAdapter4 = printerNotificationFragment3.adapter;
                             if (notificationAdapter4 != null) {
                                 notificationAdapter4.mObservable.notifyItemChanged(index);
@@ -132,7 +132,7 @@ public final class NotificationGroupClickListener implements View.OnClickListene
                         }
                     }
                     printerNotificationFragment3.processPendingUpdates();
-                    arrayList2.size();
+                    devices.size();
                     printerNotificationFragment3.getPendingUpdates().size();
                     return;
                 }

@@ -50,13 +50,13 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        return i == 0 ? 0 : 1;
+    public final int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        boolean isJobRow = !(i == 0);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        boolean isJobRow = !(position == 0);
         if (!isJobRow) {
             BackendData.Order order = this.order;
             if (order != null) {
@@ -93,7 +93,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         } else {
             // The header takes position 0, so position 1 maps to job 0.
-            int orderPosition = i - 1;
+            int orderPosition = position - 1;
             BackendData.Order order2 = this.order;
             if (order2 != null) {
                 OrderDetailJobViewHolder jobViewHolder = (OrderDetailJobViewHolder) viewHolder;
@@ -112,7 +112,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     // enabled is static and shared by every job holder. Binding the first
                     // job (position 1) re-arms it, so the first job row always triggers a fresh
                     // measurement.
-                    if (i <= 1) {
+                    if (position <= 1) {
                         OrderDetailJobViewHolder.enabled = true;
                     }
                     // The armed flag is cleared at once, so only one row per pass shows processes
@@ -136,60 +136,60 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
-        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // missingId always holds the ID being looked up. If a view is missing, its resource name
         // goes into the NullPointerException, and header creation fails at the first missing view.
-        if (i == 0) {
-            View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.port_order_detail_list_header, recyclerView, false);
+        if (viewType == 0) {
+            View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.port_order_detail_list_header, parent, false);
             int missingId = R.id.port_order_detail_client_name_title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_client_name_title);
-            if (textView != null) {
+            TextView clientNameTitle = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_client_name_title);
+            if (clientNameTitle != null) {
                 missingId = R.id.port_order_detail_client_name_value;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_client_name_value);
-                if (textView2 != null) {
+                TextView clientNameValue = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_client_name_value);
+                if (clientNameValue != null) {
                     missingId = R.id.port_order_detail_delivery_date_title;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_delivery_date_title);
-                    if (textView3 != null) {
+                    TextView deliveryDateTitle = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_delivery_date_title);
+                    if (deliveryDateTitle != null) {
                         missingId = R.id.port_order_detail_delivery_date_value;
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_delivery_date_value);
-                        if (textView4 != null) {
+                        TextView deliveryDateValue = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_delivery_date_value);
+                        if (deliveryDateValue != null) {
                             missingId = R.id.port_order_detail_list_semicoron;
-                            TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron);
-                            if (textView5 != null) {
+                            TextView semicoron = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_list_semicoron);
+                            if (semicoron != null) {
                                 missingId = R.id.port_order_detail_list_semicoron1;
-                                TextView textView6 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron1);
-                                if (textView6 != null) {
+                                TextView semicoron1 = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_list_semicoron1);
+                                if (semicoron1 != null) {
                                     missingId = R.id.port_order_detail_list_semicoron2;
-                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron2);
-                                    if (textView7 != null) {
+                                    TextView semicoron2 = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_list_semicoron2);
+                                    if (semicoron2 != null) {
                                         missingId = R.id.port_order_detail_list_semicoron3;
-                                        TextView textView8 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron3);
-                                        if (textView8 != null) {
+                                        TextView semicoron3 = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_list_semicoron3);
+                                        if (semicoron3 != null) {
                                             missingId = R.id.port_order_detail_list_semicoron4;
-                                            TextView textView9 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_list_semicoron4);
-                                            if (textView9 != null) {
+                                            TextView semicoron4 = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_list_semicoron4);
+                                            if (semicoron4 != null) {
                                                 missingId = R.id.port_order_detail_order_name_title;
-                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_name_title);
-                                                if (textView10 != null) {
+                                                TextView orderNameTitle = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_order_name_title);
+                                                if (orderNameTitle != null) {
                                                     missingId = R.id.port_order_detail_order_name_value;
-                                                    TextView textView11 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_name_value);
-                                                    if (textView11 != null) {
+                                                    TextView orderNameValue = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_order_name_value);
+                                                    if (orderNameValue != null) {
                                                         missingId = R.id.port_order_detail_order_number_title;
-                                                        TextView textView12 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_number_title);
-                                                        if (textView12 != null) {
+                                                        TextView orderNumberTitle = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_order_number_title);
+                                                        if (orderNumberTitle != null) {
                                                             missingId = R.id.port_order_detail_order_number_value;
-                                                            TextView textView13 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_number_value);
-                                                            if (textView13 != null) {
+                                                            TextView orderNumberValue = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_order_number_value);
+                                                            if (orderNumberValue != null) {
                                                                 missingId = R.id.port_order_detail_order_priority_title;
-                                                                TextView textView14 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_priority_title);
-                                                                if (textView14 != null) {
+                                                                TextView orderPriorityTitle = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_order_priority_title);
+                                                                if (orderPriorityTitle != null) {
                                                                     missingId = R.id.port_order_detail_order_priority_value;
-                                                                    TextView textView15 = (TextView) ViewFinder.findChildViewById(view, R.id.port_order_detail_order_priority_value);
-                                                                    if (textView15 != null) {
+                                                                    TextView orderPriorityValue = (TextView) ViewFinder.findChildViewById(headerView, R.id.port_order_detail_order_priority_value);
+                                                                    if (orderPriorityValue != null) {
                                                                         // headerBinding is replaced each time a header
                                                                         // holder is created.
-                                                                        this.headerBinding = new ActivityPortBinding((LinearLayout) view, (LinearLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, textView13, textView15);
+                                                                        this.headerBinding = new ActivityPortBinding((LinearLayout) headerView, (LinearLayout) headerView, clientNameTitle, clientNameValue, deliveryDateTitle, deliveryDateValue, semicoron, semicoron1, semicoron2, semicoron3, semicoron4, orderNameTitle, orderNameValue, orderNumberTitle, orderNumberValue, orderPriorityValue);
                                                                         ActivityPortBinding headerBinding = this.headerBinding;
                                                                         Intrinsics.checkNotNull(headerBinding);
                                                                         return new OrderDetailViewHolder(headerBinding);
@@ -209,32 +209,32 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
             String itemString = "Missing required view with ID: ";
-            String message = itemString.concat(view.getResources().getResourceName(missingId));
+            String message = itemString.concat(headerView.getResources().getResourceName(missingId));
             throw new NullPointerException(message);
         } else {
             // Job rows use the same lookup scheme, with missingId naming the first missing view.
-            View view2 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.port_order_detail_list_item, recyclerView, false);
+            View jobView = LayoutInflater.from(parent.getContext()).inflate(R.layout.port_order_detail_list_item, parent, false);
             int missingId = R.id.port_order_detail_list_filename;
-            TextView textView16 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_filename);
-            if (textView16 != null) {
+            TextView filename = (TextView) ViewFinder.findChildViewById(jobView, R.id.port_order_detail_list_filename);
+            if (filename != null) {
                 missingId = R.id.port_order_detail_list_notes_title;
-                TextView textView17 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_notes_title);
-                if (textView17 != null) {
+                TextView notesTitle = (TextView) ViewFinder.findChildViewById(jobView, R.id.port_order_detail_list_notes_title);
+                if (notesTitle != null) {
                     missingId = R.id.port_order_detail_list_notes_value;
-                    TextView textView18 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_notes_value);
-                    if (textView18 != null) {
+                    TextView notesValue = (TextView) ViewFinder.findChildViewById(jobView, R.id.port_order_detail_list_notes_value);
+                    if (notesValue != null) {
                         missingId = R.id.port_order_detail_list_process;
-                        LinearLayout orderProcessLayout = (LinearLayout) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_process);
+                        LinearLayout orderProcessLayout = (LinearLayout) ViewFinder.findChildViewById(jobView, R.id.port_order_detail_list_process);
                         if (orderProcessLayout != null) {
                             missingId = R.id.port_order_detail_list_quantity_title;
-                            TextView textView19 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_quantity_title);
-                            if (textView19 != null) {
+                            TextView quantityTitle = (TextView) ViewFinder.findChildViewById(jobView, R.id.port_order_detail_list_quantity_title);
+                            if (quantityTitle != null) {
                                 missingId = R.id.port_order_detail_list_quantity_value;
-                                TextView textView20 = (TextView) ViewFinder.findChildViewById(view2, R.id.port_order_detail_list_quantity_value);
-                                if (textView20 != null) {
+                                TextView quantityValue = (TextView) ViewFinder.findChildViewById(jobView, R.id.port_order_detail_list_quantity_value);
+                                if (quantityValue != null) {
                                     // itemBinding is overwritten for every created job row, so it
                                     // refers to the most recent one.
-                                    this.itemBinding = new SettingOrBinding((LinearLayout) view2, textView16, textView17, textView18, orderProcessLayout, textView19, textView20, 5);
+                                    this.itemBinding = new SettingOrBinding((LinearLayout) jobView, filename, notesTitle, notesValue, orderProcessLayout, quantityTitle, quantityValue, 5);
                                     SettingOrBinding itemBinding = this.itemBinding;
                                     Intrinsics.checkNotNull(itemBinding);
                                     return new OrderDetailJobViewHolder(itemBinding);
@@ -245,7 +245,7 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
             }
             String itemString = "Missing required view with ID: ";
-            String message = itemString.concat(view2.getResources().getResourceName(missingId));
+            String message = itemString.concat(jobView.getResources().getResourceName(missingId));
             throw new NullPointerException(message);
         }
     }

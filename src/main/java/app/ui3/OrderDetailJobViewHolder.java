@@ -100,10 +100,10 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 			statusTextview.setLayoutParams(statusTextviewParams);
 			statusTextview.setPadding((int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density), (int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density));
 			Intrinsics.checkNotNull(binding);
-			Context context2 = binding.root().getContext();
+			Context rootContext = binding.root().getContext();
 			// initializes ContextCompat before the drawable lookup
 			Object lock = ContextCompat.sLock;
-			statusTextview.setBackground(ContextCompat.getDrawable(context2, R.drawable.border));
+			statusTextview.setBackground(ContextCompat.getDrawable(rootContext, R.drawable.border));
 			String statusId = job.getStatuses()[statusIndex].getId();
 			String statusText;
 			// A null status id throws NullPointerException here. Unknown ids fall back to the name
@@ -170,13 +170,13 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 				ImageView imagesView = new ImageView(ctx);
 				imagesView.setPadding(0, 0, 0, 0);
 				Intrinsics.checkNotNull(binding);
-				Context ctx2 = binding.root().getContext();
+				Context borderContext = binding.root().getContext();
 				lock = ContextCompat.sLock;
-				imagesView.setBackground(ContextCompat.getDrawable(ctx2, R.drawable.border));
-				RelativeLayout.LayoutParams imagesViewParams1 = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
-				imagesViewParams1.leftMargin = 0;
-				imagesViewParams1.topMargin = 0;
-				imagesView.setLayoutParams(imagesViewParams1);
+				imagesView.setBackground(ContextCompat.getDrawable(borderContext, R.drawable.border));
+				RelativeLayout.LayoutParams imagesViewParams = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
+				imagesViewParams.leftMargin = 0;
+				imagesViewParams.topMargin = 0;
+				imagesView.setLayoutParams(imagesViewParams);
 
 				if (lastActiveIndex > statusIndex) {
 					// 未了バー 印刷最後ステータス以外変化
@@ -188,53 +188,53 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 			} else {
 				// 枚数あり
 				Intrinsics.checkNotNull(binding);
-				context2 = binding.root().getContext();
-				FrameLayout frameLayout = new FrameLayout(context2);
+				rootContext = binding.root().getContext();
+				FrameLayout frameLayout = new FrameLayout(rootContext);
 				Intrinsics.checkNotNull(binding);
-				Context ctx2 = binding.root().getContext();
+				Context borderContext = binding.root().getContext();
 				lock = ContextCompat.sLock;
-				frameLayout.setBackground(ContextCompat.getDrawable(ctx2, R.drawable.border));
+				frameLayout.setBackground(ContextCompat.getDrawable(borderContext, R.drawable.border));
 
-				Context ctx3 = binding.root().getContext();
-				ImageView imagesView = new ImageView(ctx3);
-				RelativeLayout.LayoutParams imagesViewParams = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
-				Resources res2 = binding.root().getContext().getResources();
-				DisplayMetrics displayMetrics2 = res2.getDisplayMetrics();
-				imagesViewParams.leftMargin = 0;
-				imagesViewParams.topMargin = 0;
-				imagesView.setLayoutParams(imagesViewParams);
+				Context iconContext = binding.root().getContext();
+				ImageView iconView = new ImageView(iconContext);
+				RelativeLayout.LayoutParams iconViewParams = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
+				Resources resources = binding.root().getContext().getResources();
+				DisplayMetrics metrics = resources.getDisplayMetrics();
+				iconViewParams.leftMargin = 0;
+				iconViewParams.topMargin = 0;
+				iconView.setLayoutParams(iconViewParams);
 
 				// 20 dp of top and bottom padding shrinks the centred icon within the
 				// iconWidth-high cell.
-				imagesView.setPadding(0, (int)(20 * displayMetrics2.density), 0, (int)(20 * displayMetrics2.density));
+				iconView.setPadding(0, (int)(20 * metrics.density), 0, (int)(20 * metrics.density));
 
-				Context ctx4 = binding.root().getContext();
-				ImageView imagesView2 = new ImageView(ctx4);
-				RelativeLayout.LayoutParams imagesView2Params = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
-				imagesView2Params.leftMargin = 0;
-				imagesView2Params.topMargin = 0;
-				imagesView2.setLayoutParams(imagesView2Params);
-				imagesView2.setPadding(0, 0, 0, 0);
+				Context barContext = binding.root().getContext();
+				ImageView barView = new ImageView(barContext);
+				RelativeLayout.LayoutParams barViewParams = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
+				barViewParams.leftMargin = 0;
+				barViewParams.topMargin = 0;
+				barView.setLayoutParams(barViewParams);
+				barView.setPadding(0, 0, 0, 0);
 
 				imageResId = R.drawable.ic_order_detail_job_active;
-				imagesView.setImageResource(imageResId);
-				imagesView.setScaleType(ImageView.ScaleType.CENTER);
+				iconView.setImageResource(imageResId);
+				iconView.setScaleType(ImageView.ScaleType.CENTER);
 				// The last status with items gets the terminal end of the bar; earlier ones get
 				// the running bar.
 				if (lastActiveIndex == statusIndex) {
 					// 印刷最後のステータス
 					imageResId = R.drawable.ic_order_detail_progress_terminal;
-					imagesView2.setImageResource(imageResId);
-					imagesView2.setScaleType(ImageView.ScaleType.FIT_XY);
+					barView.setImageResource(imageResId);
+					barView.setScaleType(ImageView.ScaleType.FIT_XY);
 				} else {
 					// 印刷最後以外のステータス
 					imageResId = R.drawable.ic_order_detail_progress;
-					imagesView2.setImageResource(imageResId);
-					imagesView2.setScaleType(ImageView.ScaleType.FIT_XY);
+					barView.setImageResource(imageResId);
+					barView.setScaleType(ImageView.ScaleType.FIT_XY);
 				}
 				// Added first so the bar sits under the active icon.
-				frameLayout.addView(imagesView2);
-				frameLayout.addView(imagesView);
+				frameLayout.addView(barView);
+				frameLayout.addView(iconView);
 				linearLayout.addView(frameLayout);
 			}
 			columns.addView(linearLayout);

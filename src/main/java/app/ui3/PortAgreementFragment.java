@@ -41,7 +41,7 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
 
     /**
      * Drops the binding with the view. Every other method here reads binding, so they must run
-     * only between x and this call.
+     * only between onCreateView and this call.
      */
     @Override
     public final void onDestroyView() {
@@ -183,49 +183,49 @@ public final class PortAgreementFragment extends BaseSettingsFragment {
         // missingId is updated before each lookup, so after a failed lookup it holds the id of the
         // first missing view.
         int missingId = R.id.port_confirm_cancel_button;
-        Button button = ViewBindings.findChildViewById(inflate, R.id.port_confirm_cancel_button);
-        if (button != null) {
+        Button cancelButton = ViewBindings.findChildViewById(inflate, R.id.port_confirm_cancel_button);
+        if (cancelButton != null) {
             missingId = R.id.port_confirm_next_button;
-            Button button2 = ViewBindings.findChildViewById(inflate, R.id.port_confirm_next_button);
-            if (button2 != null) {
+            Button nextButton = ViewBindings.findChildViewById(inflate, R.id.port_confirm_next_button);
+            if (nextButton != null) {
                 missingId = R.id.port_data_transfer_overseas_checkbox;
-                CheckBox checkBox = ViewBindings.findChildViewById(inflate, R.id.port_data_transfer_overseas_checkbox);
-                if (checkBox != null) {
+                CheckBox overseasCheckBox = ViewBindings.findChildViewById(inflate, R.id.port_data_transfer_overseas_checkbox);
+                if (overseasCheckBox != null) {
                     missingId = R.id.port_data_transfer_overseas_layout;
-                    LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.port_data_transfer_overseas_layout);
-                    if (linearLayout != null) {
+                    LinearLayout overseasLayout = ViewBindings.findChildViewById(inflate, R.id.port_data_transfer_overseas_layout);
+                    if (overseasLayout != null) {
                         missingId = R.id.port_disclaimer_checkbox;
-                        CheckBox checkBox2 = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_checkbox);
-                        if (checkBox2 != null) {
+                        CheckBox disclaimerCheckBox = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_checkbox);
+                        if (disclaimerCheckBox != null) {
                             missingId = R.id.port_disclaimer_layout;
-                            LinearLayout linearLayout2 = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_layout);
-                            if (linearLayout2 != null) {
+                            LinearLayout disclaimerLayout = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_layout);
+                            if (disclaimerLayout != null) {
                                 missingId = R.id.port_disclaimer_link_layout;
-                                LinearLayout linearLayout3 = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_link_layout);
-                                if (linearLayout3 != null) {
+                                LinearLayout disclaimerLinkLayout = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_link_layout);
+                                if (disclaimerLinkLayout != null) {
                                     missingId = R.id.port_disclaimer_link_textview;
-                                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_link_textview);
-                                    if (textView != null) {
+                                    TextView disclaimerLinkTextView = ViewBindings.findChildViewById(inflate, R.id.port_disclaimer_link_textview);
+                                    if (disclaimerLinkTextView != null) {
                                         missingId = R.id.port_export_regulation_link_layout;
-                                        LinearLayout linearLayout4 = ViewBindings.findChildViewById(inflate, R.id.port_export_regulation_link_layout);
-                                        if (linearLayout4 != null) {
+                                        LinearLayout exportRegulationLinkLayout = ViewBindings.findChildViewById(inflate, R.id.port_export_regulation_link_layout);
+                                        if (exportRegulationLinkLayout != null) {
                                             missingId = R.id.port_export_regulation_link_textview;
-                                            TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.port_export_regulation_link_textview);
-                                            if (textView2 != null) {
+                                            TextView exportRegulationLinkTextView = ViewBindings.findChildViewById(inflate, R.id.port_export_regulation_link_textview);
+                                            if (exportRegulationLinkTextView != null) {
                                                 missingId = R.id.port_privacy_statement_checkbox;
-                                                CheckBox checkBox3 = ViewBindings.findChildViewById(inflate, R.id.port_privacy_statement_checkbox);
-                                                if (checkBox3 != null) {
+                                                CheckBox privacyCheckBox = ViewBindings.findChildViewById(inflate, R.id.port_privacy_statement_checkbox);
+                                                if (privacyCheckBox != null) {
                                                     missingId = R.id.port_privacy_statement_link_textview;
-                                                    TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.port_privacy_statement_link_textview);
-                                                    if (textView3 != null) {
+                                                    TextView privacyLinkTextView = ViewBindings.findChildViewById(inflate, R.id.port_privacy_statement_link_textview);
+                                                    if (privacyLinkTextView != null) {
                                                         missingId = R.id.port_terms_of_service_checkbox;
-                                                        CheckBox checkBox4 = ViewBindings.findChildViewById(inflate, R.id.port_terms_of_service_checkbox);
-                                                        if (checkBox4 != null) {
+                                                        CheckBox termsOfServiceCheckBox = ViewBindings.findChildViewById(inflate, R.id.port_terms_of_service_checkbox);
+                                                        if (termsOfServiceCheckBox != null) {
                                                             missingId = R.id.port_terms_of_service_link_textview;
-                                                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.port_terms_of_service_link_textview);
-                                                            if (textView4 != null) {
+                                                            TextView termsOfServiceLinkTextView = ViewBindings.findChildViewById(inflate, R.id.port_terms_of_service_link_textview);
+                                                            if (termsOfServiceLinkTextView != null) {
                                                                 ConstraintLayout root = (ConstraintLayout) inflate;
-                                                                this.binding = new FragmentPortAgreementBinding(root, button, button2, checkBox, linearLayout, checkBox2, linearLayout2, linearLayout3, textView, linearLayout4, textView2, checkBox3, textView3, checkBox4, textView4);
+                                                                this.binding = new FragmentPortAgreementBinding(root, cancelButton, nextButton, overseasCheckBox, overseasLayout, disclaimerCheckBox, disclaimerLayout, disclaimerLinkLayout, disclaimerLinkTextView, exportRegulationLinkLayout, exportRegulationLinkTextView, privacyCheckBox, privacyLinkTextView, termsOfServiceCheckBox, termsOfServiceLinkTextView);
                                                                 Intrinsics.checkNotNullExpressionValue(root, "fragmentPortMobileAgreement.root");
                                                                 return root;
                                                             }
