@@ -153,16 +153,16 @@ public abstract class AppCompatUtils {
             softExpire = finalExpire;
         }
         etag = etagHeader;
-        Cache.Entry cacheEntry2 = new Cache.Entry();
-        cacheEntry2.data = networkResponse.data;
-        cacheEntry2.etag = etag;
-        cacheEntry2.softTtl = softExpire;
-        cacheEntry2.ttl = finalExpire;
-        cacheEntry2.serverDate = serverDate;
-        cacheEntry2.lastModified = lastModified;
-        cacheEntry2.responseHeaders = headers;
-        cacheEntry2.allResponseHeaders = networkResponse.allHeaders;
-        return cacheEntry2;
+        Cache.Entry cacheEntry = new Cache.Entry();
+        cacheEntry.data = networkResponse.data;
+        cacheEntry.etag = etag;
+        cacheEntry.softTtl = softExpire;
+        cacheEntry.ttl = finalExpire;
+        cacheEntry.serverDate = serverDate;
+        cacheEntry.lastModified = lastModified;
+        cacheEntry.responseHeaders = headers;
+        cacheEntry.allResponseHeaders = networkResponse.allHeaders;
+        return cacheEntry;
     }
 
     /**

@@ -63,17 +63,17 @@ public final class BackendResultCallback implements OnCompleteListener, Response
     /**
      * Handles a backend response: a token response or downloaded printer image bytes.
      *
-     * @param obj the response body
+     * @param body the response body
      */
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object body) {
         try {
             switch (this.type) {
                 case 1: {
                     AuthRepository authenticator = (AuthRepository) this.owner;
                     Function1 onFailed = (Function1) this.first;
                     Function2 onSucceed = (Function2) this.second;
-                    String response = (String) obj;
+                    String response = (String) body;
                     Intrinsics.checkNotNullParameter(authenticator, "");
                     Intrinsics.checkNotNullParameter(onFailed, "$onFailed");
                     Intrinsics.checkNotNullParameter(onSucceed, "$onSucceed");
@@ -95,7 +95,7 @@ public final class BackendResultCallback implements OnCompleteListener, Response
                     PrinterImageCache imageCache = (PrinterImageCache) this.owner;
                     String filename = (String) this.first;
                     Function0 onSucceed = (Function0) this.second;
-                    byte[] imageBytes = (byte[]) obj;
+                    byte[] imageBytes = (byte[]) body;
                     Intrinsics.checkNotNullParameter(imageCache, "");
                     Intrinsics.checkNotNullParameter(filename, "$filename");
                     Intrinsics.checkNotNullParameter(onSucceed, "$onSucceed");

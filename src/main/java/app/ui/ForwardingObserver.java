@@ -36,16 +36,16 @@ public final class ForwardingObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.type) {
             case 0:
-                this.target.invoke(obj);
+                this.target.invoke(value);
                 return;
             case 1:
-                this.target.invoke(obj);
+                this.target.invoke(value);
                 return;
             default:
-                this.target.invoke(obj);
+                this.target.invoke(value);
                 return;
         }
     }

@@ -117,7 +117,7 @@ public final class PortActionHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void onStateChanged(Boolean bool) {
+    public final void onStateChanged(Boolean state) {
         PortActivity portActivity = this.activity;
         switch (this.type) {
             case 2: {
@@ -127,8 +127,8 @@ public final class PortActionHandler extends Lambda implements Function1 {
                 if (currentFragment != null && StringsKt.equals(currentFragment.getClass().getName(), PrinterDetailFragment.class.getName(), true)) {
                     PrinterDetailFragment printerDetailFragment = (PrinterDetailFragment) currentFragment;
                     // Unlike the other Boolean branches, this one requires a non-null state.
-                    Intrinsics.checkNotNullExpressionValue(bool, "state");
-                    boolean connected = bool.booleanValue();
+                    Intrinsics.checkNotNullExpressionValue(state, "state");
+                    boolean connected = state.booleanValue();
                     // true means connected: the banner is hidden and the header VISIBLE. false
                     // shows the banner and makes the header INVISIBLE, which keeps its layout
                     // space.
@@ -141,8 +141,8 @@ public final class PortActionHandler extends Lambda implements Function1 {
             }
             case 5:
                 // A null state is ignored entirely.
-                if (bool != null) {
-                    boolean loggedIn = bool.booleanValue();
+                if (state != null) {
+                    boolean loggedIn = state.booleanValue();
                     if (loggedIn) {
                         AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", false);
                         String pendingAction = (String) portActivity.getNotificationViewModel().updateUriLiveData.getValue();
@@ -235,8 +235,8 @@ public final class PortActionHandler extends Lambda implements Function1 {
                 // In ZH_RCN the settings layout is GONE. The notification item is clickable
                 // only when the state is true. Otherwise its text turns the opaque ARGB color
                 // 0xFFCCCCCC, which is -3355444 as a signed int.
-                if (bool != null) {
-                    boolean enabled = bool.booleanValue();
+                if (state != null) {
+                    boolean enabled = state.booleanValue();
                     boolean zhRcnRegion = ServerConfig.isZhRcnRegion();
                     portActivity.getActivityPortBinding().settingsLayout.setVisibility(zhRcnRegion ? View.GONE : View.VISIBLE);
                     portActivity.getActivityPortBinding().notificationSettingsItem.setClickable(enabled);

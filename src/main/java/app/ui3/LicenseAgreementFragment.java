@@ -119,7 +119,7 @@ public class LicenseAgreementFragment extends BaseSettingsFragment {
 
     @Override
     public final void onDestroyView() {
-        // binding is set to null here, so checkNotNull on it throws until x runs again.
+        // binding is set to null here, so checkNotNull on it throws until onCreateView runs again.
         mCalled = true;
         this.binding = null;
     }

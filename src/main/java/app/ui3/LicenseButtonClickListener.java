@@ -20,8 +20,8 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
     public final /* synthetic */ int mode;
     public final /* synthetic */ LicenseAgreementFragment owner;
 
-    public LicenseButtonClickListener(LicenseAgreementFragment licenseAgreementFragment, int i) {
-        this.mode = i;
+    public LicenseButtonClickListener(LicenseAgreementFragment licenseAgreementFragment, int mode) {
+        this.mode = mode;
         this.owner = licenseAgreementFragment;
     }
 
@@ -49,12 +49,12 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
             "Log_".concat(AppCompatUtils.class.getSimpleName());
             Context appContext = AppContext.get();
             // The accepted EULA version comes from the doc_ver_eula resource, not a fixed number.
-            int integer = appContext.getResources().getInteger(R.integer.doc_ver_eula);
+            int eulaVersion = appContext.getResources().getInteger(R.integer.doc_ver_eula);
             SharedPreferences sharedPreferences2 = appContext.getSharedPreferences("port_app_configuration", 0);
             if (sharedPreferences2 != null) {
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                 if (edit2 != null) {
-                    edit2.putInt("KEY_EULA_VERSION", integer);
+                    edit2.putInt("KEY_EULA_VERSION", eulaVersion);
                     edit2.apply();
                 }
             }

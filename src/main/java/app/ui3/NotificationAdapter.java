@@ -79,9 +79,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             Intrinsics.throwUninitializedPropertyAccessException("selectedDeviceNotifications");
             throw null;
         }
-        Object obj = selectedDeviceNotifications.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "selectedDeviceNotifications[position]");
-        DeviceEntry deviceNotification = (DeviceEntry) obj;
+        Object item = selectedDeviceNotifications.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "selectedDeviceNotifications[position]");
+        DeviceEntry deviceNotification = (DeviceEntry) item;
 
         // Set product image: the file name is the model name without " Series" and whitespace, upper-cased
         String modelName = String.valueOf(deviceNotification.device.getDeviceSpecificInfo().getModelName());

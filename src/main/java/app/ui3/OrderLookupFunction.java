@@ -39,12 +39,12 @@ public final class OrderLookupFunction extends Lambda implements Function1 {
             Object candidate = it.next();
             String id = ((BackendData.Order)candidate).getId();
             OrderDetailFragment orderDetailFragment2 = this.owner;
-            String str = orderDetailFragment2.orderId;
+            String orderId = orderDetailFragment2.orderId;
             // orderId is checked inside the loop. An empty list therefore returns without throwing
             // even when orderId is unset.
-            if (str != null) {
+            if (orderId != null) {
                 // areEqual also copes with an order whose ID is null.
-                if (Intrinsics.areEqual(id, str)) {
+                if (Intrinsics.areEqual(id, orderId)) {
                     match = candidate;
                     break;
                 }

@@ -315,16 +315,16 @@ abstract class TabbedPortFragment(
 
 
     /**
-     * Walks back until the history ends, and i stops at the first offset that cannot be reached.
-     * For example, with two earlier entries, -1 and -2 succeed and -3 fails, so ++i gives -2 and
-     * the view jumps to the oldest page. With no history, i becomes 0 and the page is reloaded
+     * Walks back until the history ends, and offset stops at the first offset that cannot be reached.
+     * For example, with two earlier entries, -1 and -2 succeed and -3 fails, so ++offset gives -2 and
+     * the view jumps to the oldest page. With no history, offset becomes 0 and the page is reloaded
      * instead.
      */
     fun goBack() {
-        var i = -1
-        while (binding!!.webView.canGoBackOrForward(i)) i--
-        if (++i < 0) binding!!.webView.goBackOrForward(i)
-        if (i == 0) {
+        var offset = -1
+        while (binding!!.webView.canGoBackOrForward(offset)) offset--
+        if (++offset < 0) binding!!.webView.goBackOrForward(offset)
+        if (offset == 0) {
             binding!!.webView.reload()
         }
     }
