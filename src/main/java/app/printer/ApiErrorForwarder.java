@@ -13,7 +13,7 @@ public final class ApiErrorForwarder extends Lambda implements Function1 {
     public final Function1 callback;
     public final int mode;
 
-    public ApiErrorForwarder(app.ui3.ResultHandler callback, int mode) {
+    public ApiErrorForwarder(app.ui3.SettingsErrorHandler callback, int mode) {
         super(1);
         this.mode = mode;
         this.callback = callback;

@@ -1,7 +1,7 @@
 package app.printer;
 
 import app.ui3.ResultBundleHandler;
-import app.ui3.ResultHandler;
+import app.ui3.SettingsErrorHandler;
 import app.sort.BaseComparator;
 import com.epson.port.backend.data.BackendData;
 
@@ -24,7 +24,7 @@ public final class DevicesLoadedHandler extends Lambda implements Function1 {
 	public final Function1 onSuccess;
 	public final Function1 onError;
 
-	public DevicesLoadedHandler(NotificationViewModel owner, String token, ResultBundleHandler onSuccess, ResultHandler onError) {
+	public DevicesLoadedHandler(NotificationViewModel owner, String token, ResultBundleHandler onSuccess, SettingsErrorHandler onError) {
 		super(1);
 		this.owner = owner;
 		this.token = token;

@@ -2,7 +2,7 @@ package app.printer;
 
 import com.epson.port.backend.data.BackendData;
 
-import app.ui3.ResultHandler;
+import app.ui3.SettingsErrorHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class PrinterNotificationErrorHandler extends Lambda implements Fun
     public PrinterNotificationErrorHandler(BackendData.PrinterErrorNotification printerErrorNotification,
                                      NotificationSettings notificationSettings,
                                      BackendData.PrintEndPushNotification printEndNotification,
-                                     ResultHandler resultHandler) {
+                                     SettingsErrorHandler resultHandler) {
         super(1);
         this.printerErrorNotification = printerErrorNotification;
         this.notificationSettings = notificationSettings;

@@ -19,7 +19,7 @@ public final class UpdatePrintEndAction extends Lambda implements Function0 {
     public final NotificationSettings settingsHolder;
     public final Function1 onError;
 
-    public UpdatePrintEndAction(NotificationViewModel viewModel, BackendData.PrintEndPushNotification notification, app.ui3.DeferredTagAction onSuccess, NotificationSettings settingsHolder, app.ui3.ResultHandler onError) {
+    public UpdatePrintEndAction(NotificationViewModel viewModel, BackendData.PrintEndPushNotification notification, app.ui3.DeferredTagAction onSuccess, NotificationSettings settingsHolder, app.ui3.SettingsErrorHandler onError) {
         super(0);
         this.viewModel = viewModel;
         this.notification = notification;

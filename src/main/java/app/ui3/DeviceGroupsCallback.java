@@ -47,7 +47,7 @@ public final class DeviceGroupsCallback extends Lambda implements Function1 {
         NotificationSettingsFragment fragment = owner;
         NotificationViewModel viewModel = fragment.getViewModel();
         ResultBundleHandler success = new ResultBundleHandler(deviceGroupsBundle, fragment);
-        ResultHandler failure = new ResultHandler(fragment, 1);
+        SettingsErrorHandler failure = new SettingsErrorHandler(fragment, 1);
 
         // With no access token, no request is made, neither handler is called, and Unit is still
         // returned.
@@ -61,8 +61,8 @@ public final class DeviceGroupsCallback extends Lambda implements Function1 {
 
             String url = (String) client.setting.mobileBaseUrl + "/devices";
 
-            // Success goes through DevicesLoadedHandler. Failure goes through ResultHandler
-            // into the same ResultHandler.
+            // Success goes through DevicesLoadedHandler. Failure goes through SettingsErrorHandler
+            // into the same SettingsErrorHandler.
             PortalResponseListener successCallback = new PortalResponseListener(client, loadedHandler, 5);
 
             PortalResponseListener failureCallback = new PortalResponseListener(client, errorCallback, 6);

@@ -338,7 +338,7 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			NotificationViewModel viewModel = getViewModel();
 			DeferredTagAction tagAction = new DeferredTagAction(this, enabled, tag);
 			// A failed update rebinds the switches to the restored flags and shows the message.
-			ResultHandler resultHandler = new ResultHandler(this, 0);
+			SettingsErrorHandler errorHandler = new SettingsErrorHandler(this, 0);
 			String token = (String) viewModel.accessTokenLiveData.getValue();
 			BackendData.User user = (BackendData.User) viewModel.userLiveData.getValue();
 			BackendData.PushNotificationInfo pushNotificationInfo2 = viewModel.pushNotificationInfo;
@@ -400,8 +400,8 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				// one switch drives both.
 				printEndPushNotification.getMobilePushNotificationInfo().getCanceled().setDefault(false);
 				printEndPushNotification.getMobilePushNotificationInfo().getAborted().setDefault(notificationSettings.printCompleted);
-				UpdatePrintEndAction doneCallback = new UpdatePrintEndAction(viewModel, printEndPushNotification, tagAction, notificationSettings2, resultHandler);
-				PrinterNotificationErrorHandler updateCallback = new PrinterNotificationErrorHandler(printerErrorNotification, notificationSettings2, printEndPushNotification, resultHandler);
+				UpdatePrintEndAction doneCallback = new UpdatePrintEndAction(viewModel, printEndPushNotification, tagAction, notificationSettings2, errorHandler);
+				PrinterNotificationErrorHandler updateCallback = new PrinterNotificationErrorHandler(printerErrorNotification, notificationSettings2, printEndPushNotification, errorHandler);
 				// Token and user are read again, and the request is skipped if either is now null.
 				String currentToken = (String) viewModel.accessTokenLiveData.getValue();
 				BackendData.User user2 = (BackendData.User) viewModel.userLiveData.getValue();

@@ -109,7 +109,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ((ProgressBar) contentBinding.toolbarLayoutOrProgressBar).setVisibility(View.VISIBLE);
                 NotificationViewModel viewModel = notificationSettingsFragment.getViewModel();
                 DeviceGroupsCallback deviceGroupsCallback = new DeviceGroupsCallback(notificationSettingsFragment);
-                ResultHandler resultHandler = new ResultHandler(notificationSettingsFragment, 0);
+                SettingsErrorHandler errorHandler = new SettingsErrorHandler(notificationSettingsFragment, 0);
                 String token = (String) viewModel.accessTokenLiveData.getValue();
                 // Without an auth token, no device-group request is sent.
                 if (token != null) {
@@ -125,14 +125,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     String groupId = usersMe.getGroupId();
                     DeviceGroupsHandler deviceGroupsListener = new DeviceGroupsHandler(deviceGroupsCallback);
-                    app.printer.ApiErrorForwarder errorListener = new app.printer.ApiErrorForwarder(resultHandler, 0);
+                    app.printer.ApiErrorForwarder errorListener = new app.printer.ApiErrorForwarder(errorHandler, 0);
                     pushNotificationClient.getClass();
                     Intrinsics.checkNotNullParameter(groupId, "groupId");
                     // For groupId g1 the URL is the configured base URL followed by
                     // /groups/g1/devicegroups.
                     String url = (String) pushNotificationClient.setting.baseUrl + "/groups/" + groupId + "/devicegroups";
                     DeviceGroupsRequest request = new DeviceGroupsRequest(url, new PortalResponseListener(pushNotificationClient, deviceGroupsListener, 3), new PortalResponseListener(pushNotificationClient, errorListener, 4), token, user, pushNotificationClient);
-                    // Success goes through DeviceGroupsCallback and failure through ResultHandler.
+                    // Success goes through DeviceGroupsCallback and failure through SettingsErrorHandler.
                     // Both are wrapped by PortalResponseListener before the request is queued.
                     RequestQueueHolder.companion.getInstance(pushNotificationClient.context).enqueue(request);
                 }

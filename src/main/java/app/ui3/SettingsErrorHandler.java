@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Result callback for NotificationSettingsFragment. The id given at construction picks the branch:
+ * Error callback for NotificationSettingsFragment. The id given at construction picks the branch:
  * ids 0 and 1 run the same steps, and any other id only shows a message.
  */
-public final class ResultHandler extends Lambda implements Function1 {
+public final class SettingsErrorHandler extends Lambda implements Function1 {
     public final int type;
     public final NotificationSettingsFragment fragment;
 
-    public ResultHandler(NotificationSettingsFragment notificationSettingsFragment, int type) {
+    public SettingsErrorHandler(NotificationSettingsFragment notificationSettingsFragment, int type) {
         super(1);
         this.type = type;
         this.fragment = notificationSettingsFragment;
@@ -30,13 +30,13 @@ public final class ResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object error) {
         switch (this.type) {
             case 0:
-                onResult((ApiError) error);
+                onError((ApiError) error);
                 return Unit.INSTANCE;
             case 1:
-                onResult((ApiError) error);
+                onError((ApiError) error);
                 return Unit.INSTANCE;
             default:
-                onResult((ApiError) error);
+                onError((ApiError) error);
                 return Unit.INSTANCE;
         }
     }
@@ -45,7 +45,7 @@ public final class ResultHandler extends Lambda implements Function1 {
      * The first two branches require the binding; with a null binding they end in a throw rather
      * than skipping. INVISIBLE keeps the progress bar's space in the layout.
      */
-    public final void onResult(ApiError apiError) {
+    public final void onError(ApiError apiError) {
         switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(apiError, "it");
