@@ -371,48 +371,48 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				// checkNotNull throws if the server left a category out.
 				BackendData.NotificationSetting serviceError = printerErrorNotification.getMobilePushNotificationInfo().getServiceCallError();
 				Intrinsics.checkNotNull(serviceError);
-				boolean isDefault = serviceError.isDefault();
+				boolean serviceErrorDefault = serviceError.isDefault();
 				BackendData.NotificationSetting fatalError = printerErrorNotification.getMobilePushNotificationInfo().getFatalError();
 				Intrinsics.checkNotNull(fatalError);
-				boolean isDefault2 = fatalError.isDefault();
+				boolean fatalErrorDefault = fatalError.isDefault();
 				BackendData.NotificationSetting normalError = printerErrorNotification.getMobilePushNotificationInfo().getError();
 				Intrinsics.checkNotNull(normalError);
-				boolean isDefault3 = normalError.isDefault();
+				boolean normalErrorDefault = normalError.isDefault();
 				BackendData.NotificationSetting warning = printerErrorNotification.getMobilePushNotificationInfo().getWarning();
 				Intrinsics.checkNotNull(warning);
-				boolean isDefault4 = warning.isDefault();
-				boolean isDefault5 = printEndPushNotification.getMobilePushNotificationInfo().getCompleted().isDefault();
-				NotificationSettings notificationSettings2 = new NotificationSettings(isDefault, isDefault2, isDefault3, isDefault4, isDefault5);
-				BackendData.NotificationSetting serviceError2 = printerErrorNotification.getMobilePushNotificationInfo().getServiceCallError();
-				Intrinsics.checkNotNull(serviceError2);
-				serviceError2.setDefault(notificationSettings.serviceError);
-				BackendData.NotificationSetting fatalError2 = printerErrorNotification.getMobilePushNotificationInfo().getFatalError();
-				Intrinsics.checkNotNull(fatalError2);
-				fatalError2.setDefault(notificationSettings.fatalError);
-				BackendData.NotificationSetting normalError2 = printerErrorNotification.getMobilePushNotificationInfo().getError();
-				Intrinsics.checkNotNull(normalError2);
-				normalError2.setDefault(notificationSettings.normalError);
-				BackendData.NotificationSetting warning2 = printerErrorNotification.getMobilePushNotificationInfo().getWarning();
-				Intrinsics.checkNotNull(warning2);
-				warning2.setDefault(notificationSettings.warning);
+				boolean warningDefault = warning.isDefault();
+				boolean printCompletedDefault = printEndPushNotification.getMobilePushNotificationInfo().getCompleted().isDefault();
+				NotificationSettings previousSettings = new NotificationSettings(serviceErrorDefault, fatalErrorDefault, normalErrorDefault, warningDefault, printCompletedDefault);
+				BackendData.NotificationSetting newServiceError = printerErrorNotification.getMobilePushNotificationInfo().getServiceCallError();
+				Intrinsics.checkNotNull(newServiceError);
+				newServiceError.setDefault(notificationSettings.serviceError);
+				BackendData.NotificationSetting newFatalError = printerErrorNotification.getMobilePushNotificationInfo().getFatalError();
+				Intrinsics.checkNotNull(newFatalError);
+				newFatalError.setDefault(notificationSettings.fatalError);
+				BackendData.NotificationSetting newNormalError = printerErrorNotification.getMobilePushNotificationInfo().getError();
+				Intrinsics.checkNotNull(newNormalError);
+				newNormalError.setDefault(notificationSettings.normalError);
+				BackendData.NotificationSetting newWarning = printerErrorNotification.getMobilePushNotificationInfo().getWarning();
+				Intrinsics.checkNotNull(newWarning);
+				newWarning.setDefault(notificationSettings.warning);
 				printEndPushNotification.getMobilePushNotificationInfo().getCompleted().setDefault(notificationSettings.printCompleted);
 				// Canceled is always switched off. Aborted follows the print-completed switch, so
 				// one switch drives both.
 				printEndPushNotification.getMobilePushNotificationInfo().getCanceled().setDefault(false);
 				printEndPushNotification.getMobilePushNotificationInfo().getAborted().setDefault(notificationSettings.printCompleted);
-				UpdatePrintEndAction doneCallback = new UpdatePrintEndAction(viewModel, printEndPushNotification, tagAction, notificationSettings2, errorHandler);
-				PrinterNotificationErrorHandler updateCallback = new PrinterNotificationErrorHandler(printerErrorNotification, notificationSettings2, printEndPushNotification, errorHandler);
+				UpdatePrintEndAction doneCallback = new UpdatePrintEndAction(viewModel, printEndPushNotification, tagAction, previousSettings, errorHandler);
+				PrinterNotificationErrorHandler updateCallback = new PrinterNotificationErrorHandler(printerErrorNotification, previousSettings, printEndPushNotification, errorHandler);
 				// Token and user are read again, and the request is skipped if either is now null.
 				String currentToken = (String) viewModel.accessTokenLiveData.getValue();
-				BackendData.User user2 = (BackendData.User) viewModel.userLiveData.getValue();
-				if (currentToken != null && user2 != null) {
+				BackendData.User currentUser = (BackendData.User) viewModel.userLiveData.getValue();
+				if (currentToken != null && currentUser != null) {
 					PortalRepository pushNotificationClient = viewModel.portalRepository;
 					PrinterErrorLambda printerErrorCallback = new PrinterErrorLambda(viewModel, doneCallback, printerErrorNotification);
 					// getClass() makes a null portalRepository fail here with NullPointerException.
 					pushNotificationClient.getClass();
 					// Only the printer-error info and its id are sent in this request. The
 					// print-end block goes only to the callbacks.
-					pushNotificationClient.updatePushNotification(currentToken, user2,
+					pushNotificationClient.updatePushNotification(currentToken, currentUser,
 							"{\"MobilePushNotificationInfo\": " +
 									new Gson().toJson(printerErrorNotification.getMobilePushNotificationInfo()) + "}",
 							printerErrorNotification.getMobilePushNotificationId(), printerErrorCallback, updateCallback);

@@ -23,20 +23,20 @@ public final class OrderDetailViewHolder extends androidx.recyclerview.widget.Re
         // Fields are paired as the check messages state: drawer is the order name, contentBinding
         // the order number, disclaimerItem the client name, logoutItem the delivery date, and
         // navHeaderBinding the priority.
-        TextView textView = (TextView) activityPortBinding.drawer;
-        Intrinsics.checkNotNullExpressionValue(textView, "itemView!!.portOrderDetailOrderNameValue");
-        this.orderName = textView;
-        TextView textView2 = (TextView) activityPortBinding.contentBinding;
-        Intrinsics.checkNotNullExpressionValue(textView2, "itemView!!.portOrderDetailOrderNumberValue");
-        this.orderNumber = textView2;
-        TextView textView3 = activityPortBinding.disclaimerItem;
-        Intrinsics.checkNotNullExpressionValue(textView3, "itemView!!.portOrderDetailClientNameValue");
-        this.clientName = textView3;
-        TextView textView4 = activityPortBinding.logoutItem;
-        Intrinsics.checkNotNullExpressionValue(textView4, "itemView!!.portOrderDetailDeliveryDateValue");
-        this.deliveryDate = textView4;
-        TextView textView5 = (TextView) activityPortBinding.navHeaderBinding;
-        Intrinsics.checkNotNullExpressionValue(textView5, "itemView!!.portOrderDetailOrderPriorityValue");
-        this.priority = textView5;
+        TextView orderNameView = (TextView) activityPortBinding.drawer;
+        Intrinsics.checkNotNullExpressionValue(orderNameView, "itemView!!.portOrderDetailOrderNameValue");
+        this.orderName = orderNameView;
+        TextView orderNumberView = (TextView) activityPortBinding.contentBinding;
+        Intrinsics.checkNotNullExpressionValue(orderNumberView, "itemView!!.portOrderDetailOrderNumberValue");
+        this.orderNumber = orderNumberView;
+        TextView clientNameView = activityPortBinding.disclaimerItem;
+        Intrinsics.checkNotNullExpressionValue(clientNameView, "itemView!!.portOrderDetailClientNameValue");
+        this.clientName = clientNameView;
+        TextView deliveryDateView = activityPortBinding.logoutItem;
+        Intrinsics.checkNotNullExpressionValue(deliveryDateView, "itemView!!.portOrderDetailDeliveryDateValue");
+        this.deliveryDate = deliveryDateView;
+        TextView priorityView = (TextView) activityPortBinding.navHeaderBinding;
+        Intrinsics.checkNotNullExpressionValue(priorityView, "itemView!!.portOrderDetailOrderPriorityValue");
+        this.priority = priorityView;
     }
 }
