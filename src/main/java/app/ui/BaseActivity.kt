@@ -79,8 +79,8 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
 
     fun getCurrentFragment(): BaseSettingsFragment? {
         val fm = supportFragmentManager
-        val list = fm.getFragments()
-        if (list.size > 0) {
+        val fragments = fm.getFragments()
+        if (fragments.size > 0) {
             // Assumes that when any fragment exists, the container holds a BaseSettingsFragment. Otherwise
             // the cast throws.
             return fm.findFragmentById(R.id.container) as BaseSettingsFragment

@@ -104,9 +104,9 @@ public final class PortActionHandler extends Lambda implements Function1 {
                 // hidden again, mirroring the error branch that shows it.
                 if (value == null) {
                     portActivity.onLoadingChanged(true);
-                    BaseSettingsFragment currentFragment2 = portActivity.getCurrentFragment();
-                    if (currentFragment2 instanceof TabbedPortFragment) {
-                        ((TabbedPortFragment) currentFragment2).setNetworkDisconnectedVisible(false);
+                    BaseSettingsFragment currentFragment = portActivity.getCurrentFragment();
+                    if (currentFragment instanceof TabbedPortFragment) {
+                        ((TabbedPortFragment) currentFragment).setNetworkDisconnectedVisible(false);
                     }
                 }
                 break;
@@ -198,21 +198,21 @@ public final class PortActionHandler extends Lambda implements Function1 {
                         NotificationViewModel viewModel = portActivity.getNotificationViewModel();
                         PortActivityFactory portActivityFactory = new PortActivityFactory(portActivity, 0);
                         PortActionHandler portActionHandler = new PortActionHandler(portActivity, 4);
-                        BackendData.PushNotificationInfo info = viewModel.pushNotificationInfo;
-                        BackendData.MobilePushNotifications notifications;
+                        BackendData.PushNotificationInfo printerErrorInfo = viewModel.pushNotificationInfo;
+                        BackendData.MobilePushNotifications printerErrorNotifications;
                         BackendData.PrinterErrorNotification printerError;
                         String printerErrorNotificationId;
-                        if (info != null && (notifications = info.getMobilePushNotifications()) != null && (printerError = notifications.getPrinterError()) != null) {
+                        if (printerErrorInfo != null && (printerErrorNotifications = printerErrorInfo.getMobilePushNotifications()) != null && (printerError = printerErrorNotifications.getPrinterError()) != null) {
                             printerErrorNotificationId = printerError.getMobilePushNotificationId();
                         } else {
                             printerErrorNotificationId = null;
                         }
                         String printEndNotificationId = null;
-                        BackendData.PushNotificationInfo info2 = viewModel.pushNotificationInfo;
-                        if (info2 != null) {
-                            BackendData.MobilePushNotifications notifications2 = info2.getMobilePushNotifications();
-                            if (notifications2 != null) {
-                                BackendData.PrintEndPushNotification printEnd = notifications2.getPrintEnd();
+                        BackendData.PushNotificationInfo printEndInfo = viewModel.pushNotificationInfo;
+                        if (printEndInfo != null) {
+                            BackendData.MobilePushNotifications printEndNotifications = printEndInfo.getMobilePushNotifications();
+                            if (printEndNotifications != null) {
+                                BackendData.PrintEndPushNotification printEnd = printEndNotifications.getPrintEnd();
                                 if (printEnd != null) {
                                     printEndNotificationId = printEnd.getMobilePushNotificationId();
                                 }

@@ -35,12 +35,12 @@ public final class DataChangeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         BaseSettingsFragment baseSettingsFragment = this.fragment;
         switch (this.type) {
             case 0: {
                 TabbedPortFragment tabbedPortFragment = (TabbedPortFragment) baseSettingsFragment;
-                String pageUrl = (String) obj;
+                String pageUrl = (String) value;
                 Intrinsics.checkNotNullParameter(tabbedPortFragment, "this$0");
                 // Null or empty URLs are ignored, and the current page is left as is.
                 if (pageUrl == null || Intrinsics.areEqual(pageUrl, "")) {
@@ -78,26 +78,26 @@ public final class DataChangeObserver implements Observer {
             }
             default: {
                 OrderListTabFragment orderListFragment = (OrderListTabFragment) baseSettingsFragment;
-                List<BackendData.Order> list = (List) obj;
+                List<BackendData.Order> orders = (List) value;
                 Intrinsics.checkNotNullParameter(orderListFragment, "this$0");
-                Intrinsics.checkNotNullExpressionValue(list, "orders");
-                ArrayList arrayList = new ArrayList();
-                for (Object item : list) {
+                Intrinsics.checkNotNullExpressionValue(orders, "orders");
+                ArrayList filteredOrders = new ArrayList();
+                for (Object item : orders) {
                     // Position 0 keeps inactive orders; any other position keeps active ones.
                     if (((BackendData.Order) item).isActive() == (orderListFragment.position != 0)) {
-                        arrayList.add(item);
+                        filteredOrders.add(item);
                     }
                 }
-                list.size();
-                arrayList.size();
+                orders.size();
+                filteredOrders.size();
                 // The sort order depends on position, matching the filter above.
                 OrderComparator orderComparator = orderListFragment.position != 0 ? new OrderComparator(new BaseComparator(5), 2) : new OrderComparator(new OrderComparator(new BaseComparator(6), 1), 3);
                 List sortedList;
                 // Zero or one orders skip sorting. Both paths end in a new mutable list.
-                if (arrayList.size() <= 1) {
-                    sortedList = CollectionsKt.toMutableList(arrayList);
+                if (filteredOrders.size() <= 1) {
+                    sortedList = CollectionsKt.toMutableList(filteredOrders);
                 } else {
-                    Object[] array = arrayList.toArray(new Object[0]);
+                    Object[] array = filteredOrders.toArray(new Object[0]);
                     ArraysKt.sortWith(array, orderComparator);
                     sortedList = Arrays.asList(array);
                     Intrinsics.checkNotNullExpressionValue(sortedList, "asList(this)");

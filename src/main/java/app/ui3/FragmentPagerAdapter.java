@@ -38,7 +38,7 @@ public final class FragmentPagerAdapter extends androidx.viewpager2.adapter.Frag
         payloads.size();
     }
 
-    public FragmentPagerAdapter(OrderListFragment fragment, java.util.List list)
+    public FragmentPagerAdapter(OrderListFragment fragment, java.util.List orders)
     {
         super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");

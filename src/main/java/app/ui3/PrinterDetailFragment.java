@@ -22,11 +22,11 @@ public final class PrinterDetailFragment extends TabbedPortFragment
     @Override
     public final void notifyClosed()
     {
-        java.util.List list = getChildFragmentManager().mFragmentStore.getFragments();
-        Intrinsics.checkNotNullExpressionValue(list, "childFragmentManager.fragments");
+        java.util.List children = getChildFragmentManager().mFragmentStore.getFragments();
+        Intrinsics.checkNotNullExpressionValue(children, "childFragmentManager.fragments");
         // Only the last child fragment is notified. An empty child list throws here instead of
         // doing nothing.
-        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)list.get(list.size() - 1);
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment)children.get(children.size() - 1);
         if (fragment instanceof BaseSettingsFragment)
             ((BaseSettingsFragment)fragment).notifyClosed();
     }
