@@ -31,7 +31,7 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 
 	public static int count;
 	public static boolean enabled = true;
-	public final SettingOrBinding itemView;
+	public final SettingOrBinding binding;
 	public final TextView fileNameView;
 	public final TextView quantityView;
 	public final TextView notesView;
@@ -41,22 +41,22 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 	/**
 	 * Fails fast, naming the binding field, if any required view is null.
 	 */
-	public OrderDetailJobViewHolder(SettingOrBinding itemView) {
-		super(itemView.root());
+	public OrderDetailJobViewHolder(SettingOrBinding binding) {
+		super(binding.root());
 
-		TextView et1_1 = (TextView)itemView.d;
-		Intrinsics.checkNotNullExpressionValue(et1_1, "itemView!!.portOrderDetailListFilename");
-		this.fileNameView = et1_1;
-		TextView et2_1 = (TextView)itemView.h;
-		Intrinsics.checkNotNullExpressionValue(et2_1, "itemView!!.portOrderDetailListQuantityValue");
-		this.quantityView = et2_1;
-		TextView et3_1 = (TextView)itemView.e;
-		Intrinsics.checkNotNullExpressionValue(et3_1, "itemView!!.portOrderDetailListNotesValue");
-		this.notesView = et3_1;
-		LinearLayout ll_1 = (LinearLayout)itemView.f;
-		Intrinsics.checkNotNullExpressionValue(ll_1, "itemView!!.portOrderDetailListProcess");
-		this.processLayout = ll_1;
-		this.itemView = itemView;
+		TextView fileName = (TextView)binding.d;
+		Intrinsics.checkNotNullExpressionValue(fileName, "itemView!!.portOrderDetailListFilename");
+		this.fileNameView = fileName;
+		TextView quantity = (TextView)binding.h;
+		Intrinsics.checkNotNullExpressionValue(quantity, "itemView!!.portOrderDetailListQuantityValue");
+		this.quantityView = quantity;
+		TextView notes = (TextView)binding.e;
+		Intrinsics.checkNotNullExpressionValue(notes, "itemView!!.portOrderDetailListNotesValue");
+		this.notesView = notes;
+		LinearLayout process = (LinearLayout)binding.f;
+		Intrinsics.checkNotNullExpressionValue(process, "itemView!!.portOrderDetailListProcess");
+		this.processLayout = process;
+		this.binding = binding;
 	}
 
 	/**
@@ -69,7 +69,7 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 		if (columns.getChildCount() != 0) {
 			columns.removeAllViews();
 		}
-		SettingOrBinding binding = this.itemView;
+		SettingOrBinding binding = this.binding;
 		Intrinsics.checkNotNull(binding);
 		Resources res = binding.root().getContext().getResources();
 		DisplayMetrics displayMetrics = res.getDisplayMetrics();
