@@ -35,13 +35,13 @@ public final class AnalyticsAgreementFragment extends BaseSettingsFragment {
     public final void setButtonsEnabled(boolean enabled) {
         ScreenBinding linkBinding = this.binding;
         Intrinsics.checkNotNull(linkBinding);
-        ((TextView) linkBinding.g).setEnabled(enabled);
-        ScreenBinding cooperateBinding = this.binding;
-        Intrinsics.checkNotNull(cooperateBinding);
-        ((Button) cooperateBinding.f).setEnabled(enabled);
+        ((TextView) linkBinding.privacyLink).setEnabled(enabled);
         ScreenBinding notCooperateBinding = this.binding;
         Intrinsics.checkNotNull(notCooperateBinding);
-        ((Button) notCooperateBinding.e).setEnabled(enabled);
+        ((Button) notCooperateBinding.notCooperate).setEnabled(enabled);
+        ScreenBinding cooperateBinding = this.binding;
+        Intrinsics.checkNotNull(cooperateBinding);
+        ((Button) cooperateBinding.cooperate).setEnabled(enabled);
     }
 
     @Override
@@ -113,13 +113,13 @@ public final class AnalyticsAgreementFragment extends BaseSettingsFragment {
         setButtonsEnabled(true);
         ScreenBinding linkBinding = this.binding;
         Intrinsics.checkNotNull(linkBinding);
-        ((TextView) linkBinding.g).setOnClickListener(new AnalyticsAgreementClickListener(this, 0));
-        ScreenBinding cooperateBinding = this.binding;
-        Intrinsics.checkNotNull(cooperateBinding);
-        ((Button) cooperateBinding.f).setOnClickListener(new AnalyticsAgreementClickListener(this, 1));
+        ((TextView) linkBinding.privacyLink).setOnClickListener(new AnalyticsAgreementClickListener(this, 0));
         ScreenBinding notCooperateBinding = this.binding;
         Intrinsics.checkNotNull(notCooperateBinding);
-        ((Button) notCooperateBinding.e).setOnClickListener(new AnalyticsAgreementClickListener(this, 2));
+        ((Button) notCooperateBinding.notCooperate).setOnClickListener(new AnalyticsAgreementClickListener(this, 1));
+        ScreenBinding cooperateBinding = this.binding;
+        Intrinsics.checkNotNull(cooperateBinding);
+        ((Button) cooperateBinding.cooperate).setOnClickListener(new AnalyticsAgreementClickListener(this, 2));
     }
 
     @Override

@@ -7,21 +7,22 @@ package androidx.appcompat.widget;
 public final class ScreenBinding {
    public final int kind;
    public final Object root;
-   public final Object c;
-   public final Object d;
-   public final Object e;
-   public final Object f;
-   public final Object g;
+   public final Object layout;
+   public final Object text;
+   public final Object cooperate;
+   public final Object notCooperate;
+   public final Object privacyLink;
 
    // fragment_port_analytics_agreement: root, text layout, text, cooperate, not cooperate,
-   // privacy link.
+   // privacy link. The information menu (kind 1) passes its five items in these slots and reads
+   // none of them back.
    public ScreenBinding(Object root, Object layout, Object text, Object cooperate, Object notCooperate, Object privacyLink, int kind) {
       this.kind = kind;
       this.root = root;
-      this.c = layout;
-      this.d = text;
-      this.e = cooperate;
-      this.f = notCooperate;
-      this.g = privacyLink;
+      this.layout = layout;
+      this.text = text;
+      this.cooperate = cooperate;
+      this.notCooperate = notCooperate;
+      this.privacyLink = privacyLink;
    }
 }
