@@ -4,7 +4,6 @@ import android.view.ViewTreeObserver;
 
 import com.epson.port.backend.data.BackendData;
 
-import app.util.LayoutUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,8 +26,6 @@ public final class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayout
         ViewTreeObserver viewTreeObserver = holder.processLayout.getViewTreeObserver();
         Intrinsics.checkNotNull(viewTreeObserver);
         viewTreeObserver.removeOnGlobalLayoutListener(this);
-        int logLevel = LayoutUtils.logLevel;
-        int logLevel2 = LayoutUtils.logLevel;
         holder.processLayout.getWidth();
         holder.processLayout.getHeight();
         // remember the measured height for all holders

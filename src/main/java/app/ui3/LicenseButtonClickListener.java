@@ -31,7 +31,6 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
         switch (this.mode) {
         case 0:
             LicenseAgreementFragment fragment = this.owner;
-            int i = LicenseAgreementFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             "Log_".concat(AppCompatUtils.class.getSimpleName());
             PortApplication application = PortApplication.instance;
@@ -68,7 +67,6 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
             return;
         default:
             LicenseAgreementFragment fragment2 = this.owner;
-            int j = LicenseAgreementFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(fragment2, "this$0");
             "Log_".concat(AppCompatUtils.class.getSimpleName());
             PortApplication application2 = PortApplication.instance;
