@@ -341,9 +341,9 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			SettingsErrorHandler errorHandler = new SettingsErrorHandler(this, 0);
 			String token = (String) viewModel.accessTokenLiveData.getValue();
 			BackendData.User user = (BackendData.User) viewModel.userLiveData.getValue();
-			BackendData.PushNotificationInfo pushNotificationInfo2 = viewModel.pushNotificationInfo;
-			if (pushNotificationInfo2 != null) {
-				BackendData.MobilePushNotifications mobilePushNotifications = pushNotificationInfo2.getMobilePushNotifications();
+			BackendData.PushNotificationInfo printerErrorInfo = viewModel.pushNotificationInfo;
+			if (printerErrorInfo != null) {
+				BackendData.MobilePushNotifications mobilePushNotifications = printerErrorInfo.getMobilePushNotifications();
 				if (mobilePushNotifications != null) {
 					printerErrorNotification = mobilePushNotifications.getPrinterError();
 				} else {
@@ -352,11 +352,11 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			} else {
 				printerErrorNotification = null;
 			}
-			BackendData.PushNotificationInfo pushNotificationInfo3 = viewModel.pushNotificationInfo;
-			if (pushNotificationInfo3 != null) {
-				BackendData.MobilePushNotifications mobilePushNotifications2 = pushNotificationInfo3.getMobilePushNotifications();
-				if (mobilePushNotifications2 != null) {
-					printEndPushNotification = mobilePushNotifications2.getPrintEnd();
+			BackendData.PushNotificationInfo printEndInfo = viewModel.pushNotificationInfo;
+			if (printEndInfo != null) {
+				BackendData.MobilePushNotifications printEndNotifications = printEndInfo.getMobilePushNotifications();
+				if (printEndNotifications != null) {
+					printEndPushNotification = printEndNotifications.getPrintEnd();
 				} else {
 					printEndPushNotification = null;
 				}
