@@ -79,8 +79,8 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
 
     fun getCurrentFragment(): BaseSettingsFragment? {
         val fm = supportFragmentManager
-        val list = fm.getFragments()
-        if (list.size > 0) {
+        val fragments = fm.getFragments()
+        if (fragments.size > 0) {
             // Assumes that when any fragment exists, the container holds a BaseSettingsFragment. Otherwise
             // the cast throws.
             return fm.findFragmentById(R.id.container) as BaseSettingsFragment
@@ -235,9 +235,9 @@ abstract class BaseActivity : AppCompatActivity(), ActionBarHost {
     }
 
     override fun onAgreementAccepted(
-        type: BackendData.Agreement,
-        owner: AppFunction,
-        dialog: FragmentFunction
+        agreement: BackendData.Agreement,
+        onError: AppFunction,
+        onSuccess: FragmentFunction
     ) {
     }
 

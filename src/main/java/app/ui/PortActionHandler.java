@@ -50,30 +50,30 @@ public final class PortActionHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.type) {
             case 0:
-                onCallback((ApiError) obj);
+                onCallback((ApiError) value);
                 break;
             case 1:
-                onCallback((ApiError) obj);
+                onCallback((ApiError) value);
                 break;
             case 2:
-                onStateChanged((Boolean) obj);
+                onStateChanged((Boolean) value);
                 break;
             case 3:
-                String str = (String) obj;
-                Intrinsics.checkNotNullExpressionValue(str, "refreshToken");
-                this.activity.saveRefreshToken(str);
+                String refreshToken = (String) value;
+                Intrinsics.checkNotNullExpressionValue(refreshToken, "refreshToken");
+                this.activity.saveRefreshToken(refreshToken);
                 break;
             case 4:
-                onCallback((ApiError) obj);
+                onCallback((ApiError) value);
                 break;
             case 5:
-                onStateChanged((Boolean) obj);
+                onStateChanged((Boolean) value);
                 break;
             case 6:
-                AuthError authError = (AuthError) obj;
+                AuthError authError = (AuthError) value;
                 PortActivity portActivity = this.activity;
                 if (authError != null) {
                     // This dispatches on enum position, so reordering the AuthError constants
@@ -94,30 +94,30 @@ public final class PortActionHandler extends Lambda implements Function1 {
                             portActivity.getNotificationViewModel().refreshing = false;
                             break;
                     }
-                    // obj is reused as a marker. It is non-null when an error was handled and null
+                    // value is reused as a marker. It is non-null when an error was handled and null
                     // when authError was null.
-                    obj = Unit.INSTANCE;
+                    value = Unit.INSTANCE;
                 } else {
-                    obj = null;
+                    value = null;
                 }
                 // A null AuthError means no error. Loading is set and the disconnected banner is
                 // hidden again, mirroring the error branch that shows it.
-                if (obj == null) {
+                if (value == null) {
                     portActivity.onLoadingChanged(true);
-                    BaseSettingsFragment currentFragment2 = portActivity.getCurrentFragment();
-                    if (currentFragment2 instanceof TabbedPortFragment) {
-                        ((TabbedPortFragment) currentFragment2).setNetworkDisconnectedVisible(false);
+                    BaseSettingsFragment currentFragment = portActivity.getCurrentFragment();
+                    if (currentFragment instanceof TabbedPortFragment) {
+                        ((TabbedPortFragment) currentFragment).setNetworkDisconnectedVisible(false);
                     }
                 }
                 break;
             default:
-                onStateChanged((Boolean) obj);
+                onStateChanged((Boolean) value);
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public final void onStateChanged(Boolean bool) {
+    public final void onStateChanged(Boolean state) {
         PortActivity portActivity = this.activity;
         switch (this.type) {
             case 2: {
@@ -127,8 +127,8 @@ public final class PortActionHandler extends Lambda implements Function1 {
                 if (currentFragment != null && StringsKt.equals(currentFragment.getClass().getName(), PrinterDetailFragment.class.getName(), true)) {
                     PrinterDetailFragment printerDetailFragment = (PrinterDetailFragment) currentFragment;
                     // Unlike the other Boolean branches, this one requires a non-null state.
-                    Intrinsics.checkNotNullExpressionValue(bool, "state");
-                    boolean connected = bool.booleanValue();
+                    Intrinsics.checkNotNullExpressionValue(state, "state");
+                    boolean connected = state.booleanValue();
                     // true means connected: the banner is hidden and the header VISIBLE. false
                     // shows the banner and makes the header INVISIBLE, which keeps its layout
                     // space.
@@ -141,15 +141,15 @@ public final class PortActionHandler extends Lambda implements Function1 {
             }
             case 5:
                 // A null state is ignored entirely.
-                if (bool != null) {
-                    boolean loggedIn = bool.booleanValue();
+                if (state != null) {
+                    boolean loggedIn = state.booleanValue();
                     if (loggedIn) {
                         AppCompatUtils.saveConfigBoolean(AppContext.get(), "KEY_FORCE_LOGIN_PROMPT", false);
-                        String str3 = (String) portActivity.getNotificationViewModel().updateUriLiveData.getValue();
-                        Intrinsics.checkNotNull(str3);
+                        String pendingAction = (String) portActivity.getNotificationViewModel().updateUriLiveData.getValue();
+                        Intrinsics.checkNotNull(pendingAction);
                         // A non-empty pending action takes precedence over the agreement and
                         // analytics checks. pendingAction must hold a value here.
-                        if (str3.length() > 0) {
+                        if (pendingAction.length() > 0) {
                             portActivity.onLoadFinished();
                         } else {
                             NotificationViewModel viewModel = portActivity.getNotificationViewModel();
@@ -198,21 +198,21 @@ public final class PortActionHandler extends Lambda implements Function1 {
                         NotificationViewModel viewModel = portActivity.getNotificationViewModel();
                         PortActivityFactory portActivityFactory = new PortActivityFactory(portActivity, 0);
                         PortActionHandler portActionHandler = new PortActionHandler(portActivity, 4);
-                        BackendData.PushNotificationInfo info = viewModel.pushNotificationInfo;
-                        BackendData.MobilePushNotifications notifications;
+                        BackendData.PushNotificationInfo printerErrorInfo = viewModel.pushNotificationInfo;
+                        BackendData.MobilePushNotifications printerErrorNotifications;
                         BackendData.PrinterErrorNotification printerError;
                         String printerErrorNotificationId;
-                        if (info != null && (notifications = info.getMobilePushNotifications()) != null && (printerError = notifications.getPrinterError()) != null) {
+                        if (printerErrorInfo != null && (printerErrorNotifications = printerErrorInfo.getMobilePushNotifications()) != null && (printerError = printerErrorNotifications.getPrinterError()) != null) {
                             printerErrorNotificationId = printerError.getMobilePushNotificationId();
                         } else {
                             printerErrorNotificationId = null;
                         }
                         String printEndNotificationId = null;
-                        BackendData.PushNotificationInfo info2 = viewModel.pushNotificationInfo;
-                        if (info2 != null) {
-                            BackendData.MobilePushNotifications notifications2 = info2.getMobilePushNotifications();
-                            if (notifications2 != null) {
-                                BackendData.PrintEndPushNotification printEnd = notifications2.getPrintEnd();
+                        BackendData.PushNotificationInfo printEndInfo = viewModel.pushNotificationInfo;
+                        if (printEndInfo != null) {
+                            BackendData.MobilePushNotifications printEndNotifications = printEndInfo.getMobilePushNotifications();
+                            if (printEndNotifications != null) {
+                                BackendData.PrintEndPushNotification printEnd = printEndNotifications.getPrintEnd();
                                 if (printEnd != null) {
                                     printEndNotificationId = printEnd.getMobilePushNotificationId();
                                 }
@@ -235,8 +235,8 @@ public final class PortActionHandler extends Lambda implements Function1 {
                 // In ZH_RCN the settings layout is GONE. The notification item is clickable
                 // only when the state is true. Otherwise its text turns the opaque ARGB color
                 // 0xFFCCCCCC, which is -3355444 as a signed int.
-                if (bool != null) {
-                    boolean enabled = bool.booleanValue();
+                if (state != null) {
+                    boolean enabled = state.booleanValue();
                     boolean zhRcnRegion = ServerConfig.isZhRcnRegion();
                     portActivity.getActivityPortBinding().settingsLayout.setVisibility(zhRcnRegion ? View.GONE : View.VISIBLE);
                     portActivity.getActivityPortBinding().notificationSettingsItem.setClickable(enabled);

@@ -338,12 +338,12 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			NotificationViewModel viewModel = getViewModel();
 			DeferredTagAction tagAction = new DeferredTagAction(this, enabled, tag);
 			// A failed update rebinds the switches to the restored flags and shows the message.
-			ResultHandler resultHandler = new ResultHandler(this, 0);
+			SettingsErrorHandler errorHandler = new SettingsErrorHandler(this, 0);
 			String token = (String) viewModel.accessTokenLiveData.getValue();
 			BackendData.User user = (BackendData.User) viewModel.userLiveData.getValue();
-			BackendData.PushNotificationInfo pushNotificationInfo2 = viewModel.pushNotificationInfo;
-			if (pushNotificationInfo2 != null) {
-				BackendData.MobilePushNotifications mobilePushNotifications = pushNotificationInfo2.getMobilePushNotifications();
+			BackendData.PushNotificationInfo printerErrorInfo = viewModel.pushNotificationInfo;
+			if (printerErrorInfo != null) {
+				BackendData.MobilePushNotifications mobilePushNotifications = printerErrorInfo.getMobilePushNotifications();
 				if (mobilePushNotifications != null) {
 					printerErrorNotification = mobilePushNotifications.getPrinterError();
 				} else {
@@ -352,11 +352,11 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 			} else {
 				printerErrorNotification = null;
 			}
-			BackendData.PushNotificationInfo pushNotificationInfo3 = viewModel.pushNotificationInfo;
-			if (pushNotificationInfo3 != null) {
-				BackendData.MobilePushNotifications mobilePushNotifications2 = pushNotificationInfo3.getMobilePushNotifications();
-				if (mobilePushNotifications2 != null) {
-					printEndPushNotification = mobilePushNotifications2.getPrintEnd();
+			BackendData.PushNotificationInfo printEndInfo = viewModel.pushNotificationInfo;
+			if (printEndInfo != null) {
+				BackendData.MobilePushNotifications printEndNotifications = printEndInfo.getMobilePushNotifications();
+				if (printEndNotifications != null) {
+					printEndPushNotification = printEndNotifications.getPrintEnd();
 				} else {
 					printEndPushNotification = null;
 				}
@@ -371,48 +371,48 @@ public final class NotificationSettingsFragment extends BaseSettingsFragment {
 				// checkNotNull throws if the server left a category out.
 				BackendData.NotificationSetting serviceError = printerErrorNotification.getMobilePushNotificationInfo().getServiceCallError();
 				Intrinsics.checkNotNull(serviceError);
-				boolean isDefault = serviceError.isDefault();
+				boolean serviceErrorDefault = serviceError.isDefault();
 				BackendData.NotificationSetting fatalError = printerErrorNotification.getMobilePushNotificationInfo().getFatalError();
 				Intrinsics.checkNotNull(fatalError);
-				boolean isDefault2 = fatalError.isDefault();
+				boolean fatalErrorDefault = fatalError.isDefault();
 				BackendData.NotificationSetting normalError = printerErrorNotification.getMobilePushNotificationInfo().getError();
 				Intrinsics.checkNotNull(normalError);
-				boolean isDefault3 = normalError.isDefault();
+				boolean normalErrorDefault = normalError.isDefault();
 				BackendData.NotificationSetting warning = printerErrorNotification.getMobilePushNotificationInfo().getWarning();
 				Intrinsics.checkNotNull(warning);
-				boolean isDefault4 = warning.isDefault();
-				boolean isDefault5 = printEndPushNotification.getMobilePushNotificationInfo().getCompleted().isDefault();
-				NotificationSettings notificationSettings2 = new NotificationSettings(isDefault, isDefault2, isDefault3, isDefault4, isDefault5);
-				BackendData.NotificationSetting serviceError2 = printerErrorNotification.getMobilePushNotificationInfo().getServiceCallError();
-				Intrinsics.checkNotNull(serviceError2);
-				serviceError2.setDefault(notificationSettings.serviceError);
-				BackendData.NotificationSetting fatalError2 = printerErrorNotification.getMobilePushNotificationInfo().getFatalError();
-				Intrinsics.checkNotNull(fatalError2);
-				fatalError2.setDefault(notificationSettings.fatalError);
-				BackendData.NotificationSetting normalError2 = printerErrorNotification.getMobilePushNotificationInfo().getError();
-				Intrinsics.checkNotNull(normalError2);
-				normalError2.setDefault(notificationSettings.normalError);
-				BackendData.NotificationSetting warning2 = printerErrorNotification.getMobilePushNotificationInfo().getWarning();
-				Intrinsics.checkNotNull(warning2);
-				warning2.setDefault(notificationSettings.warning);
+				boolean warningDefault = warning.isDefault();
+				boolean printCompletedDefault = printEndPushNotification.getMobilePushNotificationInfo().getCompleted().isDefault();
+				NotificationSettings previousSettings = new NotificationSettings(serviceErrorDefault, fatalErrorDefault, normalErrorDefault, warningDefault, printCompletedDefault);
+				BackendData.NotificationSetting newServiceError = printerErrorNotification.getMobilePushNotificationInfo().getServiceCallError();
+				Intrinsics.checkNotNull(newServiceError);
+				newServiceError.setDefault(notificationSettings.serviceError);
+				BackendData.NotificationSetting newFatalError = printerErrorNotification.getMobilePushNotificationInfo().getFatalError();
+				Intrinsics.checkNotNull(newFatalError);
+				newFatalError.setDefault(notificationSettings.fatalError);
+				BackendData.NotificationSetting newNormalError = printerErrorNotification.getMobilePushNotificationInfo().getError();
+				Intrinsics.checkNotNull(newNormalError);
+				newNormalError.setDefault(notificationSettings.normalError);
+				BackendData.NotificationSetting newWarning = printerErrorNotification.getMobilePushNotificationInfo().getWarning();
+				Intrinsics.checkNotNull(newWarning);
+				newWarning.setDefault(notificationSettings.warning);
 				printEndPushNotification.getMobilePushNotificationInfo().getCompleted().setDefault(notificationSettings.printCompleted);
 				// Canceled is always switched off. Aborted follows the print-completed switch, so
 				// one switch drives both.
 				printEndPushNotification.getMobilePushNotificationInfo().getCanceled().setDefault(false);
 				printEndPushNotification.getMobilePushNotificationInfo().getAborted().setDefault(notificationSettings.printCompleted);
-				UpdatePrintEndAction doneCallback = new UpdatePrintEndAction(viewModel, printEndPushNotification, tagAction, notificationSettings2, resultHandler);
-				PrinterNotificationErrorHandler updateCallback = new PrinterNotificationErrorHandler(printerErrorNotification, notificationSettings2, printEndPushNotification, resultHandler);
+				UpdatePrintEndAction doneCallback = new UpdatePrintEndAction(viewModel, printEndPushNotification, tagAction, previousSettings, errorHandler);
+				PrinterNotificationErrorHandler updateCallback = new PrinterNotificationErrorHandler(printerErrorNotification, previousSettings, printEndPushNotification, errorHandler);
 				// Token and user are read again, and the request is skipped if either is now null.
 				String currentToken = (String) viewModel.accessTokenLiveData.getValue();
-				BackendData.User user2 = (BackendData.User) viewModel.userLiveData.getValue();
-				if (currentToken != null && user2 != null) {
+				BackendData.User currentUser = (BackendData.User) viewModel.userLiveData.getValue();
+				if (currentToken != null && currentUser != null) {
 					PortalRepository pushNotificationClient = viewModel.portalRepository;
 					PrinterErrorLambda printerErrorCallback = new PrinterErrorLambda(viewModel, doneCallback, printerErrorNotification);
 					// getClass() makes a null portalRepository fail here with NullPointerException.
 					pushNotificationClient.getClass();
 					// Only the printer-error info and its id are sent in this request. The
 					// print-end block goes only to the callbacks.
-					pushNotificationClient.updatePushNotification(currentToken, user2,
+					pushNotificationClient.updatePushNotification(currentToken, currentUser,
 							"{\"MobilePushNotificationInfo\": " +
 									new Gson().toJson(printerErrorNotification.getMobilePushNotificationInfo()) + "}",
 							printerErrorNotification.getMobilePushNotificationId(), printerErrorCallback, updateCallback);

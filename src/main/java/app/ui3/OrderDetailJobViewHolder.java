@@ -31,7 +31,7 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 
 	public static int count;
 	public static boolean enabled = true;
-	public final SettingOrBinding itemView;
+	public final SettingOrBinding binding;
 	public final TextView fileNameView;
 	public final TextView quantityView;
 	public final TextView notesView;
@@ -41,22 +41,22 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 	/**
 	 * Fails fast, naming the binding field, if any required view is null.
 	 */
-	public OrderDetailJobViewHolder(SettingOrBinding itemView) {
-		super(itemView.root());
+	public OrderDetailJobViewHolder(SettingOrBinding binding) {
+		super(binding.root());
 
-		TextView et1_1 = (TextView)itemView.d;
-		Intrinsics.checkNotNullExpressionValue(et1_1, "itemView!!.portOrderDetailListFilename");
-		this.fileNameView = et1_1;
-		TextView et2_1 = (TextView)itemView.h;
-		Intrinsics.checkNotNullExpressionValue(et2_1, "itemView!!.portOrderDetailListQuantityValue");
-		this.quantityView = et2_1;
-		TextView et3_1 = (TextView)itemView.e;
-		Intrinsics.checkNotNullExpressionValue(et3_1, "itemView!!.portOrderDetailListNotesValue");
-		this.notesView = et3_1;
-		LinearLayout ll_1 = (LinearLayout)itemView.f;
-		Intrinsics.checkNotNullExpressionValue(ll_1, "itemView!!.portOrderDetailListProcess");
-		this.processLayout = ll_1;
-		this.itemView = itemView;
+		TextView fileName = (TextView)binding.d;
+		Intrinsics.checkNotNullExpressionValue(fileName, "itemView!!.portOrderDetailListFilename");
+		this.fileNameView = fileName;
+		TextView quantity = (TextView)binding.h;
+		Intrinsics.checkNotNullExpressionValue(quantity, "itemView!!.portOrderDetailListQuantityValue");
+		this.quantityView = quantity;
+		TextView notes = (TextView)binding.e;
+		Intrinsics.checkNotNullExpressionValue(notes, "itemView!!.portOrderDetailListNotesValue");
+		this.notesView = notes;
+		LinearLayout process = (LinearLayout)binding.f;
+		Intrinsics.checkNotNullExpressionValue(process, "itemView!!.portOrderDetailListProcess");
+		this.processLayout = process;
+		this.binding = binding;
 	}
 
 	/**
@@ -69,7 +69,7 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 		if (columns.getChildCount() != 0) {
 			columns.removeAllViews();
 		}
-		SettingOrBinding binding = this.itemView;
+		SettingOrBinding binding = this.binding;
 		Intrinsics.checkNotNull(binding);
 		Resources res = binding.root().getContext().getResources();
 		DisplayMetrics displayMetrics = res.getDisplayMetrics();
@@ -100,10 +100,10 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 			statusTextview.setLayoutParams(statusTextviewParams);
 			statusTextview.setPadding((int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density), (int)(10 * displayMetrics.density), (int)(8 * displayMetrics.density));
 			Intrinsics.checkNotNull(binding);
-			Context context2 = binding.root().getContext();
+			Context rootContext = binding.root().getContext();
 			// initializes ContextCompat before the drawable lookup
 			Object lock = ContextCompat.sLock;
-			statusTextview.setBackground(ContextCompat.getDrawable(context2, R.drawable.border));
+			statusTextview.setBackground(ContextCompat.getDrawable(rootContext, R.drawable.border));
 			String statusId = job.getStatuses()[statusIndex].getId();
 			String statusText;
 			// A null status id throws NullPointerException here. Unknown ids fall back to the name
@@ -170,13 +170,13 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 				ImageView imagesView = new ImageView(ctx);
 				imagesView.setPadding(0, 0, 0, 0);
 				Intrinsics.checkNotNull(binding);
-				Context ctx2 = binding.root().getContext();
+				Context borderContext = binding.root().getContext();
 				lock = ContextCompat.sLock;
-				imagesView.setBackground(ContextCompat.getDrawable(ctx2, R.drawable.border));
-				RelativeLayout.LayoutParams imagesViewParams1 = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
-				imagesViewParams1.leftMargin = 0;
-				imagesViewParams1.topMargin = 0;
-				imagesView.setLayoutParams(imagesViewParams1);
+				imagesView.setBackground(ContextCompat.getDrawable(borderContext, R.drawable.border));
+				RelativeLayout.LayoutParams imagesViewParams = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
+				imagesViewParams.leftMargin = 0;
+				imagesViewParams.topMargin = 0;
+				imagesView.setLayoutParams(imagesViewParams);
 
 				if (lastActiveIndex > statusIndex) {
 					// 未了バー 印刷最後ステータス以外変化
@@ -188,53 +188,53 @@ public final class OrderDetailJobViewHolder extends RecyclerView.ViewHolder {
 			} else {
 				// 枚数あり
 				Intrinsics.checkNotNull(binding);
-				context2 = binding.root().getContext();
-				FrameLayout frameLayout = new FrameLayout(context2);
+				rootContext = binding.root().getContext();
+				FrameLayout frameLayout = new FrameLayout(rootContext);
 				Intrinsics.checkNotNull(binding);
-				Context ctx2 = binding.root().getContext();
+				Context borderContext = binding.root().getContext();
 				lock = ContextCompat.sLock;
-				frameLayout.setBackground(ContextCompat.getDrawable(ctx2, R.drawable.border));
+				frameLayout.setBackground(ContextCompat.getDrawable(borderContext, R.drawable.border));
 
-				Context ctx3 = binding.root().getContext();
-				ImageView imagesView = new ImageView(ctx3);
-				RelativeLayout.LayoutParams imagesViewParams = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
-				Resources res2 = binding.root().getContext().getResources();
-				DisplayMetrics displayMetrics2 = res2.getDisplayMetrics();
-				imagesViewParams.leftMargin = 0;
-				imagesViewParams.topMargin = 0;
-				imagesView.setLayoutParams(imagesViewParams);
+				Context iconContext = binding.root().getContext();
+				ImageView iconView = new ImageView(iconContext);
+				RelativeLayout.LayoutParams iconViewParams = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
+				Resources resources = binding.root().getContext().getResources();
+				DisplayMetrics metrics = resources.getDisplayMetrics();
+				iconViewParams.leftMargin = 0;
+				iconViewParams.topMargin = 0;
+				iconView.setLayoutParams(iconViewParams);
 
 				// 20 dp of top and bottom padding shrinks the centred icon within the
 				// iconWidth-high cell.
-				imagesView.setPadding(0, (int)(20 * displayMetrics2.density), 0, (int)(20 * displayMetrics2.density));
+				iconView.setPadding(0, (int)(20 * metrics.density), 0, (int)(20 * metrics.density));
 
-				Context ctx4 = binding.root().getContext();
-				ImageView imagesView2 = new ImageView(ctx4);
-				RelativeLayout.LayoutParams imagesView2Params = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
-				imagesView2Params.leftMargin = 0;
-				imagesView2Params.topMargin = 0;
-				imagesView2.setLayoutParams(imagesView2Params);
-				imagesView2.setPadding(0, 0, 0, 0);
+				Context barContext = binding.root().getContext();
+				ImageView barView = new ImageView(barContext);
+				RelativeLayout.LayoutParams barViewParams = new RelativeLayout.LayoutParams(boxWidth, iconWidth);
+				barViewParams.leftMargin = 0;
+				barViewParams.topMargin = 0;
+				barView.setLayoutParams(barViewParams);
+				barView.setPadding(0, 0, 0, 0);
 
 				imageResId = R.drawable.ic_order_detail_job_active;
-				imagesView.setImageResource(imageResId);
-				imagesView.setScaleType(ImageView.ScaleType.CENTER);
+				iconView.setImageResource(imageResId);
+				iconView.setScaleType(ImageView.ScaleType.CENTER);
 				// The last status with items gets the terminal end of the bar; earlier ones get
 				// the running bar.
 				if (lastActiveIndex == statusIndex) {
 					// 印刷最後のステータス
 					imageResId = R.drawable.ic_order_detail_progress_terminal;
-					imagesView2.setImageResource(imageResId);
-					imagesView2.setScaleType(ImageView.ScaleType.FIT_XY);
+					barView.setImageResource(imageResId);
+					barView.setScaleType(ImageView.ScaleType.FIT_XY);
 				} else {
 					// 印刷最後以外のステータス
 					imageResId = R.drawable.ic_order_detail_progress;
-					imagesView2.setImageResource(imageResId);
-					imagesView2.setScaleType(ImageView.ScaleType.FIT_XY);
+					barView.setImageResource(imageResId);
+					barView.setScaleType(ImageView.ScaleType.FIT_XY);
 				}
 				// Added first so the bar sits under the active icon.
-				frameLayout.addView(imagesView2);
-				frameLayout.addView(imagesView);
+				frameLayout.addView(barView);
+				frameLayout.addView(iconView);
 				linearLayout.addView(frameLayout);
 			}
 			columns.addView(linearLayout);
