@@ -56,7 +56,7 @@ public final class ConfirmationPoller implements Runnable {
                     GroupsCallback groupsCallback = new GroupsCallback(this.owner, accessToken);
                     FailureHandler failureHandler = new FailureHandler(this.owner, 3);
                     fetcher.getClass();
-                    String url = ((String)fetcher.setting.k) + "/mobile/api/pf/workflow";
+                    String url = ((String)fetcher.setting.first) + "/mobile/api/pf/workflow";
                     // The request is built with method 0, an empty body and apiVersion 1.
                     fetcher.sendRequest(new RequestSource(accessToken, user, "", 0, url, 1), new WorkFlowGroupsLambda(fetcher, groupsCallback), new ErrorLambda(failureHandler));
                 }

@@ -41,7 +41,7 @@ public final class GroupsCallback extends Lambda implements Function1 {
         // same OrderSyncAction and the same FailureHandler.
         List[] orderIdLists = new List[2];
         for (int i = 0; i < 2; i++) {
-            String baseUrl = (String) fetcher.setting.k;
+            String baseUrl = (String) fetcher.setting.first;
             String path = "/mobile/api/pf/orders?order_status=" + i;
             RequestSource request = new RequestSource(accessToken, user, "", 0, baseUrl + path, 1);
             fetcher.sendRequest(request, new ListsMerger(fetcher, i, orderIdLists, orderSyncAction), new ErrorForwarder(failureHandler));

@@ -338,7 +338,7 @@ public final class NotificationViewModel extends ViewModel {
     public final void checkAppVersion(Function1 onSucceed, Function1 onFailed) {
         SmartDeviceRepository repository = this.smartDeviceRepository;
         repository.getClass();
-        String baseUrl = (String) repository.setting.l;
+        String baseUrl = (String) repository.setting.second;
         String url = baseUrl + "/mobile/data/version/port.json";
 
         SmartDeviceResponseListener successListener = new SmartDeviceResponseListener(repository, onSucceed, 0);

@@ -75,7 +75,7 @@ public final class SmartDeviceRepository {
                 Intrinsics.checkNotNullExpressionValue(encodedIds, "encode(params.toString(), \"UTF-8\")");
                 // The URL is built from setting.k plus the objects path, with file_category fixed
                 // at 0. The body is empty.
-                RequestSource requestInfo = new RequestSource(accessToken, user, "", 0, (String) this.setting.k + "/mobile/api/pf/objects?id=" + encodedIds + "&file_category=0", 2);
+                RequestSource requestInfo = new RequestSource(accessToken, user, "", 0, (String) this.setting.first + "/mobile/api/pf/objects?id=" + encodedIds + "&file_category=0", 2);
                 sendRequest(requestInfo, new PfObjectsHandler(this, collector), errorPropagator);
             }
         } catch (Throwable throwable) {

@@ -163,7 +163,7 @@ public final class BackendResultCallback implements OnCompleteListener, Response
                 BackendData.User user = (BackendData.User) userValue;
                 LoginResponseHandler responseHandler = new LoginResponseHandler(viewModel, callback);
                 fetcher.getClass();
-                String loginUrl = (String) fetcher.setting.k + "/login";
+                String loginUrl = (String) fetcher.setting.first + "/login";
                 String json = new Gson().toJson(loginRequest);
                 Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(loginRequest)");
                 fetcher.sendRequest(new RequestSource(accessToken, user, json, 1, loginUrl, 2), new PushInfoParser(fetcher, responseHandler), actionHandler);

@@ -79,7 +79,7 @@ public final class LicenseFragment extends BaseSettingsFragment {
             String licenseText = ViewFinder.readRawText(requireContext(), R.raw.strings_app_license);
             PairHolder licenseBinding = this.binding;
             Intrinsics.checkNotNull(licenseBinding);
-            ((TextView) licenseBinding.l).setText(licenseText);
+            ((TextView) licenseBinding.second).setText(licenseText);
         }
         PairHolder rootBinding = this.binding;
         Intrinsics.checkNotNull(rootBinding);

@@ -82,7 +82,7 @@ public final class OrderListTabFragment extends BaseSettingsFragment {
             boolean expanded = ((BackendData.Order) filteredList.get(indexer)).isExpanded();
 
             if (expanded) {
-                ((ExpandableListView) binding.l).expandGroup(indexer);
+                ((ExpandableListView) binding.second).expandGroup(indexer);
             }
         }
     }
@@ -127,8 +127,8 @@ public final class OrderListTabFragment extends BaseSettingsFragment {
         }
         binding = new PairHolder((LinearLayout) rootView, 14, expandList);
 
-        adapter = new OrderListAdapter((ExpandableListView) binding.l, itemViewModelsPerTab, fragmentRef);
-        ((ExpandableListView) binding.l).setAdapter(adapter);
+        adapter = new OrderListAdapter((ExpandableListView) binding.second, itemViewModelsPerTab, fragmentRef);
+        ((ExpandableListView) binding.second).setAdapter(adapter);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -136,7 +136,7 @@ public final class OrderListTabFragment extends BaseSettingsFragment {
         // Registered last, after binding and adapter are both set.
         getViewModel().ordersLiveData.observe(this.getViewLifecycleOwner(), new DataChangeObserver(this, 1));
 
-        return (LinearLayout) binding.k;
+        return (LinearLayout) binding.first;
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class PortWaitingFragment extends BaseSettingsFragment {
         }
         PairHolder waitingBinding = this.binding;
         Intrinsics.checkNotNull(waitingBinding);
-        ((ProgressBar) waitingBinding.l).setVisibility(View.VISIBLE);
+        ((ProgressBar) waitingBinding.second).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class PrivacyFragment extends BaseSettingsFragment {
 
             // Display privacy policy.
             String text = ViewFinder.readRawText(requireContext(), R.raw.strings_app_privacy);
-            ((TextView) binding.l).setText(text);
+            ((TextView) binding.second).setText(text);
 
         }
 

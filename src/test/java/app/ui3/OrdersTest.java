@@ -124,7 +124,7 @@ public class OrdersTest extends PortTest {
       assertEquals(2, names(1).size());
 
       // Orders in progress start expanded; tapping a group row collapses it and tapping again expands it.
-      ExpandableListView rows = (ExpandableListView) page(0).binding.l;
+      ExpandableListView rows = (ExpandableListView) page(0).binding.second;
       await(() -> rows.getChildCount() > 0);
       assertTrue(rows.isGroupExpanded(0));
       rows.performItemClick(rows.getChildAt(0), 0, 0);
@@ -143,7 +143,7 @@ public class OrdersTest extends PortTest {
    @Config(qualifiers = "hdpi")
    public void anOrderOpensItsDetailAndBackReturns() throws Exception {
       openOrders();
-      ExpandableListView rows = (ExpandableListView) page(0).binding.l;
+      ExpandableListView rows = (ExpandableListView) page(0).binding.second;
       await(() -> rows.getChildCount() > 0);
       rows.getChildAt(0).findViewById(R.id.order_list_information).performClick();
       await(() -> child(OrderDetailFragment.class) != null && child(OrderDetailFragment.class).getView() != null);

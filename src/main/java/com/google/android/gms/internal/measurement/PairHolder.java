@@ -14,26 +14,26 @@ import com.epson.port.R;
  * R8 merged several small classes of the app under this name; each constructor is one of them.
  */
 public final class PairHolder {
-   public final Object k;
-   public final Object l;
+   public final Object first;
+   public final Object second;
 
    // The smart-device setting: the smart-device backend's base URL and the version file's.
    public PairHolder(String backendUrl, String versionUrl) {
-      this.k = backendUrl;
-      this.l = versionUrl;
+      this.first = backendUrl;
+      this.second = versionUrl;
    }
 
    // Volley's cache-directory supplier (kind 11), holding the application context.
    public PairHolder(Context context, int kind) {
-      this.k = context;
-      this.l = kind;
+      this.first = context;
+      this.second = kind;
    }
 
    // A view binding: the layout's root and its one child that the screen uses (kind 14: the
    // order list, 15: the waiting screen's progress, 16: activity_port's content).
    public PairHolder(ViewGroup root, int kind, View child) {
-      this.k = root;
-      this.l = child;
+      this.first = root;
+      this.second = child;
    }
 
    // The binding of fragment_information: its root and the text it shows.
@@ -47,6 +47,6 @@ public final class PairHolder {
    }
 
    public final ConstraintLayout rootLayout() {
-      return (ConstraintLayout) this.k;
+      return (ConstraintLayout) this.first;
    }
 }
