@@ -48,12 +48,12 @@ public final class LicenseButtonClickListener implements View.OnClickListener {
             "Log_".concat(AppCompatUtils.class.getSimpleName());
             Context appContext = AppContext.get();
             // The accepted EULA version comes from the doc_ver_eula resource, not a fixed number.
-            int eulaVersion = appContext.getResources().getInteger(R.integer.doc_ver_eula);
+            int integer = appContext.getResources().getInteger(R.integer.doc_ver_eula);
             SharedPreferences sharedPreferences2 = appContext.getSharedPreferences("port_app_configuration", 0);
             if (sharedPreferences2 != null) {
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                 if (edit2 != null) {
-                    edit2.putInt("KEY_EULA_VERSION", eulaVersion);
+                    edit2.putInt("KEY_EULA_VERSION", integer);
                     edit2.apply();
                 }
             }

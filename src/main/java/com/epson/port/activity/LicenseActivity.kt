@@ -1,6 +1,5 @@
 package com.epson.port.activity
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -76,25 +75,26 @@ class LicenseActivity : BaseActivity() {
         // 使用許諾同意済みかチェック
         "Log_" + AppCompatUtils::class.java.simpleName
         val sharedPreferences =
-            AppContext.get().getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE)
+            AppContext.get().getSharedPreferences("port_app_configuration", 0)
         // A missing value reads as -1, so agreement counts only when the stored version is exactly
         // 1.
-        val isLicenseAgreed =
+        val isLicense =
             (sharedPreferences?.getInt("KEY_LICENSE_AGREEMNT_VERSION", -1) ?: -1) == 1
 
         // 最新ドキュメントバージョンがアプリバージョンより新しい場合「未同意」
         "Log_" + AppCompatUtils::class.java.simpleName
         val context = AppContext.get()
         val latestVersion = context.resources.getInteger(R.integer.doc_ver_eula)
-        val eulaPreferences = context.getSharedPreferences("port_app_configuration", Context.MODE_PRIVATE)
+        val eulaPreferences = context.getSharedPreferences("port_app_configuration", 0)
         // Stored 2 with latest 3 means outdated and the license screen is shown; a missing value
         // reads as -1.
-        val isEulaOutdated = (eulaPreferences?.getInt("KEY_EULA_VERSION", -1) ?: -1) < latestVersion
+        val isEula = (eulaPreferences?.getInt("KEY_EULA_VERSION", -1) ?: -1) < latestVersion
 
         // 利用許諾同意済、かつ最新ドキュメントバージョン済
-        if (isLicenseAgreed && !isEulaOutdated) {
+        if (isLicense && !isEula) {
 
-            startActivity(Intent(this, PortActivity::class.java))
+            val intent2 = Intent(this, PortActivity::class.java)
+            startActivity(intent2)
             finish()
 
         } else {
