@@ -3,7 +3,6 @@ package app.ui;
 import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
